@@ -1,0 +1,29 @@
+package com.landetia.sdk;
+
+import java.io.IOException;
+
+public class CashDrawer
+{
+    public CashDrawer()
+    {
+    }
+
+    public void open()
+    {
+        if (this.port == null)
+        {
+            try
+            {
+                this.port = new STSerialPort(null);
+            }
+            catch (IOException | SecurityException e)
+            {
+                // construction failures are ignored
+            }
+        }
+        this.port.open("/dev/CashDrawer", 0, 0, 0, 0);
+        this.port.openDevice();
+    }
+
+    public STSerialPort port;
+}

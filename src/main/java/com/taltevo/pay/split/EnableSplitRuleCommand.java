@@ -1,0 +1,22 @@
+package com.taltevo.pay.split;
+
+import com.taltevo.pay.base.BizSystemBaseCommand;
+
+import javax.validation.constraints.NotNull;
+
+/**
+ * Request to turn on a split rule; ruleId must be present for validation to pass.
+ */
+public class EnableSplitRuleCommand extends BizSystemBaseCommand {
+    
+    @NotNull
+    public Long ruleId;
+
+    public Long getRuleId() {
+        return ruleId;
+    }
+
+    public void setRuleId(Long ruleId) {
+        this.ruleId = ruleId;
+    }
+}

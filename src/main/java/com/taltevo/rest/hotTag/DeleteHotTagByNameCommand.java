@@ -1,0 +1,69 @@
+package com.taltevo.rest.hotTag;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Request to delete a hot tag by name. The tag is identified by name together with serviceType,
+ * categoryId, namespaceId and moduleType. Every field is a boxed type, so any of them may be null.
+ */
+public class DeleteHotTagByNameCommand {
+
+	public String name;
+
+	public String serviceType;
+
+	public Long categoryId;
+
+	public Integer namespaceId;
+
+	public Byte moduleType;
+
+	public Long getCategoryId() {
+		return categoryId;
+	}
+
+	public Byte getModuleType() {
+		return moduleType;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Integer getNamespaceId() {
+		return namespaceId;
+	}
+
+	public String getServiceType() {
+		return serviceType;
+	}
+
+	public void setCategoryId(Long categoryId) {
+		this.categoryId = categoryId;
+	}
+
+	public void setModuleType(Byte moduleType) {
+		this.moduleType = moduleType;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setNamespaceId(Integer namespaceId) {
+		this.namespaceId = namespaceId;
+	}
+
+	public void setServiceType(String serviceType) {
+		this.serviceType = serviceType;
+	}
+
+	/**
+	 * Serializes the whole command to JSON through StringHelper, so log output shows every field.
+	 */
+	@Override
+	public String toString() {
+		return StringHelper.toJsonString(this);
+	}
+
+}

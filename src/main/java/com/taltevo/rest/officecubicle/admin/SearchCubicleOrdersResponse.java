@@ -1,0 +1,48 @@
+package com.taltevo.rest.officecubicle.admin;
+
+import com.taltevo.discover.ItemType;
+import com.taltevo.rest.officecubicle.OfficeRentOrderDTO;
+import com.taltevo.util.StringHelper;
+
+import java.util.List;
+
+/**
+ * One page of cubicle rent orders, with the same anchor-based paging as the other order listings.
+ */
+public class SearchCubicleOrdersResponse {
+
+	/**
+	 * 下一页锚点
+	 */
+	public Long nextPageAnchor;
+
+	/**
+	 * 订单列表，详情参考{@link com.taltevo.rest.officecubicle.OfficeRentOrderDTO}
+	 */
+	@ItemType(OfficeRentOrderDTO.class)
+	public List<OfficeRentOrderDTO> orders;
+
+	public SearchCubicleOrdersResponse() {
+	}
+
+	public Long getNextPageAnchor() {
+		return nextPageAnchor;
+	}
+
+	public List<OfficeRentOrderDTO> getOrders() {
+		return orders;
+	}
+
+	public void setNextPageAnchor(Long nextPageAnchor) {
+		this.nextPageAnchor = nextPageAnchor;
+	}
+
+	public void setOrders(List<OfficeRentOrderDTO> orders) {
+		this.orders = orders;
+	}
+
+	@Override
+	public String toString() {
+		return StringHelper.toJsonString(this);
+	}
+}

@@ -1,0 +1,21 @@
+package com.taltevo.rest.organization;
+
+import com.taltevo.rest.RestResponseBase;
+
+import java.util.List;
+
+/**
+ * Rest wrapper listing all managers of an organization.
+ */
+public class ListOrganizationAllManagersRestResponse extends RestResponseBase {
+
+    public List<OrganizationManagerDTO> response;
+
+    public List<OrganizationManagerDTO> getResponse() {
+        return response;
+    }
+
+    public void setResponse(List<OrganizationManagerDTO> response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,26 @@
+package com.taltevo.rest.organization.pm;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.organization.OrganizationOwnerDTO;
+
+import java.util.List;
+
+/**
+ * Owners matching an address, as a list with no paging anchor and no total count.
+ */
+public class ListOrganizationOwnersByAddressRestResponse extends RestResponseBase {
+
+    public List<OrganizationOwnerDTO> response;
+
+    public ListOrganizationOwnersByAddressRestResponse() {
+        super();    
+    }
+    
+    public List<OrganizationOwnerDTO> getResponse() {
+        return response;
+    }
+
+    public void setResponse(List<OrganizationOwnerDTO> response) {
+        this.response = response;
+    }
+}

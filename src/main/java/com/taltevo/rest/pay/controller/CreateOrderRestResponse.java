@@ -1,0 +1,21 @@
+package com.taltevo.rest.pay.controller;
+
+import com.taltevo.pay.order.OrderCommandResponse;
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Wraps an OrderCommandResponse in the RestResponseBase envelope for the order creation call.
+ */
+public class CreateOrderRestResponse extends RestResponseBase {
+
+	public OrderCommandResponse response;
+
+	public OrderCommandResponse getResponse() {
+		return response;
+	}
+
+	public void setResponse(OrderCommandResponse response) {
+		this.response = response;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.taltevo.rest.pay.controller;
+
+import com.taltevo.pay.split.SplitRuleDTO;
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Wraps a SplitRuleDTO in the RestResponseBase envelope for the create call.
+ */
+public class CreateSplitRuleRestResponse extends RestResponseBase {
+
+	public SplitRuleDTO response;
+
+	public SplitRuleDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(SplitRuleDTO response) {
+		this.response = response;
+	}
+}

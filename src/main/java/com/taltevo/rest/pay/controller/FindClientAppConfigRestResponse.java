@@ -1,0 +1,21 @@
+package com.taltevo.rest.pay.controller;
+
+import com.taltevo.pay.clientapp.ClientAppConfigDTO;
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Wraps a ClientAppConfigDTO in the RestResponseBase envelope for the find call.
+ */
+public class FindClientAppConfigRestResponse extends RestResponseBase {
+
+	public ClientAppConfigDTO response;
+
+	public ClientAppConfigDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(ClientAppConfigDTO response) {
+		this.response = response;
+	}
+
+}

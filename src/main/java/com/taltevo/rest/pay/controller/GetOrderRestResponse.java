@@ -1,0 +1,21 @@
+package com.taltevo.rest.pay.controller;
+
+import com.taltevo.pay.order.OrderDTO;
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Wraps an OrderDTO in the RestResponseBase envelope for the order lookup.
+ */
+public class GetOrderRestResponse extends RestResponseBase {
+
+	public OrderDTO response;
+
+	public OrderDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(OrderDTO response) {
+		this.response = response;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.taltevo.rest.portal;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Wraps the created item in the common REST response envelope.
+ */
+public class CreatePortalItemRestResponse extends RestResponseBase {
+
+	public PortalItemDTO response;
+
+	public PortalItemDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(PortalItemDTO response) {
+		this.response = response;
+	}
+
+}

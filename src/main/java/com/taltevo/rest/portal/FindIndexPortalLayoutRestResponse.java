@@ -1,0 +1,19 @@
+package com.taltevo.rest.portal;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Wraps the found layout in the common REST response envelope.
+ */
+public class FindIndexPortalLayoutRestResponse extends RestResponseBase {
+
+	public PortalLayoutDTO response;
+
+	public PortalLayoutDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(PortalLayoutDTO response) {
+		this.response = response;
+	}
+}

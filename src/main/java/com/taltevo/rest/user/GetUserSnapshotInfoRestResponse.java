@@ -1,0 +1,19 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * REST envelope carrying a snapshot of the user as a UserInfo.
+ */
+public class GetUserSnapshotInfoRestResponse extends RestResponseBase {
+
+  public UserInfo response;
+
+  public UserInfo getResponse() {
+    return response;
+  }
+
+  public void setResponse(UserInfo response) {
+    this.response = response;
+  }
+}

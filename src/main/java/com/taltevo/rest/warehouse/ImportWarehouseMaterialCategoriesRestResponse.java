@@ -1,0 +1,21 @@
+package com.taltevo.rest.warehouse;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.organization.ImportFileTaskDTO;
+
+/**
+ * The import runs as a file task, and only the task is returned.
+ */
+public class ImportWarehouseMaterialCategoriesRestResponse extends RestResponseBase {
+	public ImportFileTaskDTO response;
+
+	public ImportFileTaskDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(ImportFileTaskDTO response) {
+		this.response = response;
+	}
+	
+	
+}

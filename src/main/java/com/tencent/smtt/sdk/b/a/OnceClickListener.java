@@ -1,0 +1,45 @@
+package com.tencent.smtt.sdk.b.a;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+public class OnceClickListener implements View.OnClickListener
+{
+
+    public final ResolverDialog dialog;
+
+    public OnceClickListener(ResolverDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        ResolverListAdapter adapter = ResolverDialog.getListHelper(dialog);
+        ResolveTarget target = adapter.getTarget();
+        if ((target == null) || (target.getResolveInfo() == null))
+        {
+            return;
+        }
+
+        Intent intent = ResolverDialog.createIntent(dialog);
+        Context context = dialog.getContext();
+
+        String selectActivityPkg = target.getResolveInfo().activityInfo.packageName;
+        intent.setPackage(selectActivityPkg);
+        if (("").equals(selectActivityPkg)) {
+            intent.putExtra("ChannelID", context.getApplicationContext().getPackageName());
+            intent.putExtra("PosID", "4");
+        }
+        if ((context != null) && (context.getApplicationInfo().targetSdkVersion >= 24) && (Build.VERSION.SDK_INT >= 24)) {
+            intent.addFlags(1);
+        }
+        context.startActivity(intent);
+        if (ResolverDialog.callbackRef.get() != null) {
+            ResolverDialog.callbackRef.get().onReceiveValue("once");
+        }
+        dialog.dismiss();
+    }
+}
