@@ -31,7 +31,7 @@ public class ProgressHandler extends Handler {
             case 1:
                 if (listener != null) {
                     Progress progress = (Progress) msg.obj;
-                    listener.onProgress(progress.a, progress.b);
+                    listener.onProgress(progress.currentBytes, progress.totalBytes);
                 }
                 break;
             default:

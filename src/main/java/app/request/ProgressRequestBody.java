@@ -1,12 +1,12 @@
 package app.request;
 
-import app.http.MediaType;
-import app.http.RequestBody;
-import app.io.BufferedDataSink;
-import app.io.DataBuffer;
-import app.io.DataSink;
-import app.io.ForwardingDataSink;
-import app.io.SinkUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Buffer;
+import okio.Sink;
+import okio.ForwardingSink;
+import okio.Okio;
 import app.progress.ProgressListener2;
 
 import com.meizu.cloud.pushsdk.networking.model.Progress;
@@ -16,7 +16,7 @@ import java.io.IOException;
 public class ProgressRequestBody extends RequestBody {
 
     public final RequestBody delegate;
-    public BufferedDataSink sink;
+    public BufferedSink sink;
     public ProgressHandler handler;
 
     public ProgressRequestBody(RequestBody delegate, ProgressListener2 listener) {
@@ -37,11 +37,11 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedDataSink sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The wrapped sink is created on the first write only and reused, so a repeated writeTo
         // keeps the same counters.
         if (this.sink == null) {
-            this.sink = SinkUtils.buffer(wrapSink(sink));
+            this.sink = Okio.buffer(wrapSink(sink));
         }
         delegate.writeTo(this.sink);
         // Flush so buffered bytes reach the underlying sink and are counted before writeTo
@@ -49,13 +49,13 @@ public class ProgressRequestBody extends RequestBody {
         this.sink.flush();
     }
     // 重要地方 在这里监听进度
-    public final DataSink wrapSink(DataSink sink) {
-        return new ForwardingDataSink(sink) {
+    public final Sink wrapSink(Sink sink) {
+        return new ForwardingSink(sink) {
             long bytesWritten = 0;
             long totalBytes = 0;
 
             @Override
-            public void write(DataBuffer source, long byteCount) throws IOException {
+            public void write(Buffer source, long byteCount) throws IOException {
                 super.write(source, byteCount);
                 // Total length is read lazily on the first write; if it is 0 it is queried again
                 // on every write.

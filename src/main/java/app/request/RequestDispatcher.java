@@ -2,7 +2,7 @@ package app.request;
 
 import app.common.NetworkRequest;
 import app.common.NetworkResponse;
-import app.http.Response2;
+import okhttp3.Response;
 import app.utils.NetworkUtils;
 import app.utils.ResponseCloser;
 
@@ -29,7 +29,7 @@ public final class RequestDispatcher {
     }
 
     public static <T> NetworkResponse<T> executeRequest(NetworkRequest request) {
-        Response2 response = null;
+        Response response = null;
         try {
             response = RequestHelper.executeMethod(request);
             if (response == null) {
@@ -76,7 +76,7 @@ public final class RequestDispatcher {
 
     public static <T> NetworkResponse<T> executeDownload(NetworkRequest request) {
         try {
-            Response2 response = RequestHelper.downloadFile(request);
+            Response response = RequestHelper.downloadFile(request);
             if (response == null) {
                 ANError anError = new ANError();
                 NetworkUtils.setConnectionError(anError);
@@ -109,7 +109,7 @@ public final class RequestDispatcher {
 
 
     public static <T> NetworkResponse<T> executeUpload(NetworkRequest request) {
-        Response2 response = null;
+        Response response = null;
         try {
             response = RequestHelper.uploadBody(request);
             if (response == null) {

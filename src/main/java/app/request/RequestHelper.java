@@ -2,10 +2,10 @@ package app.request;
 
 import app.common.NetworkRequest;
 import app.http.HttpCall;
-import app.http.HttpHeaders;
-import app.http.HttpRequest;
-import app.http.RequestBody;
-import app.http.Response2;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import app.utils.NetworkUtils;
 
 import com.meizu.cloud.pushsdk.networking.error.ANError;
@@ -17,9 +17,9 @@ public final class RequestHelper {
 
     public static String userAgent = null;
     // 执行Request
-    public static Response2 executeMethod(NetworkRequest request) throws ANError {
+    public static Response executeMethod(NetworkRequest request) throws ANError {
         try {
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            Request.Builder builder = new Request.Builder();
             builder.url(request.getUrl());
             applyHeaders(builder, request);
             // Method codes: 0 GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5 PATCH; any other code leaves
@@ -50,7 +50,7 @@ public final class RequestHelper {
                     break;
             }
 
-            HttpRequest okHttpRequest = builder.build();
+            Request okHttpRequest = builder.build();
             // The call is stored on the request before executing so it can be reached while the
             // request is in flight.
             request.setCall(new HttpCall(okHttpRequest));
@@ -61,9 +61,9 @@ public final class RequestHelper {
         }
     }
 
-    public static Response2 uploadBody(NetworkRequest request) throws ANError {
+    public static Response uploadBody(NetworkRequest request) throws ANError {
         try {
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            Request.Builder builder = new Request.Builder();
             builder.url(request.getUrl());
             applyHeaders(builder, request);
             final RequestBody body = request.getUploadBody();
@@ -71,7 +71,7 @@ public final class RequestHelper {
             // progress.
             ProgressRequestBody progressRequestBody = new ProgressRequestBody(body, request.getUploadProgressListener());
             builder.post(progressRequestBody);
-            HttpRequest okHttpRequest = builder.build();
+            Request okHttpRequest = builder.build();
             request.setCall(new HttpCall(okHttpRequest));
             return request.getCall().execute();
 
@@ -81,15 +81,15 @@ public final class RequestHelper {
     }
 
     // 下载文件
-    public static Response2 downloadFile(NetworkRequest request) throws ANError {
+    public static Response downloadFile(NetworkRequest request) throws ANError {
         try {
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            Request.Builder builder = new Request.Builder();
             builder.url(request.getUrl());
             applyHeaders(builder, request);
             builder.get();
-            HttpRequest okHttpRequest = builder.build();
+            Request okHttpRequest = builder.build();
             request.setCall(new HttpCall(okHttpRequest));
-            Response2 response = request.getCall().execute();
+            Response response = request.getCall().execute();
             // The body is streamed to disk before returning, so callers get a response whose
             // content is already consumed.
             NetworkUtils.saveFile(response, request.getDirPath(), request.getFileName());
@@ -112,7 +112,7 @@ public final class RequestHelper {
     }
 
     // 设置Header
-    public static void applyHeaders(HttpRequest.Builder builder, NetworkRequest request) {
+    public static void applyHeaders(Request.Builder builder, NetworkRequest request) {
         // A per-request User-Agent wins; the static default is used only when the request has
         // none, and is then copied onto the request.
         String userAgentHeaderValue = request.getUserAgent();
@@ -124,7 +124,7 @@ public final class RequestHelper {
                 builder.addHeader("User-Agent", userAgent);
             }
         }
-        HttpHeaders headers = request.getHeaders();
+        Headers headers = request.getHeaders();
         if (headers != null) {
             // Setting the full header set may drop the User-Agent added above, so it is re-added
             // below unless the caller's headers name one.

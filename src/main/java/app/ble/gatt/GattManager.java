@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.UUID;
 
-import app.ble.sdk.util.Logger2;
+import app.ble.util.Logger2;
 
 /**
  * Gatt连接

@@ -3,7 +3,7 @@ package ble.lock.session;
 import app.ble.config.BleConfigLoader;
 import app.ble.gatt.BleScanner;
 import app.ble.gatt.ThreadManager;
-import app.ble.lock.util.Logger2;
+import app.ble.util.Logger2;
 import app.device.store.CallbackHolder;
 import app.device.store.DeviceStore;
 import app.device.store.LocalDeviceList;
@@ -93,7 +93,7 @@ public class BleScanModel {
 		if (interval > 0) {
 			scanDuration = interval;
 		} else {
-			scanDuration = BleConfigLoader.getConfig(context).getScanDuration();
+			scanDuration = BleConfigLoader.getConfig(context).getScanTimeout();
 		}
 
 		scanner.startScan2(scanCallback);

@@ -4,8 +4,8 @@ import app.ble.bean.DeviceOpenState;
 import app.ble.frame.FrameCodec;
 import app.ble.gatt.GattManager;
 import app.ble.listener.ConnectionListener;
-import app.ble.lock.util.HexUtil;
-import app.ble.lock.util.Logger2;
+import app.ble.util.HexUtil;
+import app.ble.util.Logger2;
 
 import android.content.Context;
 
@@ -56,7 +56,7 @@ public class KeyedOpenSession extends OpenSession implements GattManager.GattLis
             public void run() {
                 try {
                     exchange.keys=FrameCodec.buildDataFrame(data,secret,deviceNumber,checkSum);
-                    Logger2.logWithTag("dbg","s:"+HexUtil.toHex(exchange.keys.firstFrame)+" s1:"+HexUtil.toHex(exchange.keys.secondFrame));
+                    Logger2.logWithTag("dbg","s:"+HexUtil.toHex(exchange.keys.key)+" s1:"+HexUtil.toHex(exchange.keys.data));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -6,8 +6,8 @@ import app.ble.config.BleConfigLoader;
 import app.ble.gatt.GattManager;
 import app.ble.gatt.ThreadManager;
 import app.ble.listener.ConnectionListener;
-import app.ble.lock.util.HexUtil;
-import app.ble.lock.util.Logger2;
+import app.ble.util.HexUtil;
+import app.ble.util.Logger2;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -52,8 +52,8 @@ public class OpenSession implements GattManager.GattListener{
         public void run() {
             Logger2.debug("800毫秒超时");
             if (exchange != null) {
-                if(BleConfigLoader.getConfig(connector.context).isEnabled()){
-                    connector.writeFrame(exchange.getDevice(connector.context));
+                if(BleConfigLoader.getConfig(connector.context).isShake()){
+                    connector.reconnectDevice(exchange.getDevice(connector.context));
                     connector.reconnect();
                 }else{
                     connector.reconnect();
@@ -156,12 +156,12 @@ public class OpenSession implements GattManager.GattListener{
             // The exchange task fills exchange.keys on its own thread, so exchange has to be
             // assigned before this line.
             new Thread(exchangeTask).start();
-            waitDelay=BleConfigLoader.getConfig(connector.context).getWaitDelay();
+            waitDelay=BleConfigLoader.getConfig(connector.context).getTimeout();
             // With the 800 ms default, the first poll fires at 800 ms and the session ends at 5000
             // ms unless data arrives first.
             ThreadManager.getInstance().workerHandler.postDelayed(timeoutTask, 5000);
             ThreadManager.getInstance().workerHandler.postDelayed(pollTask, waitDelay);
-            connector.writeData(exchange.getDevice(connector.context));
+            connector.connect(exchange.getDevice(connector.context));
             return true;
         }else{
             return false;
@@ -172,7 +172,7 @@ public class OpenSession implements GattManager.GattListener{
     public void onStateChanged(int state) {
         switch (state) {
             case 0:
-                // resend the open frame shortly after this state is reached
+                // reconnect shortly after the link drops; the open frame goes out again once services are ready
                 if (exchange != null) {
                     ThreadManager.getInstance().workerHandler.postDelayed(new Runnable() {
                         @Override
@@ -180,7 +180,7 @@ public class OpenSession implements GattManager.GattListener{
                             if (exchange == null) {
                                 return;
                             }
-                            connector.writeData(exchange.getDevice(connector.context));
+                            connector.connect(exchange.getDevice(connector.context));
                         }
                     }, 150);
 
@@ -249,20 +249,20 @@ public class OpenSession implements GattManager.GattListener{
                     if (exchange == null) {
                         return;
                     }
-                } while (!connector.writeData(exchange.keys.firstFrame));
+                } while (!connector.writeData(exchange.keys.key));
                 Logger2.debug("f发送第二个数据");
                 if (exchange == null) {
                     return;
                 }
                 // The second frame is optional and is only sent after the first one has been
                 // accepted.
-                if (exchange.keys.secondFrame != null) {
+                if (exchange.keys.data != null) {
                     do {
                         SystemClock.sleep(100);
                         if (exchange == null) {
                             return;
                         }
-                    } while (!connector.writeData(exchange.keys.secondFrame));
+                    } while (!connector.writeData(exchange.keys.data));
                 }
             }
         }).start();

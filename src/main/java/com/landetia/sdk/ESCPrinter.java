@@ -50,7 +50,7 @@ public class ESCPrinter
     {
         if (this.port == null)
             return -1;
-        if (this.port.sendSpecCmd(command, command.length) == command.length)
+        if (this.port.sendSpecCmd(command, command.length) == 1)
             return 0;
         return -1;
     }

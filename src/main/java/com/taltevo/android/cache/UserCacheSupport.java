@@ -2,6 +2,7 @@ package com.taltevo.android.cache;
 
 import android.content.Context;
 
+import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.user.UpdateUserCacheEvent;
 import com.taltevo.android.utils.Utils;
@@ -45,6 +46,10 @@ public class UserCacheSupport {
             LocalPreferences.saveLong(ctx, "pref_key_last_logon_uid", user.getId());
             // notify user info update.
             EventBus.getDefault().post(new UpdateUserCacheEvent());
+            // observers of the user uri (ChangeNotifier) reload too
+            if (ctx != null) {
+                ctx.getContentResolver().notifyChange(CacheProvider.CacheUri.CONTENT_USER_URI, null);
+            }
         }
     }
 }

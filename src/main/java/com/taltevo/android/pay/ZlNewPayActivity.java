@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.taltevo.android.pay.ali.PayResult;
-import com.taltevo.android.pay.base.ZlPayBaseFragmentActivity;
+import com.taltevo.android.pay.base.BaseFragmentActivity;
 import com.taltevo.android.pay.dialog.PayTypeDialog;
 import com.taltevo.android.pay.event.OnBusinessAccountOrderPayCallbackEvent;
 import com.taltevo.android.pay.event.OnPayCompleteEvent;
@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * channel (WeChat, Alipay QR link, business or personal balance). It reports the outcome through
  * paymentNotifier, using status 0 for success, -1 for failure and -2 for cancel.
  */
-public class ZlNewPayActivity extends ZlPayBaseFragmentActivity implements PayTypeDialog.OnItemClickListener, RestCallback {
+public class ZlNewPayActivity extends BaseFragmentActivity implements PayTypeDialog.OnItemClickListener, RestCallback {
 
     public final static int REST_ID_QUERY_ORDER = 0x01;
     public final static int REST_ID_PAY_ORDER = 0x02;
@@ -285,6 +285,7 @@ public class ZlNewPayActivity extends ZlPayBaseFragmentActivity implements PayTy
 
     @Override
     public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mWXPayReceiver);
         RestRequestManager.cancelAll(queryTarget);
         super.onDestroy();
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.taltevo.android.pay.base.ZlPayBaseFragmentActivity;
+import com.taltevo.android.pay.base.BaseFragmentActivity;
 import com.taltevo.android.pay.dialog.PayAccountSelectDialog;
 import com.taltevo.android.pay.event.OnBusinessAccountOrderPayCallbackEvent;
 import com.taltevo.android.pay.event.OnPayCompleteEvent;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lets the user pick a business account for a payment method. The choice is handed off over
  * EventBus, and the result comes back as OnBusinessAccountOrderPayCallbackEvent.
  */
-public class ZlPayAccountSelectActivity extends ZlPayBaseFragmentActivity {
+public class ZlPayAccountSelectActivity extends BaseFragmentActivity {
     public List<com.taltevo.pay.user.BusinessNameDTO> businessNameDTOS = new ArrayList<>();
     public PayMethodDTO payMethodDTO;
     public final static String KEY_PAYMENT_METHOD = "key_payment_method";

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.taltevo.android.pay.base.ZlPayBaseFragmentActivity;
+import com.taltevo.android.pay.base.BaseFragmentActivity;
 import com.taltevo.android.pay.event.OnPayCompleteEvent;
 import com.taltevo.android.pay.v2.dialog.PayPasswordInputDialog;
 import com.taltevo.android.utils.manager.ToastManager;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * server for commit tokens (request id 1005), then sends the password with those tokens (request
  * id 1004).
  */
-public class ZlPayInputPasswordActivity extends ZlPayBaseFragmentActivity implements RestCallback {
+public class ZlPayInputPasswordActivity extends BaseFragmentActivity implements RestCallback {
 
     public static final String KEY_PARAMS = "key_params";
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.taltevo.android.pay.base.ZlPayBaseFragmentActivity;
+import com.taltevo.android.pay.base.BaseFragmentActivity;
 import com.taltevo.android.pay.dialog.PayInputNumberCodeDialog;
 import com.taltevo.android.pay.event.OnBusinessAccountOrderPayCallbackEvent;
 import com.taltevo.android.pay.event.OnPayCompleteEvent;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Activity with no layout of its own that shows the SMS verification-code dialog for
  * business-account payment, with a 60-second resend countdown.
  */
-public class ZlPayInputVerifyCodeActivity extends ZlPayBaseFragmentActivity implements RestCallback {
+public class ZlPayInputVerifyCodeActivity extends BaseFragmentActivity implements RestCallback {
 
     public static final String KEY_ORDER_PAY_JSON = "key_order_pay_json";
     public static final String KEY_BUSINESS_JSON = "key_business_json";
@@ -292,6 +292,6 @@ public class ZlPayInputVerifyCodeActivity extends ZlPayBaseFragmentActivity impl
 
         RestRequestBase request = new VerifyCodeConfirmOrderRequest(this, "", clientConfirmOrderCommand);
         request.setRestCallback(this);
-        executePayRequest(request.call());
+        executeRequest(request.call());
     }
 }

@@ -2,7 +2,6 @@ package com.taltevo.android.pay;
 
 import android.app.Activity;
 
-import com.taltevo.android.pay.v2.ZlPayV2Activity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.promotion.order.PreOrderDTO;
 
@@ -116,13 +115,13 @@ public class ZlPayManager {
      */
     public void pay(Activity activity, PreOrderDTO preOrderDTO) {
         if (activity != null && preOrderDTO != null) {
-            ZlPayV2Activity.actionActivity(activity, GsonHelper.toJson(preOrderDTO));
+            ZlNewPayActivity.actionActivity(activity, GsonHelper.toJson(preOrderDTO));
         }
     }
 
     public void pay(Activity activity, com.taltevo.rest.order.PreOrderDTO preOrderDTO) {
         if (activity != null && preOrderDTO != null) {
-            ZlPayV2Activity.actionActivity(activity, GsonHelper.toJson(preOrderDTO));
+            ZlNewPayActivity.actionActivity(activity, GsonHelper.toJson(preOrderDTO));
         }
     }
 }

@@ -49,6 +49,7 @@ import com.taltevo.android.oa.punch.activity.PunchActivity;
 import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
 import com.taltevo.android.oa.punch.utils.PunchUtils;
 import com.taltevo.android.oa.remind.activity.OARemindCreateActivity;
+import com.taltevo.android.plugin.wifi.WifiConnectActivity;
 import com.taltevo.android.oa.remind.activity.OARemindShareDetailActivity;
 import com.taltevo.android.sdk.widget.dialog.ShareUtils;
 import com.taltevo.android.support.qrcode.CaptureActivity;
@@ -1409,5 +1410,10 @@ public class RouterMapping_base extends BaseRouterMapping {
         // target.
         Router.map("workflow/tasks", TaskManageActivity.class, null, workfloetaskTaskManage);
         Router.map("workflow/index", TaskManageActivity.class, null, workfloetaskTaskManage);
+
+        ExtraTypes wifiWifiConnectActivity = new ExtraTypes();
+        wifiWifiConnectActivity.setTransfer(null);
+        Router.map("park-service/wifi", WifiConnectActivity.class, null, wifiWifiConnectActivity);
+        Router.map("wifi/index", WifiConnectActivity.class, null, wifiWifiConnectActivity);
     }
 }

@@ -1,7 +1,5 @@
 package com.taltevo.rest.launchad;
 
-import com.taltevo.rest.energy.EnergyMeterStatus;
-
 /**
  * Byte-coded on/off state of a launch ad; codes 0 and 1 are what gets stored and sent.
  */
@@ -14,8 +12,8 @@ public enum LaunchAdStatus {
         this.code = code;
     }
 
-    public static EnergyMeterStatus fromCode(Byte code) {
-        for(EnergyMeterStatus fc : EnergyMeterStatus.values()) {
+    public static LaunchAdStatus fromCode(Byte code) {
+        for(LaunchAdStatus fc : LaunchAdStatus.values()) {
             if(fc.getCode().equals(code)) {
                 return fc;
             }

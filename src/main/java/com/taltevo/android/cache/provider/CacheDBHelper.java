@@ -263,6 +263,7 @@ public class CacheDBHelper extends SQLiteOpenHelper {
         db.execSQL("create table if not exists table_oa_contact_label (_id integer primary key autoincrement, _organizationId bigint, _json text, id bigint, groupId bigint, name text, members text, keyIsMine int, login_account bigint, table_version integer); ");
         db.execSQL("create table if not exists table_rongjiang_userinfo (_id integer primary key autoincrement, user_name text, auth_type text, project_id bigint, project_name text, project_alias_name text, login_account bigint, table_version integer);");
         db.execSQL(TaskCache.SQL_CREATE_TABLE);
+        db.execSQL("create table if not exists table_draft (_id integer primary key autoincrement, cache_main_key integer, cache_sub_key integer, cache_main_key_text text, cache_sub_key_text text, cache_content text, login_account bigint, table_version integer); ");
         db.execSQL("create table if not exists table_oa_associates_card (_id integer primary key autoincrement, api_key text, _json text, login_account bigint, table_version integer); ");
     }
 

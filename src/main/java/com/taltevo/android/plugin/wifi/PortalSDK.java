@@ -12,11 +12,11 @@ import com.taltevo.android.utils.NetHelper;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.manager.ToastManager;
 
-import f.a0;
-import f.e_2;
-import f.f_2;
-import f.w;
-import f.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -46,7 +46,7 @@ public class PortalSDK {
     public static final String HOST_URL = "http://10.8.0.15";
     public static final String PORT = "8080";
 
-    public final w okHttpClient;
+    public final OkHttpClient okHttpClient;
     public String userip;
     public String language;
     public String userinfo;
@@ -59,12 +59,12 @@ public class PortalSDK {
         this.context = context;
         handler = new Handler(context.getMainLooper());
 
-        w.b_2 builder = new w.b_2();
-        builder.a(15, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        builder.b(true);
-        okHttpClient = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.followRedirects(true);
+        okHttpClient = builder.build();
         userip = NetHelper.getIpAddress(context);
         language = "Chinese";
 
@@ -119,20 +119,20 @@ public class PortalSDK {
 
     public void getNetIp() {
         try {
-            y.a_2 builder = new y.a_2();
-            builder.b("http://ip.taobao.com/service/getIpInfo2.php?ip=myip");
-            builder.a("User-Agent");
-            builder.a("User-Agent", "Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/51.0.2704.7 Safari/537.36");
-            y request = builder.a();
-            okHttpClient.a(request).a(new f_2() {
+            Request.Builder builder = new Request.Builder();
+            builder.url("http://ip.taobao.com/service/getIpInfo2.php?ip=myip");
+            builder.removeHeader("User-Agent");
+            builder.header("User-Agent", "Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/51.0.2704.7 Safari/537.36");
+            Request request = builder.build();
+            okHttpClient.newCall(request).enqueue(new Callback() {
 
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0 response) throws IOException {
-                    final String s = response.a().string();
+                public void onResponse(Call call, Response response) throws IOException {
+                    final String s = response.body().string();
                     try {
                         JSONObject jo = new JSONObject(s);
                         String code = jo.getString("code");
@@ -161,32 +161,32 @@ public class PortalSDK {
         }
 
         ELog.d("aaa", "login url: " + url);
-        y.a_2 builder = new y.a_2();
-        builder.b(url);
-        builder.a("Accept", "text/plain");
-        builder.a("Accept-Language", "zh-cn,en-us;q=0.5");
-        builder.a("User-Agent");
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.header("Accept", "text/plain");
+        builder.header("Accept-Language", "zh-cn,en-us;q=0.5");
+        builder.removeHeader("User-Agent");
         String userAgent = StaticUtils.getUserAgent();
-        builder.a("User-Agent", userAgent);
-        y request = builder.a();
-        ELog.d("aaa", request.c().toString());
+        builder.header("User-Agent", userAgent);
+        Request request = builder.build();
+        ELog.d("aaa", request.headers().toString());
 
         if (StaticUtils.isDebuggable()) {
-            ToastManager.showToastLong(context, request.c().toString() + "\n" + url);
+            ToastManager.showToastLong(context, request.headers().toString() + "\n" + url);
         }
 
-        okHttpClient.a(request).a(new f_2() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
 
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 ELog.d(TAG, e.getLocalizedMessage() + "," + e.getMessage());
                 onFail(listener, e.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(e_2 call, a0 response) throws IOException {
-                final String s = response.a().string().trim();
-                ELog.d("aaa", s + "," + response.c() + "," + response.g());
+            public void onResponse(Call call, Response response) throws IOException {
+                final String s = response.body().string().trim();
+                ELog.d("aaa", s + "," + response.code() + "," + response.message());
                 onSuccess(listener, s);
             }
         });
@@ -201,31 +201,31 @@ public class PortalSDK {
         }
 
         ELog.d("aaa", "logout url: " + url);
-        y.a_2 builder = new y.a_2();
-        builder.b(url);
-        builder.a("Accept", "text/plain");
-        builder.a("Accept-Language", "zh-cn,en-us;q=0.5");
-        builder.a("User-Agent");
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.header("Accept", "text/plain");
+        builder.header("Accept-Language", "zh-cn,en-us;q=0.5");
+        builder.removeHeader("User-Agent");
         String userAgent = StaticUtils.getUserAgent();
-        builder.a("User-Agent", userAgent);
-        y request = builder.a();
+        builder.header("User-Agent", userAgent);
+        Request request = builder.build();
 
         if (StaticUtils.isDebuggable()) {
-            ToastManager.showToastLong(context, request.c().toString() + "\n" + url);
+            ToastManager.showToastLong(context, request.headers().toString() + "\n" + url);
         }
 
-        okHttpClient.a(request).a(new f_2() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
 
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 ELog.d(TAG, e.getLocalizedMessage() + "," + e.getMessage());
                 onFail(listener, e.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(e_2 call, a0 response) throws IOException {
-                final String s = response.a().string().trim();
-                ELog.d("aaa", s + "," + response.c() + "," + response.g());
+            public void onResponse(Call call, Response response) throws IOException {
+                final String s = response.body().string().trim();
+                ELog.d("aaa", s + "," + response.code() + "," + response.message());
                 onSuccess(listener, s);
             }
         });

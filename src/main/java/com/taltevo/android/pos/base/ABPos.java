@@ -127,7 +127,7 @@ public class ABPos extends BasePos {
         if (abUsbPrintHelper == null) {
             return PosCallResult.failResult("ABSetPrintModel error 请先调用ABOpenPrinter方法");
         }
-        return PrintUtils.setPrintModel(abUsbPrintHelper.getPrinterInstance(), isBold, isDoubleHeight, isDoubleWidth, isUnderLine);
+        return PrintUtils.setPrintModel(abUsbPrintHelper.getPrinterInstance(), isBold, isUnderLine, isDoubleHeight, isDoubleWidth);
     }
 
     @PosInterface(params = {"width", "height", "bold", "underline"}, value = "ABSetFont")

@@ -128,7 +128,7 @@ public class JaWestPos extends BasePos {
         if (jaWestUsbPrintHelper == null) {
             return PosCallResult.failResult("JWPSetPrintModel error 请先调用JWPOpenPrinter方法");
         }
-        return PrintUtils.setPrintModel(jaWestUsbPrintHelper.getPrinterInstance(), isBold, isDoubleHeight, isDoubleWidth, isUnderLine);
+        return PrintUtils.setPrintModel(jaWestUsbPrintHelper.getPrinterInstance(), isBold, isUnderLine, isDoubleHeight, isDoubleWidth);
     }
 
     @PosInterface(params = {"width", "height", "bold", "underline"}, value = "JWPSetFont")

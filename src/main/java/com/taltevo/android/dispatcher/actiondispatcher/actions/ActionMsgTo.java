@@ -14,7 +14,7 @@ import com.taltevo.android.sdk.message.core.client.MessageSessionType;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.common.SendMsgActionData;
 import com.taltevo.rest.messaging.MessageChannel;
-import com.taltevo.rest.user.MessageChannelType;
+import com.taltevo.rest.messaging.ChannelType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class ActionMsgTo extends ActionBase {
         // The participants are listed destination first, then this user. The session type is
         // worked out from this list.
         List<MessageChannel> channels = new ArrayList<>();
-        MessageChannel myChannel = new MessageChannel(MessageChannelType.USER.getCode(), String.valueOf(myUid));
+        MessageChannel myChannel = new MessageChannel(ChannelType.USER.getCode(), String.valueOf(myUid));
         MessageChannel dstChannel = new MessageChannel(data.getDstChannel(), String.valueOf(data.getDstChannelId()));
         channels.add(dstChannel);
         channels.add(myChannel);

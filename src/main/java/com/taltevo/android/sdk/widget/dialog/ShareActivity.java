@@ -372,7 +372,7 @@ public class ShareActivity extends BaseFragmentActivity {
 		final IWXAPI api = WXApi.getInstance(this);
 		// Missing client or an unsupported API version is treated as not installed, and the screen
 		// closes without notifying any listener.
-		if(null == api || !api.isWXAppInstalled() || !api.isWXAppSupportAPI()){
+		if(null == api || !api.isWXAppInstalled() || api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT){
 			ToastManager.show(this, "您没有安装微信");
 			finish();
 			return;

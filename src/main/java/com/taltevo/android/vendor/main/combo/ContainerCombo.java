@@ -15,10 +15,10 @@ import com.taltevo.android.preferences.WorkbenchPreferences;
 import com.taltevo.android.router.RouterErrorFragment;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.custom.gangwanoneplus.LaunchPadForGangWanOneFragment;
-import com.taltevo.android.vendor.main.fragment.container.CustomCommunityLaunchpadFragment;
 import com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment;
 import com.taltevo.android.vendor.main.fragment.container.OpaqueNavigatorLaunchpadFragment;
 import com.taltevo.android.vendor.main.fragment.container.OpaqueToolbarAnimationLaunchpadFragment;
+import com.taltevo.android.vendor.main.fragment.container.StandardCommunityLaunchpadFragment;
 import com.taltevo.android.vendor.modual.associationindex.fragment.AssociationIndexFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpadbase.LayoutType;
@@ -53,7 +53,7 @@ public class ContainerCombo extends BaseCombo {
 
     @Type(LayoutType.COMMUNITY)
     public ComboConfig communityLaunchPad =
-            new ComboConfig(CustomCommunityLaunchpadFragment.class, R.drawable.selector_combo_community_launchpad);
+            new ComboConfig(StandardCommunityLaunchpadFragment.class, R.drawable.selector_combo_community_launchpad);
 
     @Type(LayoutType.NAV_LUCENCY)
     public ComboConfig navLucency =

@@ -1,0 +1,17 @@
+package com.taltevo.android.rest.address;
+
+import android.content.Context;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.address.CreateServiceAddressCommand;
+
+/**
+ * Creates a service address for the user.
+ */
+public class CreateServiceAddressRequest extends RestRequestBase {
+
+    public CreateServiceAddressRequest(Context context, CreateServiceAddressCommand command) {
+        super(context, command);
+        setApi("/address/createServiceAddress");
+    }
+}

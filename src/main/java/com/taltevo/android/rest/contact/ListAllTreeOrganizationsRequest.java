@@ -1,0 +1,18 @@
+package com.taltevo.android.rest.contact;
+
+import android.content.Context;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.organization.ListAllTreeOrganizationsRestResponse;
+
+/**
+ * 取机构的部门树
+ */
+public class ListAllTreeOrganizationsRequest extends RestRequestBase {
+
+    public ListAllTreeOrganizationsRequest(Context context, Object command) {
+        super(context, command);
+        setApi("/org/listAllTreeOrganizations");
+        setResponseClazz(ListAllTreeOrganizationsRestResponse.class);
+    }
+}

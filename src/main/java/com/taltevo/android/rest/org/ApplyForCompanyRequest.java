@@ -1,0 +1,17 @@
+package com.taltevo.android.rest.org;
+
+import android.content.Context;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.organization.ApplyForEnterpriseContactNewCommand;
+
+/**
+ * Applies to join a company as its contact.
+ */
+public class ApplyForCompanyRequest extends RestRequestBase {
+
+    public ApplyForCompanyRequest(Context context, ApplyForEnterpriseContactNewCommand command) {
+        super(context, command);
+        setApi("/org/applyForEnterpriseContactNew");
+    }
+}

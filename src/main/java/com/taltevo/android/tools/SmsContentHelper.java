@@ -1,0 +1,11 @@
+package com.taltevo.android.tools;
+
+/**
+ * Verification-code SMS support: screens that wait for a code implement OnSmsReceived.
+ */
+public class SmsContentHelper {
+
+    public interface OnSmsReceived {
+        void onSmsReceived();
+    }
+}

@@ -1,0 +1,100 @@
+package com.taltevo.android.vendor.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
+import com.taltevo.utils.Action2Router;
+
+/**
+ * The main screen: hosts the tabs of StandardMainFragment. A push notification's action
+ * (action_Type, action_Data) and a sign-up's logon router are opened on top of it.
+ */
+public class MainActivity extends BaseFragmentActivity {
+
+    public static final String KEY_ACTION_TYPE = "action_Type";
+    public static final String KEY_ACTION_DATA = "action_Data";
+    public static final String KEY_LOGON_ROUTER = "key_logon_router";
+
+    public StandardMainFragment mMainFragment;
+
+    public static void actionActivity(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    public static void actionActivityBySignUp(Context context, String logonRouter) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra(KEY_LOGON_ROUTER, logonRouter);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
+        if (fragment instanceof StandardMainFragment) {
+            mMainFragment = (StandardMainFragment) fragment;
+        } else {
+            mMainFragment = new StandardMainFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, mMainFragment).commitNow();
+        }
+        handleIntent(getIntent());
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    private void handleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        String logonRouter = intent.getStringExtra(KEY_LOGON_ROUTER);
+        if (!TextUtils.isEmpty(logonRouter)) {
+            intent.removeExtra(KEY_LOGON_ROUTER);
+            Router.open(this, logonRouter);
+        }
+        Object actionType = intent.getExtras() == null ? null : intent.getExtras().get(KEY_ACTION_TYPE);
+        if (actionType instanceof Number && ((Number) actionType).byteValue() != 0) {
+            String actionData = intent.getStringExtra(KEY_ACTION_DATA);
+            intent.removeExtra(KEY_ACTION_TYPE);
+            Router.open(this, Action2Router.action(((Number) actionType).byteValue(), actionData, null));
+        }
+    }
+
+    public StandardMainFragment getMainFragment() {
+        return mMainFragment;
+    }
+
+    /**
+     * Called by DataInitialFragment once the user's data is loaded: the tabs are built again.
+     */
+    public void onDataInitialDone() {
+        if (mMainFragment != null) {
+            mMainFragment.reload();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mMainFragment != null && mMainFragment.onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+}

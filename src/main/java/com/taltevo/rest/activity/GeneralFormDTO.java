@@ -1,0 +1,14 @@
+package com.taltevo.rest.activity;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * General form as carried in REST payloads.
+ */
+public class GeneralFormDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,45 @@
+package com.taltevo.rest.community;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Community info as carried in REST payloads.
+ */
+public class CommunityInfoDTO {
+
+    public Long id;
+    public String aliasName;
+    public String name;
+    public Byte communityType;
+    public Byte apartmentFlag;
+    public Byte siteFlag;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getAliasName() {
+        return aliasName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Byte getCommunityType() {
+        return communityType;
+    }
+
+    public Byte getApartmentFlag() {
+        return apartmentFlag;
+    }
+
+    public Byte getSiteFlag() {
+        return siteFlag;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

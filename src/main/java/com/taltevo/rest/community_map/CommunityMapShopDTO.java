@@ -1,0 +1,34 @@
+package com.taltevo.rest.community_map;
+
+import com.taltevo.discover.ItemType;
+import com.taltevo.util.StringHelper;
+
+import java.util.List;
+
+/**
+ * Community map shop as carried in REST payloads.
+ */
+public class CommunityMapShopDTO {
+
+    public String shopName;
+    @ItemType(CommunityMapBuildingDTO.class)
+    public List<CommunityMapBuildingDTO> buildings;
+    public String shopLogo;
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public List<CommunityMapBuildingDTO> getBuildings() {
+        return buildings;
+    }
+
+    public String getShopLogo() {
+        return shopLogo;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

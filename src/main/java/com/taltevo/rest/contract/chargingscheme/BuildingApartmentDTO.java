@@ -1,0 +1,14 @@
+package com.taltevo.rest.contract.chargingscheme;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Building apartment as carried in REST payloads.
+ */
+public class BuildingApartmentDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

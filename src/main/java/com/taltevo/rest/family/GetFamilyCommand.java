@@ -1,0 +1,24 @@
+package com.taltevo.rest.family;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Fetches one family by its id.
+ */
+public class GetFamilyCommand {
+
+    public Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,25 @@
+package com.taltevo.rest.forum;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Attachment descriptor as carried in REST payloads.
+ */
+public class AttachmentDescriptor {
+
+    public String contentUrl;
+    public String contentUri;
+
+    public String getContentUrl() {
+        return contentUrl;
+    }
+
+    public String getContentUri() {
+        return contentUri;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,24 @@
+package com.taltevo.rest.forum;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Embedded JSON of a lost-and-found post: its open or closed status.
+ */
+public class LostAndFoundDTO {
+
+    public Byte status;
+
+    public Byte getStatus() {
+        return status;
+    }
+
+    public void setStatus(Byte status) {
+        this.status = status;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

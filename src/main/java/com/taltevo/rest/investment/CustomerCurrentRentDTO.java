@@ -1,0 +1,11 @@
+package com.taltevo.rest.investment;
+
+import com.taltevo.util.StringHelper;
+
+public class CustomerCurrentRentDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

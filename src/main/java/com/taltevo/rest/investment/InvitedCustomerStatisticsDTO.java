@@ -1,0 +1,11 @@
+package com.taltevo.rest.investment;
+
+import com.taltevo.util.StringHelper;
+
+public class InvitedCustomerStatisticsDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.investmentAd;
+
+import com.taltevo.util.StringHelper;
+
+public class InvestmentAdOrderDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.launchpad;
+
+import com.taltevo.util.StringHelper;
+
+public class UpdateWorkPlatformAppVisibleDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.module;
+
+import com.taltevo.util.StringHelper;
+
+public class AppCategoryDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

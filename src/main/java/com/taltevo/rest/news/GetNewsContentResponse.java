@@ -1,0 +1,11 @@
+package com.taltevo.rest.news;
+
+import com.taltevo.util.StringHelper;
+
+public class GetNewsContentResponse {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.oauth2client;
+
+public class OAuth2ServerDTO {
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.officecubicle;
+
+import com.taltevo.util.StringHelper;
+
+public class OfficeSpaceDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

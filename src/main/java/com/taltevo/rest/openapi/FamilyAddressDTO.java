@@ -1,0 +1,11 @@
+package com.taltevo.rest.openapi;
+
+import com.taltevo.util.StringHelper;
+
+public class FamilyAddressDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

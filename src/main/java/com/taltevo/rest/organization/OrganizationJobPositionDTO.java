@@ -1,0 +1,30 @@
+package com.taltevo.rest.organization;
+
+import com.taltevo.util.StringHelper;
+
+public class OrganizationJobPositionDTO {
+    public Long id;
+
+    public String name;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

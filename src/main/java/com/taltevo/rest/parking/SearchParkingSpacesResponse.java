@@ -1,0 +1,11 @@
+package com.taltevo.rest.parking;
+
+import com.taltevo.util.StringHelper;
+
+public class SearchParkingSpacesResponse {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.payment;
+
+import com.taltevo.util.StringHelper;
+
+public class SearchCardUsersResponse {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.personal_center;
+
+import com.taltevo.util.StringHelper;
+
+public class CreatePersonalCenterSettingsResponse {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

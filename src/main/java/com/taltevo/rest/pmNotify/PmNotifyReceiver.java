@@ -1,0 +1,11 @@
+package com.taltevo.rest.pmNotify;
+
+import com.taltevo.util.StringHelper;
+
+public class PmNotifyReceiver {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

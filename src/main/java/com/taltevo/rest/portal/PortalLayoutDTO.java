@@ -1,0 +1,10 @@
+package com.taltevo.rest.portal;
+
+import com.taltevo.util.StringHelper;
+
+public class PortalLayoutDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.purchase;
+
+import com.taltevo.util.StringHelper;
+
+public class GetPurchaseOrderDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

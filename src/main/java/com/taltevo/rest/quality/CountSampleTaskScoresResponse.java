@@ -1,0 +1,10 @@
+package com.taltevo.rest.quality;
+
+import com.taltevo.util.StringHelper;
+
+public class CountSampleTaskScoresResponse {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.questionnaire;
+
+import com.taltevo.util.StringHelper;
+
+public class GetTargetQuestionnaireDetailResponse {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

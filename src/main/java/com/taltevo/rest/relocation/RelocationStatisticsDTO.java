@@ -1,0 +1,10 @@
+package com.taltevo.rest.relocation;
+
+import com.taltevo.util.StringHelper;
+
+public class RelocationStatisticsDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.rentalv2;
+
+import com.taltevo.util.StringHelper;
+
+public class RentalSiteNumberRuleDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.rentalv2.admin;
+
+import com.taltevo.util.StringHelper;
+
+public class TimeIntervalDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.repeat;
+
+import com.taltevo.util.StringHelper;
+
+public class RepeatSettingsDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

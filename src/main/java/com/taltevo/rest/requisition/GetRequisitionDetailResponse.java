@@ -1,0 +1,10 @@
+package com.taltevo.rest.requisition;
+
+import com.taltevo.util.StringHelper;
+
+public class GetRequisitionDetailResponse {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

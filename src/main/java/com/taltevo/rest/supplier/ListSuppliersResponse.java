@@ -1,0 +1,10 @@
+package com.taltevo.rest.supplier;
+
+import com.taltevo.util.StringHelper;
+
+public class ListSuppliersResponse {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

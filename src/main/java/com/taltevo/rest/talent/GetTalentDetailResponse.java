@@ -1,0 +1,10 @@
+package com.taltevo.rest.talent;
+
+import com.taltevo.util.StringHelper;
+
+public class GetTalentDetailResponse {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

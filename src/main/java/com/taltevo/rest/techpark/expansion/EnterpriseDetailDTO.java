@@ -1,0 +1,10 @@
+package com.taltevo.rest.techpark.expansion;
+
+import com.taltevo.util.StringHelper;
+
+public class EnterpriseDetailDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

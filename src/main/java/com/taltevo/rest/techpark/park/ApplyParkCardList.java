@@ -1,0 +1,10 @@
+package com.taltevo.rest.techpark.park;
+
+import com.taltevo.util.StringHelper;
+
+public class ApplyParkCardList {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.techpark.punch;
+
+import com.taltevo.util.StringHelper;
+
+public class PunchTimeRuleDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

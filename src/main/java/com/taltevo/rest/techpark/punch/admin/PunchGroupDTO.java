@@ -1,0 +1,10 @@
+package com.taltevo.rest.techpark.punch.admin;
+
+import com.taltevo.util.StringHelper;
+
+public class PunchGroupDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.techpark.rental;
+
+import com.taltevo.util.StringHelper;
+
+public class RentalBillDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.util.StringHelper;
+
+public class UserTreasureDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.warehouse;
+
+import com.taltevo.util.StringHelper;
+
+public class WarehouseMaterialStock {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.welfare;
+
+import com.taltevo.util.StringHelper;
+
+public class GetUserWelfareResponse {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

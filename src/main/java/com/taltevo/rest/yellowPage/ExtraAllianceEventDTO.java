@@ -1,0 +1,10 @@
+package com.taltevo.rest.yellowPage;
+
+import com.taltevo.util.StringHelper;
+
+public class ExtraAllianceEventDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.yellowPage.faq;
+
+import com.taltevo.util.StringHelper;
+
+public class ListUiFAQsResponse {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

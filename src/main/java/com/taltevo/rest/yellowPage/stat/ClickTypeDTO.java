@@ -1,0 +1,10 @@
+package com.taltevo.rest.yellowPage.stat;
+
+import com.taltevo.util.StringHelper;
+
+public class ClickTypeDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}
