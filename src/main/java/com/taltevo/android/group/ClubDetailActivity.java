@@ -329,7 +329,7 @@ public class ClubDetailActivity extends BaseFragmentActivity implements RestCall
                             false, type.getCode());
                 }
             } else if (v.getId() == R.id.layout_broadcast) {
-                BroadcastActivity.actionActivity(ClubDetailActivity.this, mGroupId,
+                BroadcastDetailActivity.actionActivity(ClubDetailActivity.this, mGroupId,
                         ClubHelper.getAdminBroadcastFlag(type) &&
                                 ClubHelper.isJoined(mGroupDTO) &&
                                 (ClubHelper.isCreator(mGroupDTO) || ClubHelper.isAdmin(mGroupDTO)) ? true : false,

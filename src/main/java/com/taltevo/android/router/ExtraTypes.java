@@ -12,12 +12,20 @@ public class ExtraTypes {
     public static final int INT = 1;
     public static final int LONG = 2;
     public static final int BOOLEAN = 3;
-    public static final int BYTE = 8;
+    public static final int SHORT = 4;
+    public static final int FLOAT = 5;
+    public static final int DOUBLE = 6;
+    public static final int BYTE = 7;
+    public static final int CHAR = 8;
 
     private String[] intExtra;
     private String[] longExtra;
     private String[] booleanExtra;
+    private String[] shortExtra;
+    private String[] floatExtra;
+    private String[] doubleExtra;
     private String[] byteExtra;
+    private String[] charExtra;
     private Map<String, String> transfer;
 
     public void setIntExtra(String[] intExtra) {
@@ -32,8 +40,24 @@ public class ExtraTypes {
         this.booleanExtra = booleanExtra;
     }
 
+    public void setShortExtra(String[] shortExtra) {
+        this.shortExtra = shortExtra;
+    }
+
+    public void setFloatExtra(String[] floatExtra) {
+        this.floatExtra = floatExtra;
+    }
+
+    public void setDoubleExtra(String[] doubleExtra) {
+        this.doubleExtra = doubleExtra;
+    }
+
     public void setByteExtra(String[] byteExtra) {
         this.byteExtra = byteExtra;
+    }
+
+    public void setCharExtra(String[] charExtra) {
+        this.charExtra = charExtra;
     }
 
     public void setTransfer(Map<String, String> transfer) {
@@ -56,8 +80,20 @@ public class ExtraTypes {
         if (contains(booleanExtra, name)) {
             return BOOLEAN;
         }
+        if (contains(shortExtra, name)) {
+            return SHORT;
+        }
+        if (contains(floatExtra, name)) {
+            return FLOAT;
+        }
+        if (contains(doubleExtra, name)) {
+            return DOUBLE;
+        }
         if (contains(byteExtra, name)) {
             return BYTE;
+        }
+        if (contains(charExtra, name)) {
+            return CHAR;
         }
         return STRING;
     }

@@ -30,6 +30,13 @@ import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
 import com.taltevo.android.modual.activity.fragment.ActivityEnrollDetailFragment;
 import com.taltevo.android.modual.address.AddressOpenHelper;
 import com.taltevo.android.modual.address.JoinOrganizationActivity;
+import com.taltevo.android.modual.address.ApplyCertifyActivity;
+import com.taltevo.android.modual.address.IntoFamilyActivity;
+import com.taltevo.android.modual.address.LocateActivity;
+import com.taltevo.android.modual.address.fragment.AddressIdentifyAccFragment;
+import com.taltevo.android.modual.address.fragment.EnterpriseDetailFragment;
+import com.taltevo.android.modual.address4service.ServiceInfoListActivity;
+import com.taltevo.android.user.account.SignUpSuccessFragment;
 import com.taltevo.android.modual.form.FromRouter;
 import com.taltevo.android.modual.hotlines.HotlinesActivity;
 import com.taltevo.android.modual.hotlines.UpdateEvaluationActivity;
@@ -1415,5 +1422,51 @@ public class RouterMapping_base extends BaseRouterMapping {
         wifiWifiConnectActivity.setTransfer(null);
         Router.map("park-service/wifi", WifiConnectActivity.class, null, wifiWifiConnectActivity);
         Router.map("wifi/index", WifiConnectActivity.class, null, wifiWifiConnectActivity);
+
+        ExtraTypes accountAddressRoutes = new ExtraTypes();
+        accountAddressRoutes.setTransfer(null);
+        accountAddressRoutes.setLongExtra("familyId,enterpriseId".split(","));
+        Router.map("address/apply-certify", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle parameters) {
+                ApplyCertifyActivity.actionActivity(context);
+            }
+        }, accountAddressRoutes);
+        Router.map("family/join", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle parameters) {
+                IntoFamilyActivity.actionActivity(context, parameters.getLong("familyId"), null);
+            }
+        }, accountAddressRoutes);
+        Router.map("family/identify", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle parameters) {
+                AddressIdentifyAccFragment.action(context, parameters.getLong("familyId"));
+            }
+        }, accountAddressRoutes);
+        Router.map("enterprise/detail", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle parameters) {
+                EnterpriseDetailFragment.actionActivity(context, parameters.getLong("enterpriseId"));
+            }
+        }, accountAddressRoutes);
+        Router.map("address/locate", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle parameters) {
+                LocateActivity.actionActivityForResult((android.app.Activity) context, parameters, 0);
+            }
+        }, accountAddressRoutes);
+        Router.map("address/service-list", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle parameters) {
+                context.startActivity(ServiceInfoListActivity.buildIntent((android.app.Activity) context));
+            }
+        }, accountAddressRoutes);
+        Router.map("user/sign-up-success", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle parameters) {
+                SignUpSuccessFragment.actionActivityForResult((android.app.Activity) context, 0);
+            }
+        }, accountAddressRoutes);
     }
 }

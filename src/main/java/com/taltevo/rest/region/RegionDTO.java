@@ -7,6 +7,10 @@ public class RegionDTO {
 
     public Long id;
 
+    public String pinyinName;
+
+    public String pinyinPrefix;
+
     public String getName() {
         return name;
     }
@@ -21,6 +25,22 @@ public class RegionDTO {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getPinyinName() {
+        return pinyinName;
+    }
+
+    public void setPinyinName(String pinyinName) {
+        this.pinyinName = pinyinName;
+    }
+
+    public String getPinyinPrefix() {
+        return pinyinPrefix;
+    }
+
+    public void setPinyinPrefix(String pinyinPrefix) {
+        this.pinyinPrefix = pinyinPrefix;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.taltevo.android.forum.adapter;
 
-import a.h.b.a_2;
-
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.forum.utils.ForumUtils;
-import com.taltevo.android.forum.utils.PostImageLoader;
 import com.taltevo.android.sdk.widget.RoundAngleImageView;
 import com.taltevo.android.utils.Utils;
 
@@ -70,18 +67,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
 
         holder.bindData(urls.get(position));
         holder.mImageView.setOnClickListener(v -> {
-            new a_2.a_3(mContext)
-                    .a(holder.mImageView, position, mImages, (iv, p) -> {
-                        // The viewer asks for the view at index p to animate from; getChildAt
-                        // counts attached children, which match adapter positions only while the
-                        // grid shows every item without scrolling.
-                        RecyclerView recyclerView = (RecyclerView) holder.itemView.getParent();
-                        if (recyclerView != null && recyclerView.getChildAt(p) != null) {
-                            iv.a((ImageView) recyclerView.getChildAt(p));
-                        }
-                    }, new PostImageLoader())
-                    .c(true)
-                    .show();
+            ForumUtils.viewImages(mContext, mImages, position);
         });
     }
 

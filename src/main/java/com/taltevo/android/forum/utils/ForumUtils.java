@@ -8,12 +8,15 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.taltevo.android.forum.InformationType;
+import com.taltevo.android.gallery.ImageViewerActivity;
+import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.rest.forum.ListFilterTopicsRequest;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.rest.forum.ListTopicCommand;
 import com.taltevo.rest.ui.forum.TopicFilterDTO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,6 +35,15 @@ public class ForumUtils {
 
     public static void loadGlideInto(Context context, String url, ImageView imageView, int placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
+    /** Opens the app's image viewer on the pictures at these urls, at position. */
+    public static void viewImages(Context context, List<?> urls, int position) {
+        ArrayList<Image> images = new ArrayList<>();
+        for (Object url : urls) {
+            images.add(new Image(String.valueOf(url)));
+        }
+        ImageViewerActivity.activeActivity(context, images, position, 0);
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.taltevo.android.forum.utils;
 
-import a.h.b.e.e_2;
-
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -14,9 +12,11 @@ import com.taltevo.android.R;
 
 import java.io.File;
 
-public class PostImageLoader implements e_2 {
+/**
+ * Loads post images with Glide: a file for saving, or the full-size picture into a view.
+ */
+public class PostImageLoader {
 
-    @Override
     public File getImageFile(@NonNull Context context, @NonNull Object model) {
         try {
             // Blocks the calling thread until the download finishes, so it must not run on the
@@ -32,7 +32,6 @@ public class PostImageLoader implements e_2 {
         }
     }
 
-    @Override
     public void loadImage(int position, @NonNull Object model, @NonNull ImageView imageView) {
         // Loads at the source's full size in RGB_565 with no transform or fade, so large images
         // keep detail at half the memory of ARGB_8888.

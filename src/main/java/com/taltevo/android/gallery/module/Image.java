@@ -21,6 +21,11 @@ public class Image implements Parcelable {
         this.urlPath = urlPath;
     }
 
+    public Image(String fileName, String urlPath) {
+        this.fileName = fileName;
+        this.urlPath = urlPath;
+    }
+
     protected Image(Parcel in) {
         urlPath = in.readString();
         uri = in.readString();

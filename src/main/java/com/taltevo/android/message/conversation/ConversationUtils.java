@@ -9,6 +9,12 @@ import com.taltevo.android.message.conversation.data.ConversationMessage;
 import com.taltevo.android.message.conversation.data.MessageSnapshot;
 import com.taltevo.android.message.conversation.data.MessageSnapshotBuilder;
 import com.taltevo.android.message.conversation.data.MessageSnapshotType;
+import com.taltevo.android.message.conversation.holder.AudioMsgHolder;
+import com.taltevo.android.message.conversation.holder.DividerHolder;
+import com.taltevo.android.message.conversation.holder.ImageMsgHolder;
+import com.taltevo.android.message.conversation.holder.MessageHolderType;
+import com.taltevo.android.message.conversation.holder.MessagePackageHolder;
+import com.taltevo.android.message.conversation.holder.TextMsgHolder;
 import com.taltevo.android.sdk.message.core.client.MessageSession;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.messaging.MessageDTO;
@@ -77,5 +83,22 @@ public class ConversationUtils {
     /** Brings the row of a session open in a conversation screen up to date (messages read, draft kept). */
     public static void conversationUpdateMessageSnapshot(Context context, MessageSession session) {
         makeMessageSnapshot(context, session);
+    }
+
+    /** A new holder drawing the rows of this kind. */
+    public static MessagePackageHolder getHolder(Conversation conversation, MessageHolderType type) {
+        switch (type) {
+            case DIVIDER:
+            case TIME_HINT:
+                return new DividerHolder(conversation);
+            case SELF_IMAGE:
+            case IMAGE:
+                return new ImageMsgHolder(conversation);
+            case SELF_AUDIO:
+            case AUDIO:
+                return new AudioMsgHolder(conversation);
+            default:
+                return new TextMsgHolder(conversation);
+        }
     }
 }

@@ -8,8 +8,11 @@ import android.widget.TextView;
 
 import com.taltevo.android.base.BaseFragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shown after an enterprise authentication was submitted: it waits for the enterprise to verify it.
+ * The screens that led here close on the AuthFinishEvent it posts.
  */
 public class AuthAddressVerifyingActivity extends BaseFragmentActivity {
 
@@ -27,5 +30,6 @@ public class AuthAddressVerifyingActivity extends BaseFragmentActivity {
         TextView textView = new TextView(this);
         textView.setText(com.taltevo.android.R.string.account_auth_verifying);
         setContentView(textView);
+        EventBus.getDefault().post(new AuthFinishEvent());
     }
 }

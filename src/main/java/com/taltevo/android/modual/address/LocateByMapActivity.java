@@ -3,30 +3,35 @@ package com.taltevo.android.modual.address;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.view.MenuItem;
 
-import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.R;
 
 /**
- * Picks a community's location on the map, starting from the city and the detail typed so far.
+ * The map picker of LocateAddressActivity, opened for a result: it starts at the city and the
+ * detail typed so far, and the confirmed place comes back as "key_poi_info".
  */
-public class LocateByMapActivity extends BaseFragmentActivity {
+public class LocateByMapActivity extends LocateAddressActivity {
 
-    public static final String KEY_CITY = "key_city";
-    public static final String KEY_CITY_DETAIL = "key_city_detail";
+    public static final String KEY_POI_INFO = "key_poi_info";
 
     public static Intent buildIntent(Context context, String city, String cityDetail) {
+        Bundle bundle = buildBundle(city, cityDetail, null, null);
+        bundle.putBoolean(KEY_ONLY_READ, false);
         Intent intent = new Intent(context, LocateByMapActivity.class);
-        intent.putExtra(KEY_CITY, city);
-        intent.putExtra(KEY_CITY_DETAIL, cityDetail);
+        intent.putExtras(bundle);
         return intent;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView textView = new TextView(this);
-        textView.setText(getIntent().getStringExtra(KEY_CITY) + " " + getIntent().getStringExtra(KEY_CITY_DETAIL));
-        setContentView(textView);
+    public boolean onOptionsItemMildSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_locate_address_ok) {
+            Intent data = new Intent();
+            data.putExtra(KEY_POI_INFO, mAddress);
+            setResult(RESULT_OK, data);
+            finish();
+            return true;
+        }
+        return super.onOptionsItemMildSelected(item);
     }
 }

@@ -10,13 +10,13 @@ import com.taltevo.rest.region.RegionDTO;
 import java.util.List;
 
 /**
- * Lists the child regions of a parent region.
+ * Lists the child regions of a region at "/region/listChild".
  */
 public class ListChildRequest extends RestRequestBase {
 
-    public ListChildRequest(Context context, ListRegionCommand command) {
-        super(context, command);
-        setApi("/region/listChildren");
+    public ListChildRequest(Context context, ListRegionCommand cmd) {
+        super(context, cmd);
+        setApi("/region/listChild");
         setResponseClazz(ListRegionRestResponse.class);
     }
 

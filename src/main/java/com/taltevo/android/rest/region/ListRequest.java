@@ -10,12 +10,12 @@ import com.taltevo.rest.region.RegionDTO;
 import java.util.List;
 
 /**
- * Lists the regions of a scope.
+ * Lists regions at "/region/list".
  */
 public class ListRequest extends RestRequestBase {
 
-    public ListRequest(Context context, ListRegionCommand command) {
-        super(context, command);
+    public ListRequest(Context context, ListRegionCommand cmd) {
+        super(context, cmd);
         setApi("/region/list");
         setResponseClazz(ListRegionRestResponse.class);
     }

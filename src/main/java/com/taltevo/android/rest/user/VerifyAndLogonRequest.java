@@ -18,13 +18,23 @@ public class VerifyAndLogonRequest extends RestRequestBase {
         setResponseClazz(LogonRestResponse.class);
     }
 
+    public String account;
+
+    /**
+     * Keeps the account (the phone number) the new user signs on with; the password digest is
+     * already in the command.
+     */
+    public void cache(String account, String password) {
+        this.account = account;
+    }
+
     @Override
     public void onBackgroundResult() {
         super.onBackgroundResult();
         LogonRestResponse restResponse = (LogonRestResponse) getRestResponse();
         VerifyAndLogonCommand cmd = (VerifyAndLogonCommand) getCommand();
         if (restResponse != null && restResponse.getResponse() != null) {
-            LocalPreferences.logonSuccess(getContext(), cmd.getRegionCode() == null ? 0 : cmd.getRegionCode(), LocalPreferences.getAccount(getContext()), restResponse.getResponse());
+            LocalPreferences.logonSuccess(getContext(), cmd.getRegionCode() == null ? 0 : cmd.getRegionCode(), account, restResponse.getResponse());
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.taltevo.android.forum.display.content;
 
-import a.h.b.a_2;
-
 import android.app.Activity;
 import android.view.View;
 
@@ -10,7 +8,6 @@ import com.taltevo.android.core.log.Utils;
 import com.taltevo.android.forum.PostHandler;
 import com.taltevo.android.forum.display.PostView;
 import com.taltevo.android.forum.utils.ForumUtils;
-import com.taltevo.android.forum.utils.PostImageLoader;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.RoundedImageView;
 import com.taltevo.rest.forum.AttachmentDTO;
@@ -52,7 +49,7 @@ public class Img extends PostView {
                 // The URL is read again at click time so the preview follows the post bound now,
                 // not the one bound when the view was created.
                 String contentUrl = post.getPostDTO().getAttachments().get(0).getContentUrl();
-                new a_2.a_3(context).a(imgPostAttach, contentUrl, new PostImageLoader()).c(true).show();
+                ForumUtils.viewImages(context, java.util.Collections.singletonList(contentUrl), 0);
             }
         });
         return view;

@@ -1,7 +1,5 @@
 package com.taltevo.android.forum.display.content;
 
-import a.h.b.a_2;
-
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
@@ -18,7 +16,6 @@ import com.taltevo.android.forum.PostHandler;
 import com.taltevo.android.forum.adapter.ImagesAdapter;
 import com.taltevo.android.forum.display.PostView;
 import com.taltevo.android.forum.utils.ForumUtils;
-import com.taltevo.android.forum.utils.PostImageLoader;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.NestedRecyclerView;
 import com.taltevo.android.sdk.widget.imageview.RoundedImageView;
@@ -119,7 +116,7 @@ public class Repair extends PostView {
                 public void onMildClick(View v) {
                     // Opens a preview of the single image through the same viewer the other image
                     // posts use.
-                    new a_2.a_3(context).a(imgPostAttach, mUrlList.get(0), new PostImageLoader()).c(true).show();
+                    ForumUtils.viewImages(context, java.util.Collections.singletonList(mUrlList.get(0)), 0);
                 }
             });
         }else if(mUrlList.size() > 1){

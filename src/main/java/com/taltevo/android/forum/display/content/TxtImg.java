@@ -1,7 +1,5 @@
 package com.taltevo.android.forum.display.content;
 
-import a.h.b.a_2;
-
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,7 +10,6 @@ import com.taltevo.android.core.log.Utils;
 import com.taltevo.android.forum.PostHandler;
 import com.taltevo.android.forum.display.PostView;
 import com.taltevo.android.forum.utils.ForumUtils;
-import com.taltevo.android.forum.utils.PostImageLoader;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.RoundedImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -87,7 +84,7 @@ public class TxtImg extends PostView {
             public void onMildClick(View v) {
                 // Read at click time so the preview uses the URL of the post bound now.
                 String contentUrl = post.getPostDTO().getAttachments().get(0).getContentUrl();
-                new a_2.a_3(context).a(imgPostAttach, contentUrl, new PostImageLoader()).c(true).show();
+                ForumUtils.viewImages(context, java.util.Collections.singletonList(contentUrl), 0);
             }
         });
 

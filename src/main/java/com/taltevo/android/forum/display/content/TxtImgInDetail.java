@@ -1,15 +1,13 @@
 package com.taltevo.android.forum.display.content;
 
-import a.h.b.a_2;
-
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.forum.utils.ForumUtils;
 import com.taltevo.android.forum.PostHandler;
 import com.taltevo.android.forum.display.PostView;
-import com.taltevo.android.forum.utils.PostImageLoader;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.volley.framwork.toolbox.AutoFitNetworkImageView;
@@ -51,10 +49,8 @@ public class TxtImgInDetail extends PostView {
             public void onMildClick(View view) {
                 // The attachment URL is read again at click time rather than captured here, so a
                 // view rebound to another post opens that post's image.
-                new a_2.a_3(context).
-                        a(imgPostAttach,
-                                ((AttachmentDTO) post.getPostDTO().getAttachments().get(0)).getContentUrl(),
-                                new PostImageLoader()).c(true).show();
+                ForumUtils.viewImages(context, java.util.Collections.singletonList(
+                        ((AttachmentDTO) post.getPostDTO().getAttachments().get(0)).getContentUrl()), 0);
             }
         });
 

@@ -242,7 +242,7 @@ public class PunchOutFragment extends OABaseFragment implements UploadRestCallba
     private void initListener() {
         mStatusAreaView.setOnStatusChangeListener(new PunchOutStatusAreaView.OnStatusChangeListener() {
             @Override
-            public void onStatusChange(int status) {
+            public void onStatusChange(byte status) {
                 // Vibration only fires when the user can see the page: the host is not finishing,
                 // the fragment is resumed and it is not hidden.
                 boolean isVisibility = !isFinishing() && isResumed() && !isHidden();

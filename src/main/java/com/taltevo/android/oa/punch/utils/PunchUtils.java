@@ -222,33 +222,33 @@ public class PunchUtils {
      * Maps punch ApprovalStatus codes to display labels. An unknown code gives an empty string.
      */
     public static String getPunchApprovalStatus(Byte status) {
-        if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.NORMAL.getCode()) {
+        if (status == ApprovalStatus.NORMAL.getCode()) {
             return "正常";
-        } else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.BELATE.getCode()) {
+        } else if (status == ApprovalStatus.BELATE.getCode()) {
             return "迟到";
-        } else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.LEAVEEARLY.getCode()) {
+        } else if (status == ApprovalStatus.LEAVEEARLY.getCode()) {
             return "早退";
-        } else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.UNPUNCH.getCode()) {
+        } else if (status == ApprovalStatus.UNPUNCH.getCode()) {
             return "旷工";
-        } else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.BLANDLE.getCode()) {
+        } else if (status == ApprovalStatus.BLANDLE.getCode()) {
             return "迟到且早退";
-        }else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.ABSENCE.getCode()) {
+        }else if (status == ApprovalStatus.ABSENCE.getCode()) {
             return "事假";
-        }else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.SICK.getCode()) {
+        }else if (status == ApprovalStatus.SICK.getCode()) {
             return "病假";
-        }else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.EXCHANGE.getCode()) {
+        }else if (status == ApprovalStatus.EXCHANGE.getCode()) {
             return "调休";
-        }else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.OUTWORK.getCode()) {
+        }else if (status == ApprovalStatus.OUTWORK.getCode()) {
             return "公出";
-        }else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.OVERTIME.getCode()) {
+        }else if (status == ApprovalStatus.OVERTIME.getCode()) {
             return "加班";
-        }else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.HALFSICK.getCode()) {
+        }else if (status == ApprovalStatus.HALFSICK.getCode()) {
             return "半天事假";
-        }else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.HALFABSENCE.getCode()) {
+        }else if (status == ApprovalStatus.HALFABSENCE.getCode()) {
             return "半天病假";
-        }else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.HALFEXCHANGE.getCode()) {
+        }else if (status == ApprovalStatus.HALFEXCHANGE.getCode()) {
             return "半天调休";
-        }else if (status == com.taltevo.rest.techpark.punch.ApprovalStatus.HALFOUTWORK.getCode()) {
+        }else if (status == ApprovalStatus.HALFOUTWORK.getCode()) {
             return "半天公出";
         }else {
             return "";

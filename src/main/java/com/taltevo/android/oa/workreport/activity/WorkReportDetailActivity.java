@@ -41,7 +41,7 @@ import com.taltevo.android.modual.form.FormLayoutController;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.oa.base.view.OACaseInfoViewGroup;
-import com.taltevo.android.oa.workreport.dialog.WorkReportForumInputDialog;
+import com.taltevo.android.sdk.widget.dialog.ForumInputDialog;
 import com.taltevo.android.oa.workreport.event.WorkReportDelectedEvent;
 import com.taltevo.android.oa.workreport.event.WorkReportListDataEvent;
 import com.taltevo.android.oa.workreport.event.WorkReportWriteReportEvent;
@@ -120,7 +120,7 @@ public class WorkReportDetailActivity extends BaseFragmentActivity implements IC
     public FormLayoutController mFormLayoutController;
     public ICommentPresent mCommentPresent;
     public InputMethodManager mInputMethodManager;
-    public WorkReportForumInputDialog mForumInputDialog;
+    public ForumInputDialog mForumInputDialog;
     public WorkReportValDTO mWorkReportValDTO;
     public boolean isFormV2;
 
@@ -952,8 +952,8 @@ public class WorkReportDetailActivity extends BaseFragmentActivity implements IC
 
     private void showCommentInput() {
         if (mForumInputDialog == null) {
-            mForumInputDialog = new WorkReportForumInputDialog(this, mSrlWorkReportRefresh);
-            mForumInputDialog.setOnForumInputListener(new WorkReportForumInputDialog.OnForumInputListener() {
+            mForumInputDialog = new ForumInputDialog(this, mSrlWorkReportRefresh);
+            mForumInputDialog.setOnForumInputListener(new ForumInputDialog.OnForumInputListener() {
                 @Override
                 public void sendText(String text) {
                     mCommentPresent.sendText(text, mForumInputDialog.getImages());

@@ -826,9 +826,9 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
                     items.add(textBottomDialogItem);
                     BottomDialogItem actionBottomDialogItem = new BottomDialogItem(1,"标记", 0);
                     items.add(actionBottomDialogItem);
-                    mBottomDialog = new BottomDialog(mActivity, items, new BottomDialog.OnBottomDialogItemClickListener() {
+                    mBottomDialog = new BottomDialog(mActivity, items, new BottomDialog.OnBottomDialogClickListener() {
                         @Override
-                        public void onItemClick(BottomDialogItem item) {
+                        public void onClick(BottomDialogItem item) {
                             if(item.getId() == 1){
                                 //通知服务器我看完了
                                 markWorkReportsValReading();
@@ -1021,7 +1021,7 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
         if(null != mPageOffset){
             listWorkReportsValCommand = getListWorkReportsValCommand();
         }
-        WorkReportDetailActivity.actionActivity(mActivity,mOrganizationId,workReportValDTO,workReportValDTOList,listWorkReportsValCommand,query);
+        WorkReportDetailActivity.actionActivity(mActivity,mOrganizationId,workReportValDTO,workReportValDTOList,listWorkReportsValCommand,query ? 1 : 0);
 
 
     }

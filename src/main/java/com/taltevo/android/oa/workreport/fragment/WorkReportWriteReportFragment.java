@@ -46,7 +46,7 @@ import com.taltevo.android.oa.contacts.utils.ListUtils;
 import com.taltevo.android.oa.salary.utils.SpanUtils;
 import com.taltevo.android.oa.workreport.WorkReportConstants;
 import com.taltevo.android.oa.workreport.activity.WorkReportDetailActivity;
-import com.taltevo.android.oa.workreport.adapter.OAWorkReportChooseListAdapter;
+import com.taltevo.android.oa.meeting.adapter.OAMeetingChooseListAdapter;
 import com.taltevo.android.oa.workreport.event.WorkReportWriteReportEvent;
 import com.taltevo.android.oa.workreport.rest.GetWorkReportValItemRequest;
 import com.taltevo.android.oa.workreport.rest.PostWorkReportValRequest;
@@ -127,7 +127,7 @@ public class WorkReportWriteReportFragment extends BaseFragment implements RestC
     public FrameLayout mContainer;
     public LinearLayout mContentContainer;
     public UiProgress mProgress;
-    public OAWorkReportChooseListAdapter mAdapter;
+    public OAMeetingChooseListAdapter mAdapter;
 
     public OnRequest.OnRequestListener mOnRequestListener;
 
@@ -238,7 +238,7 @@ public class WorkReportWriteReportFragment extends BaseFragment implements RestC
         mProgress = new UiProgress(mActivity, this);
         mProgress.attach(mContainer, mContentContainer);
 
-        mAdapter = new OAWorkReportChooseListAdapter();
+        mAdapter = new OAMeetingChooseListAdapter();
         mNsgvContactList.setAdapter(mAdapter);
         setTitle(mTitle);
     }

@@ -1025,7 +1025,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements SwipeR
 
         mFilterPopupWindow.setOnResetButtonClickListener(new FilterPopupWindow.OnResetButtonClickListener() {
             @Override
-            public void onResetButtonClick() {
+            public void onClick() {
                 mStructureFilter.reset();
                 mPeopleSpecFilter.reset();
             }
@@ -1033,7 +1033,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements SwipeR
 
         mFilterPopupWindow.setOnConfirmButtonClickListener(new FilterPopupWindow.OnConfirmButtonClickListener() {
             @Override
-            public void onConfirmButtonClick() {
+            public void onClick() {
                 ContentValues values = mFilterPopupWindow.getValues();
                 // Confirming unchanged filter values does nothing.
                 if (values.equals(mValues)) {

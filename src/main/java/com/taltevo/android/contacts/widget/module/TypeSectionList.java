@@ -1,0 +1,14 @@
+package com.taltevo.android.contacts.widget.module;
+
+/**
+ * A section list of plain text items (filter choices), each item its own tag.
+ */
+public class TypeSectionList extends SectionList<String> {
+
+    public static final String TAG = "TypeSectionList";
+
+    @Override
+    public String getTag(int position) {
+        return dtoList.get(position);
+    }
+}

@@ -1,0 +1,44 @@
+package com.taltevo.android.oa.punch.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.rest.techpark.punch.PunchMemberDTO;
+
+/**
+ * Row for one member of a department's punch statistics; a tap opens the member.
+ */
+public class PunchMemberHolder extends RecyclerView.ViewHolder {
+
+    public final TextView mTvName;
+    public OnItemClickListener listener;
+
+    public PunchMemberHolder(View itemView) {
+        super(itemView);
+        mTvName = itemView.findViewById(R.id.tv_oa_punch_member_name);
+    }
+
+    public void bindData(final PunchMemberDTO punchMemberDTO) {
+        mTvName.setText(punchMemberDTO.getContractName() == null ? "" : punchMemberDTO.getContractName());
+        itemView.setOnClickListener(new MildClickListener() {
+            @Override
+            public void onMildClick(View v) {
+                if (null != listener) {
+                    listener.onItemClick(punchMemberDTO);
+                }
+            }
+        });
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(PunchMemberDTO punchMemberDTO);
+    }
+}

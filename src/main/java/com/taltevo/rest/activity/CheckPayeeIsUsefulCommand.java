@@ -1,0 +1,21 @@
+package com.taltevo.rest.activity;
+
+import com.taltevo.util.StringHelper;
+
+public class CheckPayeeIsUsefulCommand {
+
+    public Long categoryId;
+
+    public Long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(Long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

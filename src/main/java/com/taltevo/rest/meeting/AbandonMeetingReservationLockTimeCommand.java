@@ -1,0 +1,34 @@
+package com.taltevo.rest.meeting;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Request to give up the time lock held for a meeting reservation that is being edited.
+ */
+public class AbandonMeetingReservationLockTimeCommand {
+
+    public Long organizationId;
+
+    public Long meetingReservationId;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public Long getMeetingReservationId() {
+        return meetingReservationId;
+    }
+
+    public void setMeetingReservationId(Long meetingReservationId) {
+        this.meetingReservationId = meetingReservationId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,61 @@
+package com.taltevo.rest.user.user.app_bind_wx;
+
+import com.taltevo.util.StringHelper;
+
+public class AppBindWxAccountCommand {
+
+    public Integer namespaceId;
+
+    public Long userId;
+
+    public String identifyToken;
+
+    public String appId;
+
+    public String code;
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public String getIdentifyToken() {
+        return identifyToken;
+    }
+
+    public void setIdentifyToken(String identifyToken) {
+        this.identifyToken = identifyToken;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,19 @@
+package com.taltevo.rest.workReport;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Envelope for the work reports the caller received.
+ */
+public class ListReceivedWorkReportsValRestResponse extends RestResponseBase {
+
+    public ListWorkReportsValResponse response;
+
+    public ListWorkReportsValResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListWorkReportsValResponse response) {
+        this.response = response;
+    }
+}
