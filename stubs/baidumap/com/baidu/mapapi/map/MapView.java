@@ -10,6 +10,7 @@ public class MapView extends FrameLayout {
 
     boolean scaleControl;
     boolean zoomControls;
+    final BaiduMap map = new BaiduMap();
 
     public MapView(Context context) {
         super(context);
@@ -17,6 +18,10 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public BaiduMap getMap() {
+        return map;
     }
 
     public void showScaleControl(boolean show) {

@@ -91,7 +91,7 @@ public class BaseFragment extends Fragment implements Constant {
         }
     }
 
-    public final View findViewById(@IdRes int id) {
+    public final <T extends View> T findViewById(@IdRes int id) {
         // Returns null for negative ids or before onCreateView and after onDestroyView, when
         // getView() is null.
         if(id < 0 || getView() == null)

@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.navigationbar.BaseActionBar;
+import com.taltevo.android.base.navigationbar.BaseToolbar;
 import com.taltevo.android.events.user.AuthChangedEvent;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
@@ -379,6 +380,8 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     public Toolbar mDefaultToolbar;
     public BaseActionBar mBaseActionBar;
+    /** Toolbar a subclass builds into its own layout, for screens that hide the action bar. */
+    public BaseToolbar mBaseToolbar;
     public boolean mForeground;
 
     @Override

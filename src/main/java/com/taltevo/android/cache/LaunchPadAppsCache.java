@@ -1,5 +1,6 @@
 package com.taltevo.android.cache;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
@@ -38,5 +39,22 @@ public class LaunchPadAppsCache {
             }
         }
         return apps;
+    }
+
+    /** Replaces the apps cached under cacheKey with apps, keeping their order. */
+    public static synchronized void update(Context context, String cacheKey, List<LaunchPadApp> apps) {
+        if (context == null || apps == null) {
+            return;
+        }
+        String where = KEY_CACHE_KEY + " = ?";
+        String[] args = new String[]{String.valueOf(cacheKey)};
+        context.getContentResolver().delete(CacheUri.LAUNCHPAD_APPS_CACHE, where, args);
+        ContentValues[] rows = new ContentValues[apps.size()];
+        for (int i = 0; i < apps.size(); i++) {
+            rows[i] = new ContentValues();
+            rows[i].put(KEY_CACHE_KEY, cacheKey);
+            rows[i].put(KEY_JSON, GsonHelper.toJson(apps.get(i)));
+        }
+        context.getContentResolver().bulkInsert(CacheUri.LAUNCHPAD_APPS_CACHE, rows);
     }
 }

@@ -1,5 +1,6 @@
 package com.taltevo.android.cache;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
@@ -34,5 +35,21 @@ public class LaunchPadMoreActionCache {
             Utils.close(cursor);
         }
         return null;
+    }
+
+    /** Keeps action as the one of apiKey; a null action removes it. */
+    public static synchronized void update(Context context, String apiKey, LaunchPadMoreAction action) {
+        if (context == null) {
+            return;
+        }
+        String where = KEY_API_KEY + " = ?";
+        String[] args = new String[]{String.valueOf(apiKey)};
+        context.getContentResolver().delete(CacheUri.LAUNCHPAD_MORE_ACTION, where, args);
+        if (action != null) {
+            ContentValues values = new ContentValues();
+            values.put(KEY_API_KEY, apiKey);
+            values.put(KEY_JSON, GsonHelper.toJson(action));
+            context.getContentResolver().insert(CacheUri.LAUNCHPAD_MORE_ACTION, values);
+        }
     }
 }

@@ -1,9 +1,14 @@
 package com.taltevo.android.cache;
 
+import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 
+import com.taltevo.android.cache.provider.CacheProvider.CacheUri;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpadbase.OPPushCard;
+
+import java.util.List;
 
 /**
  * The operation-push cards of a launchpad item, one JSON row per card under the item's api key,
@@ -27,5 +32,22 @@ public class LaunchPadOPPushCache {
     /** The card of the cursor's current row, or null when its JSON is missing or malformed. */
     public static OPPushCard build(Cursor cursor) {
         return GsonHelper.fromJson(cursor.getString(_JSON), OPPushCard.class);
+    }
+
+    /** Replaces the cards cached under apiKey with cards, keeping their order. */
+    public static synchronized void update(Context context, String apiKey, List<OPPushCard> cards) {
+        if (context == null || cards == null) {
+            return;
+        }
+        String where = KEY_API_KEY + " = ?";
+        String[] args = new String[]{String.valueOf(apiKey)};
+        context.getContentResolver().delete(CacheUri.LAUNCHPAD_OPPUSH_CACHE, where, args);
+        ContentValues[] rows = new ContentValues[cards.size()];
+        for (int i = 0; i < cards.size(); i++) {
+            rows[i] = new ContentValues();
+            rows[i].put(KEY_API_KEY, apiKey);
+            rows[i].put(KEY_JSON, GsonHelper.toJson(cards.get(i)));
+        }
+        context.getContentResolver().bulkInsert(CacheUri.LAUNCHPAD_OPPUSH_CACHE, rows);
     }
 }

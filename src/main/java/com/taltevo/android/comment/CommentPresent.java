@@ -423,7 +423,7 @@ public class CommentPresent implements ICommentPresent, CommentRequestCode, Rest
     }
 
     private void resendComment(CommentDTOWrapper data){
-        List<BottomDialogItem> bottomDialogItems = new ArrayList<>();
+        ArrayList<BottomDialogItem> bottomDialogItems = new ArrayList<>();
         bottomDialogItems.add(new BottomDialogItem(0, R.string.context_menu_resend, 0));
         bottomDialogItems.add(new BottomDialogItem(1, R.string.button_delete, 1));
         BottomDialog bottomDialog = new BottomDialog(mContext, bottomDialogItems, new BottomDialog.OnBottomDialogClickListener() {

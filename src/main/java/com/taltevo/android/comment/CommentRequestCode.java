@@ -1,11 +1,8 @@
 package com.taltevo.android.comment;
 
 /**
- * Request ids of the comment calls (see CommentRequestManager) and the activity request codes of
- * the comment input's image picking.
+ * Marks the classes that send or answer the comment requests; their request ids are 1000 (list),
+ * 1001 (add) and 1002 (delete), as CommentRequestManager sets them.
  */
 public interface CommentRequestCode {
-    int REQUEST_LIST_COMMENTS = 1000;
-    int REQUEST_ADD_COMMENT = 1001;
-    int REQUEST_DELETE_COMMENT = 1002;
 }

@@ -21,8 +21,11 @@ import com.taltevo.android.modual.address.AddressOpenHelper;
 import com.taltevo.android.modual.hotlines.fragment.HotlinesFragment;
 import com.taltevo.android.oa.approval.activity.ApprovalMainActivity;
 import com.taltevo.android.oa.enterprisenotice.activity.EnterpriseNoticeMainActivity;
+import com.taltevo.android.oa.filemanager.activity.FileManagerActivity;
+import com.taltevo.android.oa.meeting.activity.OAMeetingMainActivity;
 import com.taltevo.android.oa.salary.activity.SalaryMainActivity;
 import com.taltevo.android.oa.workreport.activity.WorkReportDetailActivity;
+import com.taltevo.android.oa.workreport.fragment.WorkReportReciverListFragment;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.router.RouterErrorActivity;
 import com.taltevo.android.user.profile.UserInfoActivity;
@@ -151,12 +154,20 @@ public class RouterByAction {
         WorkReportDetailActivity.actionActivity(context, parameters);
     }
 
+    public static void actionWorkReport(Context context, Bundle parameters) {
+        FragmentLaunch.launch(context, WorkReportReciverListFragment.class.getName(), parameters);
+    }
+
     public static void actionEnterpriseNoticeMain(Context context, Bundle parameters) {
         EnterpriseNoticeMainActivity.actionActivity(context, parameters);
     }
 
     public static void actionSalaryMain(Context context, Bundle parameters) {
         SalaryMainActivity.actionActivity(context, parameters);
+    }
+
+    public static void actionMeetingMain(Context context, Bundle parameters) {
+        OAMeetingMainActivity.actionActivity(context, parameters);
     }
 
     public static void actionDownloadApp(Context context, Bundle parameters) {
@@ -195,12 +206,8 @@ public class RouterByAction {
         actionUnsupport(context, parameters);
     }
 
-    public static void actionWorkReport(Context context, Bundle parameters) {
-        actionUnsupport(context, parameters);
-    }
-
     public static void actionFileManager(Context context, Bundle parameters) {
-        actionUnsupport(context, parameters);
+        FileManagerActivity.actionActivity(context, parameters);
     }
 
     public static void actionOARemindMain(Context context, Bundle parameters) {
@@ -208,10 +215,6 @@ public class RouterByAction {
     }
 
     public static void actionSalaryDetail(Context context, Bundle parameters) {
-        actionUnsupport(context, parameters);
-    }
-
-    public static void actionMeetingMain(Context context, Bundle parameters) {
         actionUnsupport(context, parameters);
     }
 

@@ -53,7 +53,7 @@ public class EditMultiSelectView extends EditView {
      */
     public EditMultiSelectView(int id, String tag, String tagName , String title, String hint, String content, boolean necessary) {
         super(tagName);
-        this.id_2 = id;
+        this.id = id;
         this.tag = tag;
         this.tagName = tagName;
         mTitle = title;

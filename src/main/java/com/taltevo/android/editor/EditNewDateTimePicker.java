@@ -65,7 +65,7 @@ public class EditNewDateTimePicker extends EditView implements TextWatcher {
 
     public EditNewDateTimePicker(int id, String tag, String tagName , String title, String hint, String content, boolean necessary, TimeType timeType) {
         super(tagName);
-        this.id_2 = id;
+        this.id = id;
         this.tag = tag;
         this.tagName = tagName;
         mTitle = title;

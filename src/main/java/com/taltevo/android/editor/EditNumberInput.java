@@ -51,7 +51,7 @@ public class EditNumberInput extends EditView implements TextWatcher, View.OnFoc
 
     public EditNumberInput(int id, String tag, String tagName, String title, String hint, String content, boolean isRequire, String key) {
         super(tagName);
-        this.id_2 = id;
+        this.id = id;
         this.mTag = tag;
         this.mTagName = tagName;
         this.mTitle = title;

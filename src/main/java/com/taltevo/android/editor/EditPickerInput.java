@@ -48,7 +48,7 @@ public class EditPickerInput extends EditView implements TextWatcher{
      */
     public EditPickerInput(Activity activity, int id, String tag, String key, String title, String hint, String content, boolean isRequired) {
         super(key);
-        this.id_2 = id;
+        this.id = id;
         this.tag = tag;
         tagName = key;
         mTitle = title;

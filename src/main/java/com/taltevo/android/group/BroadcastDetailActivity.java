@@ -63,6 +63,12 @@ public class BroadcastDetailActivity extends BaseFragmentActivity implements Res
         Object groupId = getIntent().getExtras() == null ? null : getIntent().getExtras().get(KEY_GROUP_ID);
         mGroupId = groupId == null ? null : Long.valueOf(String.valueOf(groupId));
         mCanSend = getIntent().getBooleanExtra(KEY_CAN_SEND, false);
+        // Opened by the "group/broadcast" route, the viewer's role tells: the creator (4) and
+        // admins (5) may send.
+        long memberRole = getIntent().getLongExtra("memberRole", 0);
+        if (memberRole == 4L || memberRole == 5L) {
+            mCanSend = true;
+        }
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);

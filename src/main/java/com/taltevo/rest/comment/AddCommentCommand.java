@@ -30,6 +30,10 @@ public class AddCommentCommand {
         this.contentType = contentType;
     }
 
+    public List<AttachmentDescriptor> getAttachments() {
+        return attachments;
+    }
+
     public void setAttachments(List<AttachmentDescriptor> attachments) {
         this.attachments = attachments;
     }

@@ -10,10 +10,15 @@ import java.util.List;
  */
 public class CommunityMapShopDTO {
 
+    public Long id;
     public String shopName;
     @ItemType(CommunityMapBuildingDTO.class)
     public List<CommunityMapBuildingDTO> buildings;
     public String shopLogo;
+
+    public Long getId() {
+        return id;
+    }
 
     public String getShopName() {
         return shopName;

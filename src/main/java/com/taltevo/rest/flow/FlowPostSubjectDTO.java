@@ -7,6 +7,17 @@ import com.taltevo.util.StringHelper;
  */
 public class FlowPostSubjectDTO {
 
+    public String title;
+    public String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
     @Override
     public String toString() {
         return StringHelper.toJsonString(this);

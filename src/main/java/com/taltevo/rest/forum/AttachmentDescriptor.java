@@ -7,8 +7,21 @@ import com.taltevo.util.StringHelper;
  */
 public class AttachmentDescriptor {
 
+    public String contentType;
     public String contentUrl;
     public String contentUri;
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public void setContentUrl(String contentUrl) {
+        this.contentUrl = contentUrl;
+    }
+
+    public void setContentUri(String contentUri) {
+        this.contentUri = contentUri;
+    }
 
     public String getContentUrl() {
         return contentUrl;

@@ -1,6 +1,7 @@
 package com.taltevo.rest.general_approval;
 
 import com.taltevo.discover.ItemType;
+
 import java.util.List;
 
 /**

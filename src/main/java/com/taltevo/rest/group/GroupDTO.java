@@ -70,6 +70,10 @@ public class GroupDTO {
         return joinPolicy;
     }
 
+    public void setJoinPolicy(Byte joinPolicy) {
+        this.joinPolicy = joinPolicy;
+    }
+
     public Byte getClubType() {
         return clubType;
     }
@@ -128,6 +132,10 @@ public class GroupDTO {
 
     public Byte getTouristPostPolicy() {
         return touristPostPolicy;
+    }
+
+    public void setTouristPostPolicy(Byte touristPostPolicy) {
+        this.touristPostPolicy = touristPostPolicy;
     }
 
     public Long getCreatorUid() {

@@ -15,6 +15,16 @@ public class ItemGroupDTO {
 
     public String style;
 
+    public String groupName;
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
     public String getWidget() {
         return widget;
     }

@@ -12,12 +12,22 @@ public class OPPushCard {
     @ItemType(Object.class)
     public List<Object> properties;
 
+    public String router;
+
     public List<Object> getProperties() {
         return properties;
     }
 
     public void setProperties(List<Object> properties) {
         this.properties = properties;
+    }
+
+    public String getRouter() {
+        return router;
+    }
+
+    public void setRouter(String router) {
+        this.router = router;
     }
 
     @Override

@@ -6,6 +6,8 @@ import com.taltevo.util.StringHelper;
 import java.util.List;
 
 public class MeetingTemplateDTO {
+    public Long id;
+
     public String subject;
 
     @ItemType(MeetingInvitationDTO.class)
@@ -30,6 +32,10 @@ public class MeetingTemplateDTO {
 
     public String getSubject() {
         return subject;
+    }
+
+    public Long getId() {
+        return id;
     }
 
     public void setSubject(String subject) {

@@ -2,6 +2,7 @@ package com.taltevo.rest.meeting;
 
 import com.taltevo.util.StringHelper;
 import com.taltevo.discover.ItemType;
+
 import java.util.List;
 
 /**

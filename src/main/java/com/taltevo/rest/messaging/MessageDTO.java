@@ -16,7 +16,17 @@ public class MessageDTO {
 
     public String body;
 
+    public String bodyType;
+
     public Long createTime;
+
+    public String getBodyType() {
+        return bodyType;
+    }
+
+    public void setBodyType(String bodyType) {
+        this.bodyType = bodyType;
+    }
 
     public Map<String, String> getMeta() {
         return meta;

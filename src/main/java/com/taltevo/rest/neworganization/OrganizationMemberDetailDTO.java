@@ -1,11 +1,13 @@
 package com.taltevo.rest.neworganization;
 
 /**
- * One member of an organisation as the contact pickers return it.
+ * One member of an organisation as the contact pickers return it; a member who has not signed up has no user id.
  */
 public class OrganizationMemberDetailDTO {
 
     public Long detailId;
+
+    public Long userId;
 
     public String contactName;
 
@@ -17,6 +19,14 @@ public class OrganizationMemberDetailDTO {
 
     public void setDetailId(Long detailId) {
         this.detailId = detailId;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
     }
 
     public String getContactName() {

@@ -1,6 +1,7 @@
 package com.taltevo.rest.workReport;
 
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 /**

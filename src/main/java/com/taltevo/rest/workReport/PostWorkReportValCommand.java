@@ -3,6 +3,7 @@ package com.taltevo.rest.workReport;
 import com.taltevo.discover.ItemType;
 import com.taltevo.rest.general_approval.PostApprovalFormItem;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 /**

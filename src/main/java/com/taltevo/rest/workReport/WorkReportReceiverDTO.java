@@ -1,20 +1,20 @@
 package com.taltevo.rest.workReport;
 
 /**
- * One receiver of a work report.
+ * One receiver of a work report: the member (by detail id) and the name shown.
  */
 public class WorkReportReceiverDTO {
 
-    public Long receiverUserId;
+    public Long receiverDetailId;
 
     public String name;
 
-    public Long getReceiverUserId() {
-        return receiverUserId;
+    public Long getReceiverDetailId() {
+        return receiverDetailId;
     }
 
-    public void setReceiverUserId(Long receiverUserId) {
-        this.receiverUserId = receiverUserId;
+    public void setReceiverDetailId(Long receiverDetailId) {
+        this.receiverDetailId = receiverDetailId;
     }
 
     public String getName() {

@@ -2,6 +2,7 @@ package com.taltevo.rest.workReport;
 
 import com.taltevo.discover.ItemType;
 import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
+
 import java.sql.Timestamp;
 import java.util.List;
 

@@ -9,12 +9,12 @@ import com.taltevo.rest.comment.CommentDTO;
 public class CommentDTOWrapper {
 
     public enum SendStatus {
-        SUCCESS, PROCESSING, FAIL
+        IDLE, PROCESSING, FAIL
     }
 
     public CommentDTO commentDTO;
     public int commentViewType;
-    public SendStatus sendStatus = SendStatus.SUCCESS;
+    public SendStatus sendStatus = SendStatus.IDLE;
 
     public CommentDTOWrapper(CommentDTO commentDTO) {
         this.commentDTO = commentDTO;

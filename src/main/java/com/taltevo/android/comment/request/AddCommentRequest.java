@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.DefaultRetryPolicy;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.GsonRequest;
+import com.taltevo.rest.comment.AddCommentCommand;
 import com.taltevo.rest.comment.AddCommentRestResponse;
 
 /**
@@ -19,6 +20,11 @@ public class AddCommentRequest extends RestRequestBase {
         this.localId = localId == null ? 0L : localId;
         setApi("/comment/addComment");
         setResponseClazz(AddCommentRestResponse.class);
+    }
+
+    @Override
+    public AddCommentCommand getCommand() {
+        return (AddCommentCommand) super.getCommand();
     }
 
     public long getLocalId() {

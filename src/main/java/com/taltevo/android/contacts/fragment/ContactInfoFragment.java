@@ -214,8 +214,7 @@ public class ContactInfoFragment extends BaseFragment implements RestCallback, U
             }
         });
 
-        RestRequestBase restRequest = request.call();
-        executeRequest(restRequest);
+        executeRequest(request.call());
     }
 
     @Deprecated

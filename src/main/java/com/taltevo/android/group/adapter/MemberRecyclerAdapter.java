@@ -251,7 +251,7 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter implements RestC
             // against the footer type.
             int nextPosition = position + 1;
             if (nextPosition < getItemCount()) {
-                if (getItemViewType(nextPosition) == TYPE_ITEM_GROUP) {
+                if (MemberRecyclerAdapter.this.getItemViewType(nextPosition) == TYPE_ITEM_GROUP) {
                     mDivider.setVisibility(View.GONE);
                 } else {
                     mDivider.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter implements RestC
 
             int nextPosition = position + 1;
             if (nextPosition < getItemCount()) {
-                if (getItemViewType(nextPosition) == TYPE_ITEM_GROUP) {
+                if (MemberRecyclerAdapter.this.getItemViewType(nextPosition) == TYPE_ITEM_GROUP) {
                     mDivider.setVisibility(View.GONE);
                 } else {
                     mDivider.setVisibility(View.VISIBLE);

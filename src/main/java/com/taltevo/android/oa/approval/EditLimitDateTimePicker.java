@@ -59,7 +59,7 @@ public class EditLimitDateTimePicker extends EditView implements TextWatcher {
     public EditLimitDateTimePicker(int id, String tag, String tagName, String title, String hint, String content,
                               boolean isRequire, TimeType timeType, long minTime, long maxTime) {
         super(tagName);
-        this.id_2 = id;
+        this.id = id;
         this.tag = tag;
         this.tagName = tagName;
         this.mTitle = title;

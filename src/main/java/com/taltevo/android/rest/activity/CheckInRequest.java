@@ -3,9 +3,11 @@ package com.taltevo.android.rest.activity;
 import android.content.Context;
 
 import com.taltevo.android.modual.activity.event.UpdateActivityDTOEvent;
+import com.taltevo.android.modual.activity.event.UpdatePostDTOEvent;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.activity.ActivityDTO;
 import com.taltevo.rest.activity.CheckinRestResponse;
+import com.taltevo.rest.forum.PostDTO;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 public class CheckInRequest extends RestRequestBase {
 
     public ActivityDTO mActivityDTO;
+    public PostDTO mPostDTO;
 
     public CheckInRequest(Context context, Object command, ActivityDTO activityDTO) {
         super(context, command);
@@ -32,5 +35,12 @@ public class CheckInRequest extends RestRequestBase {
         if (mActivityDTO != null) {
             EventBus.getDefault().post(new UpdateActivityDTOEvent(mActivityDTO));
         }
+        if (mPostDTO != null) {
+            EventBus.getDefault().post(new UpdatePostDTOEvent(mPostDTO));
+        }
+    }
+
+    public void setPostDTO(PostDTO postDTO) {
+        mPostDTO = postDTO;
     }
 }

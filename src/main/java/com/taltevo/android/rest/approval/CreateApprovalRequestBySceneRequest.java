@@ -13,7 +13,7 @@ public class CreateApprovalRequestBySceneRequest extends RestRequestBase {
 
     public CreateApprovalRequestBySceneRequest(Context context, CreateApprovalRequestBySceneCommand cmd) {
         super(context, cmd);
-        setApi("/approval/createApprovalRequestByScene");
+        setApi("/ui/approval/createApprovalRequestByScene");
         setResponseClazz(ApprovalCreateApprovalRequestBySceneRestResponse.class);
     }
 }

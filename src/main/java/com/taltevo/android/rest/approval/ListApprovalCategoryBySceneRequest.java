@@ -13,7 +13,7 @@ public class ListApprovalCategoryBySceneRequest extends RestRequestBase {
 
     public ListApprovalCategoryBySceneRequest(Context context, ListApprovalCategoryBySceneCommand cmd) {
         super(context, cmd);
-        setApi("/approval/listApprovalCategoryByScene");
+        setApi("/ui/approval/listApprovalCategoryByScene");
         setResponseClazz(ApprovalListApprovalCategoryBySceneRestResponse.class);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.cache.PostCache;
 import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.ListPostCommandResponse;
 import com.taltevo.rest.forum.ListTopicsRestResponse;
 import com.taltevo.rest.forum.PostDTO;
@@ -24,6 +25,12 @@ public class QueryTopicsByCategoryRequest extends RestRequestBase {
         super(context, command);
         setApi("/forum/queryTopicsByCategory");
         setResponseClazz(ListTopicsRestResponse.class);
+        // The rows of every page are kept under the key of the list (the first page), so the list
+        // shows all pages loaded so far.
+        Long pageAnchor = command.pageAnchor;
+        command.pageAnchor = null;
+        setApiKey(GsonHelper.apiKey(getApi(), command));
+        command.pageAnchor = pageAnchor;
     }
 
     @Override

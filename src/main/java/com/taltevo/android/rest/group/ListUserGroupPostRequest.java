@@ -2,6 +2,7 @@ package com.taltevo.android.rest.group;
 
 import android.content.Context;
 
+import com.taltevo.android.cache.PostCache;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.forum.ListPostCommandResponse;
 import com.taltevo.rest.forum.ListTopicsRestResponse;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 列出用户所在群组（某类俱乐部）的帖子：一页帖子和下一页的锚点。
+ * 列出用户所在群组（某类俱乐部）的帖子：一页帖子和下一页的锚点；帖子按本请求的 api key 写入帖子缓存。
  */
 public class ListUserGroupPostRequest extends RestRequestBase {
 
@@ -30,6 +31,7 @@ public class ListUserGroupPostRequest extends RestRequestBase {
         ListPostCommandResponse response = ((ListTopicsRestResponse) getRestResponse()).getResponse();
         mPosts = response == null || response.getPosts() == null ? new ArrayList<>() : response.getPosts();
         mNextAnchor = response == null ? null : response.getNextPageAnchor();
+        PostCache.updateAll(getContext(), getApiKey(), mPosts, true);
     }
 
     public Long getNextAnchor() {

@@ -8,18 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.view.CollapsibleActionView;
-
 import com.taltevo.android.R;
-import com.taltevo.android.sdk.widget.expression.SmileyUtils;
 
 /**
  * Search field for the action bar: a search icon, the text input and a search button.
  */
-public class NavigatorSearchView extends LinearLayout implements CollapsibleActionView {
+public class NavigatorSearchView extends SearchView {
 
     private final EditText mEditText;
     private final TextView mButton;
@@ -41,18 +37,6 @@ public class NavigatorSearchView extends LinearLayout implements CollapsibleActi
     }
 
     @Override
-    public void onActionViewExpanded() {
-        mEditText.requestFocus();
-        SmileyUtils.showKeyBoard(getContext(), mEditText);
-    }
-
-    @Override
-    public void onActionViewCollapsed() {
-        mEditText.setText("");
-        mEditText.clearFocus();
-        SmileyUtils.hideSoftInput(getContext(), mEditText);
-    }
-
     public EditText getEditText() {
         return mEditText;
     }

@@ -90,6 +90,15 @@ public class MainActivity extends BaseFragmentActivity {
         }
     }
 
+    /**
+     * Hides the activity's own toolbar, for tabs that draw their own title bar.
+     */
+    public void hideToolBar() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (mMainFragment != null && mMainFragment.onBackPressed()) {

@@ -9,6 +9,8 @@ public class PunchGeoPointDTO {
 
     public Integer distance;
 
+    public String description;
+
     public Double getLongitude() {
         return longitude;
     }
@@ -19,6 +21,18 @@ public class PunchGeoPointDTO {
 
     public Integer getDistance() {
         return distance;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     @Override

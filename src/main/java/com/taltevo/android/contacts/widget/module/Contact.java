@@ -192,7 +192,7 @@ public class Contact implements Serializable, Comparable<Contact> {
         // section Z. A null or empty name leaves both fields untouched.
         try {
             if (!Utils.isNullString(fullPinYin)) {
-                orderKey = PinyinHelper.toHanyuPinyinString(fullPinYin, hanYuPinOutputFormat, "");
+                orderKey = PinyinHelper.toHanYuPinyinString(fullPinYin, hanYuPinOutputFormat, "", true);
                 orderKey = orderKey.toUpperCase();
                 // If the conversion yields nothing, the key becomes # and section keeps its #
                 // default.

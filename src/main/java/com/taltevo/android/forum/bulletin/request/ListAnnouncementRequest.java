@@ -28,6 +28,12 @@ public class ListAnnouncementRequest extends RestRequestBase {
         super(context, command);
         setApi("/announcement/listAnnouncement");
         setResponseClazz(ListAnnouncementRestResponse.class);
+        // The rows of every page are kept under the key of the list (the first page), so the list
+        // shows all pages loaded so far.
+        Long pageAnchor = command.pageAnchor;
+        command.pageAnchor = null;
+        setApiKey(GsonHelper.apiKey(getApi(), command));
+        command.pageAnchor = pageAnchor;
     }
 
     @Override

@@ -111,7 +111,8 @@ public abstract class LocalMessage implements RestCallback {
         if (messageDTO != null) {
             values.put("json", GsonHelper.toJson(messageDTO));
         }
-        context.getContentResolver().update(ContentUris.withAppendedId(CacheProvider.CacheUri.CONVERSATION_MESSAGE, conversationMessageId), values, null, null);
+        context.getContentResolver().update(CacheProvider.CacheUri.CONVERSATION_MESSAGE, values, "_id=?",
+                new String[]{String.valueOf(conversationMessageId)});
         ConversationUtils.makeMessageSnapshot(context, session);
     }
 

@@ -36,11 +36,5 @@ public abstract class MessagePackageHolder {
         return false;
     }
 
-    public void setVisibility(View view, boolean visible) {
-        if (view != null) {
-            view.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
-    }
-
     public abstract View render(Object viewModel, View convertView, ViewGroup parent);
 }

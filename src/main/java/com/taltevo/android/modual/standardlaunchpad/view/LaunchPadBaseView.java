@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
+import com.taltevo.android.modual.launchpad.view.Divider;
 import com.taltevo.android.modual.launchpad.view.LoadingIndicatorView;
+import com.taltevo.android.modual.standardlaunchpad.model.LaunchPadMoreAction;
 import com.taltevo.android.modual.standardlaunchpad.view.title.LaunchPadTitleViewController;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -43,6 +45,10 @@ public abstract class LaunchPadBaseView {
     public View mView;
     public LoadingIndicatorView mLoadingIndicatorView;
     public LaunchPadTitleViewController mLaunchPadTitleViewController;
+    /** Where the title bar's "more" leads, when the group's data names it. */
+    public LaunchPadMoreAction mLaunchPadMoreAction;
+    /** Optional gap below the group; none is added by default. */
+    public Divider mBottomDivider;
 
     public int mLaunchPadType;
     public Long mLayoutId;
@@ -128,6 +134,18 @@ public abstract class LaunchPadBaseView {
         }
         if (textColor != 0) {
             mLoadingIndicatorView.setTextColor(textColor);
+        }
+    }
+
+    public void hide() {
+        if (mRoot != null) {
+            mRoot.setVisibility(View.GONE);
+        }
+    }
+
+    public void show() {
+        if (mRoot != null) {
+            mRoot.setVisibility(View.VISIBLE);
         }
     }
 

@@ -239,7 +239,7 @@ public class EnterpriseNoticeDetailActivity extends BaseFragmentActivity impleme
 	 */
 	private void initData() {
 		mllAllNotice.setVisibility(isShowListEntry ? View.VISIBLE : View.GONE);
-		dto = OAEnterpriseNoticeCache.query(EnterpriseNoticeDetailActivity.this, mEnterpriseNoticeId, apiKey);
+		dto = GsonHelper.fromJson(GsonHelper.toJson(OAEnterpriseNoticeCache.query(EnterpriseNoticeDetailActivity.this, mEnterpriseNoticeId, apiKey)), EnterpriseNoticeDTO.class);
 		// A cached entry with empty content is not shown. The placeholder then stays until the
 		// network reply arrives.
 		if(null != dto && !TextUtils.isEmpty(dto.getContent())) {
@@ -360,7 +360,7 @@ public class EnterpriseNoticeDetailActivity extends BaseFragmentActivity impleme
                     case DONE:
                         break;
 
-                    case BUSY:
+                    case RUNNING:
                         break;
 
                     case QUIT:
@@ -622,7 +622,7 @@ public class EnterpriseNoticeDetailActivity extends BaseFragmentActivity impleme
 		switch (state) {
 		case DONE:
 			break;
-		case BUSY:
+		case RUNNING:
 			break;
 		// QUIT follows the same rule as onRestError, but it shows the network-blocked state
 		// instead of the generic error.

@@ -93,7 +93,9 @@ public class EnterpriseNoticeUtil {
     }
     
 	public static MyEnterpriseNoticeDTO toMyEnterpriseNoticeDto(EnterpriseNoticeDTO enterpriseNoticeDTO) {
-		
+		if (enterpriseNoticeDTO == null) {
+			return null;
+		}
 		MyEnterpriseNoticeDTO dto = new MyEnterpriseNoticeDTO();
 		
 		// The copy is always marked as read, whatever the source notice says.

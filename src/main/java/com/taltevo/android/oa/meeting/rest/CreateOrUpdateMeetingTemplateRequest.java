@@ -1,9 +1,9 @@
 package com.taltevo.android.oa.meeting.rest;
 
 import android.content.Context;
+
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.meeting.CreateOrUpdateMeetingTemplateCommand;
-import com.taltevo.rest.meeting.GetMeetingTemplateByIdRestResponse;
 
 /**
  * Creates or changes a meeting template.
@@ -13,6 +13,5 @@ public class CreateOrUpdateMeetingTemplateRequest extends RestRequestBase {
     public CreateOrUpdateMeetingTemplateRequest(Context context, CreateOrUpdateMeetingTemplateCommand cmd) {
         super(context, cmd);
         setApi("/meeting/createOrUpdateMeetingTemplate");
-        setResponseClazz(GetMeetingTemplateByIdRestResponse.class);
     }
 }

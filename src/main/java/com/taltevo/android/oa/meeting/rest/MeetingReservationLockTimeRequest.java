@@ -1,6 +1,7 @@
 package com.taltevo.android.oa.meeting.rest;
 
 import android.content.Context;
+
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.meeting.MeetingReservationLockTimeCommand;
 import com.taltevo.rest.meeting.MeetingReservationLockTimeRestResponse;

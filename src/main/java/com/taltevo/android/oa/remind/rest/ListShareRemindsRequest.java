@@ -1,6 +1,7 @@
 package com.taltevo.android.oa.remind.rest;
 
 import android.content.Context;
+
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.remind.ListShareRemindCommand;
 import com.taltevo.rest.remind.ListShareRemindsRestResponse;

@@ -821,7 +821,7 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
             case R.id.menu_action_workreport_receiver_list_read:
                 //标记已读
                 if(null == mBottomDialog){
-                    List<BottomDialogItem> items = new ArrayList<>();
+                    ArrayList<BottomDialogItem> items = new ArrayList<>();
                     BottomDialogItem textBottomDialogItem = new BottomDialogItem(0,"确定将所有汇报标为已读？", 2);
                     items.add(textBottomDialogItem);
                     BottomDialogItem actionBottomDialogItem = new BottomDialogItem(1,"标记", 0);

@@ -16,6 +16,12 @@ public class AddressCategory {
     public byte communityType;
     public boolean showTitle;
     public boolean selected;
+    /** The community nearest to the user's location. */
+    public boolean mostNear;
+
+    public boolean isMostNear() {
+        return mostNear;
+    }
 
     public boolean isCommunity() {
         return community;

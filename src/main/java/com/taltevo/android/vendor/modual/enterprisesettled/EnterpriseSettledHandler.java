@@ -30,6 +30,8 @@ import com.taltevo.rest.region.ListRegionCommand;
 import com.taltevo.rest.region.RegionScope;
 import com.taltevo.rest.techpark.expansion.CheckIsLeaseIssuerCommand;
 import com.taltevo.rest.techpark.expansion.DeleteLeasePromotionCommand;
+import com.taltevo.rest.techpark.expansion.EnterpriseApplyEntryCommand;
+import com.taltevo.rest.techpark.expansion.EntryCreateLeasePromotionRestResponse;
 import com.taltevo.rest.techpark.expansion.GetLeasePromotionConfigCommand;
 import com.taltevo.rest.techpark.expansion.LeasePromotionStatus;
 import com.taltevo.rest.techpark.expansion.ListAllLeaseProjectsCommand;
@@ -40,6 +42,7 @@ import com.taltevo.rest.techpark.expansion.ListLeaseIssuerApartmentsCommand;
 import com.taltevo.rest.techpark.expansion.ListLeaseIssuerBuildingsCommand;
 import com.taltevo.rest.techpark.expansion.ListLeaseProjectsCommand;
 import com.taltevo.rest.techpark.expansion.UpdateApplyEntryStatusCommand;
+import com.taltevo.rest.techpark.expansion.UpdateLeasePromotionCommand;
 
 import java.math.BigDecimal;
 
@@ -308,6 +311,24 @@ public abstract class EnterpriseSettledHandler extends RequestHandler implements
         }
         ListLeaseBuildingsRequest request = new ListLeaseBuildingsRequest(context, command);
         request.setId(4);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
+    public void applyEntry(EnterpriseApplyEntryCommand command) {
+        command.setNamespaceId(TaltevoApp.getBaseConfig().getNamespace());
+        RestRequestBase request = new RestRequestBase(context, command);
+        request.setApi("/techpark/entry/applyEntry");
+        request.setId(15);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
+    public void createLeasePromotion(UpdateLeasePromotionCommand command) {
+        RestRequestBase request = new RestRequestBase(context, command);
+        request.setApi("/techpark/entry/createLeasePromotion");
+        request.setResponseClazz(EntryCreateLeasePromotionRestResponse.class);
+        request.setId(16);
         request.setRestCallback(this);
         call(request.call());
     }

@@ -476,6 +476,22 @@ public abstract class ParkHandler extends RequestHandler implements RestCallback
     }
 
     /**
+     * 查询车牌的月卡申请记录
+     */
+    public void listParkingCardRequests(Long parkingLotId, String plateNumber, Long pageAnchor) {
+        ListParkingCardRequestsCommand command = new ListParkingCardRequestsCommand();
+        command.setOwnerType(ParkingOwnerType.COMMUNITY.getCode());
+        command.setOwnerId(CommunityHelper.getCommunityId());
+        command.setParkingLotId(parkingLotId);
+        command.setPlateNumber(plateNumber);
+        command.setPageAnchor(pageAnchor);
+        ListParkingCardRequestsRequest request = new ListParkingCardRequestsRequest(mContext, command);
+        request.setId(2002);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
+    /**
      * 查询车场服务配置接口
      *
      * @param parkingLotId

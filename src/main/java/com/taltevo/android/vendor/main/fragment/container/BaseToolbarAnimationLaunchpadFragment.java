@@ -199,12 +199,12 @@ public abstract class BaseToolbarAnimationLaunchpadFragment extends BaseLaunchpa
 
         mRequestHandler = new RequestHandler(getActivity()) {
             @Override
-            public void call(Request<Object> request) {
+            public void call(Request request) {
                 executeRequest(request);
             }
 
             @Override
-            public void cancel(Request<Object> request) {
+            public void cancel(Request request) {
 
             }
 

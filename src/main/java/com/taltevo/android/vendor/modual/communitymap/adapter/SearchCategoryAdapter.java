@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.vendor.modual.communitymap.activity.SearchDetailsListActivity;
+import com.taltevo.android.vendor.modual.search.SearchDetailsListActivity;
 import com.taltevo.rest.community_map.CommunityMapSearchTypeDTO;
 
 import java.util.ArrayList;

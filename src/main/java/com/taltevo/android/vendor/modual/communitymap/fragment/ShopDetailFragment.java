@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.modual.communitymap.fragment;
 
 import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragment;
+import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.nirvana.base.UiProgress;
@@ -53,6 +55,12 @@ public class ShopDetailFragment extends BaseFragment implements UiProgress.Callb
     public TextView mTime;
     public LinearLayout mWebContainer;
     public WebView mWebView;
+
+    public static void actionActivity(Context context, long shopNo) {
+        Bundle args = new Bundle();
+        args.putSerializable("shopNo", shopNo);
+        FragmentLaunch.launch(context, ShopDetailFragment.class.getName(), args);
+    }
 
     public static Fragment newInstance(long shopNo){
         Fragment fragment = new ShopDetailFragment();

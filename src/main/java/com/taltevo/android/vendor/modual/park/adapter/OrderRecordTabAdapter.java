@@ -25,10 +25,10 @@ public class OrderRecordTabAdapter extends FragmentPagerAdapter {
 
     final public SparseArray<Fragment> fragments = new SparseArray<>(TITLES.length);
 
-    public OrderRecordTabAdapter(FragmentManager fm, Long queryNamespaceId, long currentOrgId, String plateOwnerPhone) {
+    public OrderRecordTabAdapter(FragmentManager fm, Long parkingLotId, long resourceTypeId, String vipParkingUrl) {
         super(fm);
-        fragments.append(FRAGMENT_RECHARGE, RechargeRecordFragment.newInstance(queryNamespaceId));
-        fragments.append(FRAGMENT_VIP_RESERVE, VIPReserveFragment.newInstance(queryNamespaceId,currentOrgId,plateOwnerPhone));
+        fragments.append(FRAGMENT_RECHARGE, RechargeRecordFragment.newInstance(parkingLotId));
+        fragments.append(FRAGMENT_VIP_RESERVE, VIPReserveFragment.newInstance(parkingLotId,resourceTypeId,vipParkingUrl));
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.recharge.adapter.RechargeGridAdapter;
 import com.taltevo.android.vendor.modual.park.util.OrganizationHelper;
 import com.taltevo.android.vendor.modual.park.util.ParkUtil;
-import com.taltevo.android.vendor.modual.park.widget.GridSpacingItemDecoration;
+import com.taltevo.android.gallery.widget.MediaGridInset;
 import com.taltevo.android.vendor.modual.park.workflow.PaymentConfirmActivity;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
@@ -564,7 +564,7 @@ public class CardRechargeActivity extends BaseFragmentActivity implements UiProg
                     }
                     // This runs every time a rate list completes, so a retry after a blocked
                     // network adds another spacing decoration.
-                    mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, StaticUtils.dpToPixel(8), false));
+                    mRecyclerView.addItemDecoration(new MediaGridInset(spanCount, StaticUtils.dpToPixel(8), false));
                     mRecyclerView.setHasFixedSize(true);
                     mRecyclerView.setNestedScrollingEnabled(false);
                     mRecyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));

@@ -40,7 +40,7 @@ import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.recharge.adapter.RechargeGridAdapter;
 import com.taltevo.android.vendor.modual.park.util.OrganizationHelper;
 import com.taltevo.android.vendor.modual.park.util.ParkUtil;
-import com.taltevo.android.vendor.modual.park.widget.GridSpacingItemDecoration;
+import com.taltevo.android.gallery.widget.MediaGridInset;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -381,7 +381,7 @@ public class CardRenewalActivity extends BaseFragmentActivity implements UiProgr
 					mRecyclerView.setVisibility(View.VISIBLE);
 					// A new decoration is added on every 1003 response. The grid is built only
 					// here.
-					mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, StaticUtils.dpToPixel(8), false));
+					mRecyclerView.addItemDecoration(new MediaGridInset(spanCount, StaticUtils.dpToPixel(8), false));
 					mRecyclerView.setHasFixedSize(true);
 					mRecyclerView.setNestedScrollingEnabled(false);
 					mRecyclerView.setLayoutManager(new GridLayoutManager(CardRenewalActivity.this, spanCount));

@@ -169,6 +169,14 @@ public class VehicleManagerActivity extends BaseFragmentActivity implements Vehi
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_vehicle_manager, menu);
+        mMenuManage = menu.findItem(R.id.menu_manage);
+        mMenuComplete = menu.findItem(R.id.menu_complete);
+        return true;
+    }
+
+    @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         return super.onPrepareOptionsMenu(menu);
     }

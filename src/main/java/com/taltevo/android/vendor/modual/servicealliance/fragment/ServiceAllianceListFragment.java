@@ -27,7 +27,7 @@ import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.resourcereservation.adapter.OnRecyclerItemClickListener;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceHandler;
 import com.taltevo.android.vendor.modual.servicealliance.adapter.ServiceAllianceImageAdapter;
-import com.taltevo.android.vendor.modual.servicealliance.adapter.ServiceAllianceListAdapter;
+import com.taltevo.android.vendor.modual.servicealliance.adapter.ServiceAllianceAdapter;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -262,7 +262,7 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                         case LIST:
                             divider = new DividerItemDecoration(getContext(), 1, ContextCompat.getDrawable(ModuleApplication.getContext(), R.drawable.layer_list_divider_with_margin_xl));
                             divider.setHeight(1);
-                            mAdapter = new ServiceAllianceListAdapter(dtos);
+                            mAdapter = new ServiceAllianceAdapter(dtos);
                             break;
                         case IMAGE:
                             divider.setHeight(ModuleApplication.getContext().getResources().getDimensionPixelOffset(R.dimen.divider_module_default));
@@ -323,8 +323,8 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                         dtos.addAll(listResponse.getDtos());
                     }
 
-                    if (mAdapter instanceof ServiceAllianceListAdapter) {
-                        ((ServiceAllianceListAdapter) mAdapter).setStopLoadingMore(mPageAnchor == null);
+                    if (mAdapter instanceof ServiceAllianceAdapter) {
+                        ((ServiceAllianceAdapter) mAdapter).setStopLoadingMore(mPageAnchor == null);
                     } else if (mAdapter instanceof ServiceAllianceImageAdapter) {
                         ((ServiceAllianceImageAdapter) mAdapter).setStopLoadingMore(mPageAnchor == null);
                     }
@@ -362,10 +362,10 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                 // item visible. lastVisibleItem comes from onScrolled.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount()) {
                     if (!isLoading) {
-                        if (mAdapter instanceof ServiceAllianceListAdapter) {
+                        if (mAdapter instanceof ServiceAllianceAdapter) {
                             // Load-more stays off once a response has returned no next anchor,
                             // until a refresh resets the anchor.
-                            if (!((ServiceAllianceListAdapter) mAdapter).isStopLoadingMore()) {
+                            if (!((ServiceAllianceAdapter) mAdapter).isStopLoadingMore()) {
                                 isLoading = true;
                                 mHandler.getServiceAllianceEnterpriseList(CommunityHelper.getCommunityId(), "community", parentId, 0L, type, mPageAnchor, null);
                             }

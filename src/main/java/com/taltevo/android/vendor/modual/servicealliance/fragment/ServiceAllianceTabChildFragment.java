@@ -25,7 +25,7 @@ import com.taltevo.android.sdk.widget.decorator.DividerItemDecoration;
 import com.taltevo.android.vendor.modual.resourcereservation.adapter.OnRecyclerItemClickListener;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceHandler;
 import com.taltevo.android.vendor.modual.servicealliance.adapter.ServiceAllianceImageAdapter;
-import com.taltevo.android.vendor.modual.servicealliance.adapter.ServiceAllianceListAdapter;
+import com.taltevo.android.vendor.modual.servicealliance.adapter.ServiceAllianceAdapter;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -234,8 +234,8 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
             }
             // Any adapter that is not the list adapter is cast to the image adapter, so the
             // display mode must always produce one of these two adapters.
-            if (mAdapter instanceof ServiceAllianceListAdapter) {
-                ((ServiceAllianceListAdapter) mAdapter).setStopLoadingMore(mPageAnchor == null);
+            if (mAdapter instanceof ServiceAllianceAdapter) {
+                ((ServiceAllianceAdapter) mAdapter).setStopLoadingMore(mPageAnchor == null);
             } else {
                 ((ServiceAllianceImageAdapter) mAdapter).setStopLoadingMore(mPageAnchor == null);
             }
@@ -281,8 +281,8 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
 
                 //  当屏幕停止滚动，加载更多
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount() && !isLoading) {
-                    if (mAdapter instanceof ServiceAllianceListAdapter) {
-                        if (!((ServiceAllianceListAdapter) mAdapter).isStopLoadingMore()) {
+                    if (mAdapter instanceof ServiceAllianceAdapter) {
+                        if (!((ServiceAllianceAdapter) mAdapter).isStopLoadingMore()) {
                             //  加载下一页
                             mHandler.getServiceAllianceEnterpriseList(CommunityHelper.getCommunityId(), "community", parentId, categoryId, type, mPageAnchor, null);
                         }
@@ -362,7 +362,7 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
                     itemDecoration.setHeight(1);
 
                     //  LIST 模式
-                    mAdapter = new ServiceAllianceListAdapter(dtos);
+                    mAdapter = new ServiceAllianceAdapter(dtos);
                     break;
                 case IMAGE_APPLY:
                     //  设置item之间的间隔

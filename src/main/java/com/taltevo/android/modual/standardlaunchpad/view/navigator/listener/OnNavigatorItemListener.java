@@ -10,5 +10,9 @@ import com.taltevo.android.modual.standardlaunchpad.model.LaunchPadApp;
 public interface OnNavigatorItemListener {
     void onItemClicked(View view, LaunchPadApp app);
 
+    void onItemAdd(View view, LaunchPadApp app);
+
     void onItemDelete(View view, LaunchPadApp app);
+
+    void onItemLongClicked(View view, LaunchPadApp app);
 }

@@ -37,6 +37,7 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.launchpad.UpdateUserAppsCommand;
 import com.taltevo.rest.launchpadbase.ItemGroupDTO;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -307,7 +308,7 @@ public class DefaultNavigatorView extends BaseNavigatorView implements OnNavigat
         if (str == null) {
             str = "";
         }
-        return UrlEncoded.encodeString(str, "UTF-8");
+        return UrlEncoded.encodeString(str, StandardCharsets.UTF_8);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.GetDynamicPwdRequest;
 import com.taltevo.aclink.rest.aclink.GetMoredianActiveIntroUrlRequest;
@@ -36,8 +36,8 @@ public final class AdminDataRepository {
 
     @NotNull
     public final MutableLiveData<Resource<RestResponseBase>> selectProject(@NotNull Context context, @NotNull ListUserRelatedProjectByModuleCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cmd, "cmd");
 
         MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<Resource<RestResponseBase>>();
         RestRequestBase request = new ListUserRelatedCategoryProjectByModuleIdRequest(context, cmd);
@@ -53,8 +53,8 @@ public final class AdminDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(errDesc, "errDesc");
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
                 response.setErrorDescription(errDesc);
@@ -64,8 +64,8 @@ public final class AdminDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(state, "state");
                 // Only QUIT is turned into a result; every other state change is ignored, so the
                 // LiveData stays empty until completion, error or quit.
                 switch (state) {
@@ -88,7 +88,7 @@ public final class AdminDataRepository {
 
     @NotNull
     public final MutableLiveData<Resource<RestResponseBase>> getMoredianActiveIntroUrl(@NotNull Context context) {
-        i.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<Resource<RestResponseBase>>();
         RestRequestBase request = new GetMoredianActiveIntroUrlRequest(context);
@@ -101,8 +101,8 @@ public final class AdminDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(errDesc, "errDesc");
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
                 response.setErrorDescription(errDesc);
@@ -112,8 +112,8 @@ public final class AdminDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(state, "state");
                 switch (state) {
                     case QUIT: {
                         data.setValue(new Resource<RestResponseBase>(Status.QUIT, null, request.getErrDesc()));
@@ -128,8 +128,8 @@ public final class AdminDataRepository {
 
     @NotNull
     public final MutableLiveData<Resource<RestResponseBase>> thirdPartActiving(@NotNull Context context, @NotNull ThirdPartActivingCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cmd, "cmd");
 
         MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<Resource<RestResponseBase>>();
         RestRequestBase request = new ThirdPartActivingRequest(context, cmd);
@@ -142,8 +142,8 @@ public final class AdminDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(errDesc, "errDesc");
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
                 response.setErrorDescription(errDesc);
@@ -153,8 +153,8 @@ public final class AdminDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(state, "state");
                 switch (state) {
                     case QUIT: {
                         // Unlike selectProject and getMoredianActiveIntroUrl, the QUIT message
@@ -171,8 +171,8 @@ public final class AdminDataRepository {
 
     @NotNull
     public final MutableLiveData<Resource<RestResponseBase>> getDynamicPwd(@NotNull Context context, @NotNull ThirdPartCustomConfigCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cmd, "cmd");
 
         MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<Resource<RestResponseBase>>();
         RestRequestBase request = new GetDynamicPwdRequest(context, cmd);
@@ -185,8 +185,8 @@ public final class AdminDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(errDesc, "errDesc");
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
                 response.setErrorDescription(errDesc);
@@ -196,8 +196,8 @@ public final class AdminDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(state, "state");
                 switch (state) {
                     case QUIT: {
                         // Fixed QUIT message, matching thirdPartActiving rather than the request's

@@ -1,0 +1,7 @@
+package com.taltevo.android.events.reservation;
+
+/**
+ * Posted when a booking record changed, so the record lists reload.
+ */
+public class RecordUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.android.vendor.modual.resourcereservation.event;
+
+/**
+ * Posted when an approval flow of a booking finished.
+ */
+public class FinishFlowCaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.android.vendor.modual.resourcereservation.event;
+
+/**
+ * Posted when a VIP parking order changed, so the order list reloads.
+ */
+public class RefreshVIPOrderEvent {
+}

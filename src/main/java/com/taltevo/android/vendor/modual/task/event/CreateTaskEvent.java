@@ -1,0 +1,7 @@
+package com.taltevo.android.vendor.modual.task.event;
+
+/**
+ * A task was created: task lists reload.
+ */
+public class CreateTaskEvent {
+}

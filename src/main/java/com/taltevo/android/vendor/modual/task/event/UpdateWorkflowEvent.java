@@ -1,0 +1,7 @@
+package com.taltevo.android.vendor.modual.task.event;
+
+/**
+ * A flow case changed (fired, deleted, ...): lists of cases and tasks reload.
+ */
+public class UpdateWorkflowEvent {
+}

@@ -1,0 +1,16 @@
+package com.taltevo.rest.group;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class CreateRestResponse extends RestResponseBase {
+
+    public GroupDTO response;
+
+    public GroupDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(GroupDTO response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,59 @@
+package com.taltevo.rest.parking;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Asks how an expired monthly card can be renewed.
+ */
+public class GetExpiredRechargeInfoCommand {
+    public String ownerType;
+    public Long ownerId;
+    public Long parkingLotId;
+    public String plateNumber;
+    public String cardTypeId;
+
+    public String getOwnerType() {
+        return ownerType;
+    }
+
+    public void setOwnerType(String ownerType) {
+        this.ownerType = ownerType;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public Long getParkingLotId() {
+        return parkingLotId;
+    }
+
+    public void setParkingLotId(Long parkingLotId) {
+        this.parkingLotId = parkingLotId;
+    }
+
+    public String getPlateNumber() {
+        return plateNumber;
+    }
+
+    public void setPlateNumber(String plateNumber) {
+        this.plateNumber = plateNumber;
+    }
+
+    public String getCardTypeId() {
+        return cardTypeId;
+    }
+
+    public void setCardTypeId(String cardTypeId) {
+        this.cardTypeId = cardTypeId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,39 @@
+package com.taltevo.android.oa.punch;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.taltevo.android.oa.punch.activity.AskingForLeavesActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Asking for leave: the form asks the server for the kinds of leave and shows them as tags.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AskingForLeavesActivityTest {
+
+    @Rule
+    public PunchServerRule server = new PunchServerRule();
+
+    @Test
+    public void listsTheKindsOfLeave() throws Exception {
+        server.answer("ui/approval/listApprovalCategoryByScene", "{\"errorCode\":200,\"response\":{\"categoryList\":"
+                + "[{\"id\":11,\"categoryName\":\"事假\"},{\"id\":12,\"categoryName\":\"病假\"}]}}");
+
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        AskingForLeavesActivity.actionActivityForResult(launcher, 2001);
+        Intent intent = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        Activity activity = Robolectric.buildActivity(AskingForLeavesActivity.class, intent).setup().get();
+
+        assertTrue(server.requested("/ui/approval/listApprovalCategoryByScene"));
+        assertTrue(server.await(() -> PunchStatusMemberActivityTest.shows(activity.getWindow().getDecorView(), "病假")));
+    }
+}
