@@ -5,7 +5,7 @@ set -euo pipefail
 T=target
 mkdir -p "$T/classes" "$T/generated-sources/r"
 res=(-S src/main/res)
-pkgs=(com.taltevo.android.pay com.taltevo.android.sdk.widget com.taltevo.android.vendor.module.aclink com.itlong.jiarbleaar)
+pkgs=(com.taltevo.android.pay com.taltevo.android.sdk.widget com.taltevo.android.vendor.module.aclink com.itlong.jiarbleaar com.taltevo.android.plugin.wifi com.taltevo.android.utils)
 for a in "$T"/aars/*.aar; do
   d=${a%.aar}
   [ -d "$d" ] || unzip -qo "$a" -d "$d"

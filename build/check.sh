@@ -7,7 +7,7 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 cp=target/classes:$(tr ':' '\n' < target/cp.txt | grep -v '\.aar$' | paste -sd:)
 tmp=$(mktemp -d)
-res=(-S src/main/res); pkgs=com.taltevo.android.pay:com.taltevo.android.sdk.widget:com.taltevo.android.vendor.module.aclink:com.itlong.jiarbleaar
+res=(-S src/main/res); pkgs=com.taltevo.android.pay:com.taltevo.android.sdk.widget:com.taltevo.android.vendor.module.aclink:com.itlong.jiarbleaar:com.taltevo.android.plugin.wifi:com.taltevo.android.utils
 for d in target/aars/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && pkgs+=":$p"

@@ -2,15 +2,18 @@
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 
 public class MapStatus {
 
     public final LatLng target;
     public final float zoom;
+    public final LatLngBounds bound;
 
     MapStatus(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
+        this.bound = target == null ? null : new LatLngBounds(target, target);
     }
 
     public static class Builder {

@@ -15,6 +15,7 @@ public class MapStatusUpdate {
     }
 
     MapStatus applyTo(MapStatus status) {
-        return new MapStatus(target != null ? target : (status == null ? null : status.target), zoom);
+        float newZoom = !Float.isNaN(zoom) ? zoom : (status == null ? 12f : status.zoom);
+        return new MapStatus(target != null ? target : (status == null ? null : status.target), newZoom);
     }
 }

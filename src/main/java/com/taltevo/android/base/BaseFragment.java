@@ -222,6 +222,14 @@ public class BaseFragment extends Fragment implements Constant {
         mProgressDialog.show();
     }
 
+    public void Waiting(boolean cancelable, String msg) {
+        showProgress(msg);
+    }
+
+    public void CancelWaiting() {
+        hideProgress();
+    }
+
     public void showTopTip(String message) {
         showTopTip(message, false);
     }

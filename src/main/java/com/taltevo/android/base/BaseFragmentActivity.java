@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.taltevo.android.sdk.widget.TopTip;
 import com.taltevo.android.R;
 import com.taltevo.android.base.navigationbar.BaseActionBar;
 import com.taltevo.android.base.navigationbar.BaseToolbar;
@@ -359,6 +360,19 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     public void hideProgress() {
         hideProgressDialog();
+    }
+
+    /** Shows the progress dialog for the step numbered dialogId of the caller's flow. */
+    public void showProgressDialog(int dialogId) {
+        showProgress();
+    }
+
+    public void showWaitingDialog() {
+        showProgress();
+    }
+
+    public void showTopTip(String message) {
+        TopTip.showTopTip(this, message);
     }
 
     public void hideProgressDialog() {

@@ -107,6 +107,10 @@ public class EditPickerInput extends EditView implements TextWatcher{
         return contentStr;
     }
 
+    public TextView getContentView() {
+        return mTvContent;
+    }
+
     public String getTag() {
         return tag;
     }

@@ -46,6 +46,10 @@ public class EditTextMultiLineInput extends EditView {
         return isEditable;
     }
 
+    public void setEditable(boolean editable) {
+        isEditable = editable;
+    }
+
     //限制文字的文本长度
     public int mTextNumLimit;
 

@@ -9,27 +9,33 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.rest.forum.CancelLikeTopicRequest;
 import com.taltevo.android.rest.forum.DeleteTopicRequest;
 import com.taltevo.android.rest.forum.LikeTopicRequest;
+import com.taltevo.android.rest.user.CancelFavoriteRequest;
 import com.taltevo.android.support.audio.PlayVoice;
 import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.activity.ActivityDTO;
 import com.taltevo.rest.forum.DeleteTopicCommand;
 import com.taltevo.rest.forum.LikeTopicCommand;
 import com.taltevo.rest.forum.PostDTO;
 import com.taltevo.rest.forum.PostLikeFlag;
+import com.taltevo.rest.user.CancelUserFavoriteCommand;
+import com.taltevo.rest.user.UserFavoriteTargetType;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Subclasses provide call, progress display and completion handling; this class adds the auth
- * check and the like, cancel-like and delete requests of a post.
+ * check and the like, cancel-like and delete requests of a post, and cancelling the favourite of an
+ * activity.
  */
 public abstract class PostHandler extends RequestHandler implements RestCallback {
     public static final int REST_LIKE = 1;
     public static final int REST_CANCEL_LIKE = 2;
     public static final int REST_DELETE = 3;
+    public static final int REST_CANCEL_FAVORITE = 4;
 
     public PlayVoice playVoice;
 
@@ -80,6 +86,17 @@ public abstract class PostHandler extends RequestHandler implements RestCallback
         call(request.call());
     }
 
+    public void cancelFavorite(final ActivityDTO activityDTO) {
+        if (invalid()) return;
+        CancelUserFavoriteCommand command = new CancelUserFavoriteCommand();
+        command.setTargetId(activityDTO.getPostId());
+        command.setTargetType(UserFavoriteTargetType.ACTIVITY.getCode());
+        RestRequestBase request = new CancelFavoriteRequest(context, command, activityDTO);
+        request.setId(REST_CANCEL_FAVORITE);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         switch (request.getId()) {
@@ -98,6 +115,10 @@ public abstract class PostHandler extends RequestHandler implements RestCallback
                             command.getTopicId() == null ? 0L : command.getTopicId()));
                 }
                 break;
+            case REST_CANCEL_FAVORITE:
+                // The request's own completion then tells the lists showing the activity.
+                onComplete(request, response);
+                return false;
         }
         onComplete(request, response);
         return true;

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 public class ParkingExpiredRechargeInfoDTO {
     public String rateToken;
     public String rateName;
-    public BigDecimal monthCount;
+    public Integer monthCount;
     public BigDecimal price;
     public BigDecimal originalPrice;
     public Long endPeriod;
@@ -30,11 +30,11 @@ public class ParkingExpiredRechargeInfoDTO {
         this.rateName = rateName;
     }
 
-    public BigDecimal getMonthCount() {
+    public Integer getMonthCount() {
         return monthCount;
     }
 
-    public void setMonthCount(BigDecimal monthCount) {
+    public void setMonthCount(Integer monthCount) {
         this.monthCount = monthCount;
     }
 

@@ -41,6 +41,7 @@ public class BaseToolbar {
     private OnToolbarClickListener mListener;
     private boolean mTitleClickable;
     private int mBackArrowRes = R.drawable.core_ic_back;
+    private Drawable mBackArrow;
     private Integer mTitleColor;
     private int mType = TYPE_LIGHT;
 
@@ -98,6 +99,23 @@ public class BaseToolbar {
         return mToolbar;
     }
 
+    /**
+     * Puts the view into the toolbar in place of the title (e.g. a search box).
+     */
+    public void setCustomView(View view) {
+        if (mToolbar == null) {
+            return;
+        }
+        mTitle.setVisibility(View.GONE);
+        mToolbar.addView(view, new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void setContainerTitleVisiable(boolean visible) {
+        if (mTitle != null) {
+            mTitle.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void setOnToolbarClickListener(OnToolbarClickListener listener) {
         mListener = listener;
     }
@@ -139,6 +157,12 @@ public class BaseToolbar {
 
     public void setBackArrow(int drawableRes) {
         mBackArrowRes = drawableRes;
+        mBackArrow = null;
+        applyType();
+    }
+
+    public void setBackArrow(Drawable drawable) {
+        mBackArrow = drawable;
         applyType();
     }
 
@@ -167,7 +191,7 @@ public class BaseToolbar {
             return;
         }
         int content = ContextCompat.getColor(mActivity, mType == TYPE_DARK ? R.color.core_toolbar_content_dark : R.color.core_toolbar_content_light);
-        Drawable arrow = ContextCompat.getDrawable(mActivity, mBackArrowRes);
+        Drawable arrow = mBackArrow != null ? mBackArrow : ContextCompat.getDrawable(mActivity, mBackArrowRes);
         if (arrow != null) {
             arrow = arrow.mutate();
             arrow.setColorFilter(content, PorterDuff.Mode.SRC_IN);

@@ -33,6 +33,15 @@ public class UiProgress {
         void todoAfterError();
 
         void todoAfterNetworkBlocked();
+
+        default void todoWhileNetworkBlocked() {
+        }
+
+        default void todoWhileSceneChanged() {
+        }
+
+        default void todoWhileReconnect() {
+        }
     }
 
     private final Context mContext;
@@ -146,6 +155,10 @@ public class UiProgress {
     public void error() {
         error(R.drawable.uikit_blankpage_error_interface_icon, mContext.getString(R.string.core_progress_error),
                 mContext.getString(R.string.core_progress_retry));
+    }
+
+    public void error(String text) {
+        error(R.drawable.uikit_blankpage_error_interface_icon, text, mContext.getString(R.string.core_progress_retry));
     }
 
     public void error(int iconRes, String text, String button) {

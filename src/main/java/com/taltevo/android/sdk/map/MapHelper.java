@@ -29,6 +29,8 @@ import java.util.Locale;
 public class MapHelper {
 
     public static final int POI_PAGE_SIZE = 10;
+    /** How far around a point, in degrees, a nearby search looks. */
+    private static final double NEARBY_DEGREES = 0.05;
     private static final float DEFAULT_ZOOM = 16f;
 
     private final Context mContext;
@@ -168,6 +170,18 @@ public class MapHelper {
      * Places matching the keyword in the city, page by page (pages count from 1).
      */
     public void poiSearchInCity(final String city, final String keyword, final int pageNum) {
+        poiSearch((city == null ? "" : city) + keyword, null, pageNum);
+    }
+
+    /**
+     * Places matching the keyword near the given point, page by page (pages count from 1).
+     */
+    public void poiSearch(double latitude, double longitude, String keyword, int pageNum) {
+        poiSearch(keyword, new double[]{latitude - NEARBY_DEGREES, longitude - NEARBY_DEGREES,
+                latitude + NEARBY_DEGREES, longitude + NEARBY_DEGREES}, pageNum);
+    }
+
+    private void poiSearch(final String query, final double[] box, final int pageNum) {
         runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -176,8 +190,9 @@ public class MapHelper {
                 List<Address> found = Collections.emptyList();
                 try {
                     if (Geocoder.isPresent()) {
-                        found = new Geocoder(mContext, Locale.getDefault())
-                                .getFromLocationName((city == null ? "" : city) + keyword, page1 * POI_PAGE_SIZE);
+                        Geocoder geocoder = new Geocoder(mContext, Locale.getDefault());
+                        found = box == null ? geocoder.getFromLocationName(query, page1 * POI_PAGE_SIZE)
+                                : geocoder.getFromLocationName(query, page1 * POI_PAGE_SIZE, box[0], box[1], box[2], box[3]);
                     }
                 } catch (IOException | IllegalArgumentException e) {
                     // no geocoder service: no places

@@ -25,6 +25,8 @@ public class DateTimePickerDialog {
 
     public interface OnConfirmClickedListener {
         void onConfirmClicked();
+
+        void onCancelClicked();
     }
 
     private static final String DISPLAY_PATTERN = "yyyy年M月d日 HH:mm";
@@ -50,7 +52,14 @@ public class DateTimePickerDialog {
         mDialog = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setView(scrollView)
-                .setNegativeButton(R.string.core_cancel, null)
+                .setNegativeButton(R.string.core_cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (listener != null) {
+                            listener.onCancelClicked();
+                        }
+                    }
+                })
                 .setPositiveButton(R.string.core_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

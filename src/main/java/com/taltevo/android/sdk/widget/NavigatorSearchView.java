@@ -73,6 +73,10 @@ public class NavigatorSearchView extends SearchView {
         mButton.setOnClickListener(listener);
     }
 
+    public void showButton(boolean show) {
+        mButton.setVisibility(show ? VISIBLE : GONE);
+    }
+
     /**
      * Tints the search icon.
      */

@@ -2,6 +2,7 @@ package com.taltevo.android.sdk.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -12,7 +13,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public class ZlSwipeRefreshLayout extends SwipeRefreshLayout {
 
+    /** Told while a pull is under way, and when it ends or is cancelled. */
+    public interface onDragListener {
+        void onDrag(boolean draging);
+
+        void onCancel();
+    }
+
     private View mScrollableChild;
+    private onDragListener mOnDragListener;
 
     public ZlSwipeRefreshLayout(Context context) {
         super(context);
@@ -24,6 +33,28 @@ public class ZlSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public void setScrollableChild(View child) {
         mScrollableChild = child;
+    }
+
+    public void setOnDragListener(onDragListener listener) {
+        mOnDragListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (mOnDragListener != null) {
+            switch (ev.getActionMasked()) {
+                case MotionEvent.ACTION_MOVE:
+                    mOnDragListener.onDrag(true);
+                    break;
+                case MotionEvent.ACTION_UP:
+                    mOnDragListener.onDrag(false);
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    mOnDragListener.onCancel();
+                    break;
+            }
+        }
+        return super.onTouchEvent(ev);
     }
 
     @Override

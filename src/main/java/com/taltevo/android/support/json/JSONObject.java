@@ -84,6 +84,11 @@ public class JSONObject {
         return wrap(mObject.opt(key));
     }
 
+    /** The value under key as a string, or fallback where there is none. */
+    public String getString(String key, String fallback) {
+        return optString(key, fallback);
+    }
+
     public String optString(String key) {
         return mObject.optString(key);
     }

@@ -13,6 +13,13 @@ import java.util.Map;
  */
 public abstract class Request<T> {
 
+    private boolean mIgnoreHistory;
+
+    public void setIgnoreHistory(boolean ignoreHistory) {
+        mIgnoreHistory = ignoreHistory;
+    }
+
+
     /** Default encoding for POST or PUT parameters. */
     public static final String DEFAULT_PARAMS_ENCODING = "UTF-8";
 

@@ -1,32 +1,34 @@
 package com.taltevo.android.modual.standardlaunchpad.view;
 
 import android.os.Handler;
-import android.view.View;
+import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.taltevo.android.vendor.modual.newsfeed.NewsListActivity;
 import com.taltevo.android.volley.vendor.RequestHandler;
+import com.taltevo.rest.news.GetNewsDetailInfoResponse;
 
 /**
- * The News group of a launchpad. Its list comes from the news module, which has no request yet
- * (vendor.modual.newsfeed), so the group takes no room and counts as loaded.
+ * The News group of a launchpad: like the news flash, with each news' abstract under its title;
+ * "more" opens the news feed.
  */
-public class NewsFeed extends LaunchPadBaseView {
+public class NewsFeed extends NewsFlashView {
 
     public NewsFeed(FragmentActivity context, Handler handler, RequestHandler requestHandler) {
         super(context, handler, requestHandler);
-        mHiddenInitial = true;
-        mHiddenInEmpty = true;
     }
 
     @Override
-    public View newView() {
-        mView = new View(mContext);
-        return mView;
+    public Class<?> getMoreActivity() {
+        return NewsListActivity.class;
     }
 
     @Override
-    public void bindView() {
-        updateStatus(STATUS_EMPTY);
+    public CharSequence getItemText(GetNewsDetailInfoResponse news) {
+        if (TextUtils.isEmpty(news.getContentAbstract())) {
+            return news.getTitle();
+        }
+        return news.getTitle() + "\n" + news.getContentAbstract();
     }
 }

@@ -271,7 +271,7 @@ public class PunchStaticticsMonthFragment extends OABaseFragment implements UiPr
             punchMonthlyPickerView.setTimeLimit(minTime, maxTime);
             punchMonthlyPickerView.setOnPositiveClickListener(new PunchMonthlyPickerView.OnPositiveClickListener() {
                 @Override
-                public void onPositiveClick(long startTime) {
+                public void onClick(long startTime) {
                     // Picking the month already shown does nothing, which avoids a needless
                     // reload.
                     if (PunchDateUtils.isSimpleYearMonth(mStatisticsDate, startTime)) {

@@ -24,6 +24,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private int mHeight = -1;
     private int mWidth = -1;
 
+    public DividerItemDecoration(Context context, int orientation, Drawable divider) {
+        this(context, orientation, divider, true);
+    }
+
     public DividerItemDecoration(Context context, int orientation, Drawable divider, boolean lastDividerEnable) {
         mOrientation = orientation;
         mDivider = divider;

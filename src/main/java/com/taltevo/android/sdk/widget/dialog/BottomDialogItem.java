@@ -10,10 +10,17 @@ public class BottomDialogItem {
     public int textId;
     public String title;
     public int style;
+    public int imgResourceId;
 
     public BottomDialogItem(int id, int textId) {
         this.id = id;
         this.textId = textId;
+    }
+
+    public BottomDialogItem(int id, int textId, int style) {
+        this.id = id;
+        this.textId = textId;
+        this.style = style;
     }
 
     public BottomDialogItem(int id, String title) {
@@ -28,5 +35,20 @@ public class BottomDialogItem {
 
     public int getId() {
         return id;
+    }
+
+    public void setImgResourceId(int imgResourceId) {
+        this.imgResourceId = imgResourceId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * A selected item is shown highlighted (style 1), an unselected one normal (style 0).
+     */
+    public void setSelect(boolean select) {
+        this.style = select ? 1 : 0;
     }
 }

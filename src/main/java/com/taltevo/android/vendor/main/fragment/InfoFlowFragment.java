@@ -343,6 +343,21 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
     }
 
     @Override
+    public void todoAfterEmpty() {
+
+    }
+
+    @Override
+    public void todoAfterError() {
+        onRefresh();
+    }
+
+    @Override
+    public void todoAfterNetworkBlocked() {
+        onRefresh();
+    }
+
+    @Override
     public void onItemClick(View view, int position) {
         onRefreshTag(mTotTags.get(position).getName(), null);
     }

@@ -223,7 +223,7 @@ public class SettingsFragment extends BaseFragment implements RestCallback {
      */
     private void handleExit() {
         if (mBottomDialog == null) {
-            List<BottomDialogItem> mItems = new ArrayList<>();
+            ArrayList<BottomDialogItem> mItems = new ArrayList<>();
             mItems.add(new BottomDialogItem(0, R.string.others_main_exit, 1));
 
             mBottomDialog = new BottomDialog(getActivity(), mItems, new BottomDialog.OnBottomDialogClickListener() {
@@ -358,7 +358,7 @@ public class SettingsFragment extends BaseFragment implements RestCallback {
      */
     private void initAppSharedDialog() {
         final ShareHelper shareHelper = new ShareHelper();
-        List<Column> mColumns = new ArrayList<>();
+        ArrayList<Column> mColumns = new ArrayList<>();
 
         Column col = new Column();
         List<Item> mItems = new ArrayList<>();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -250,7 +251,7 @@ public class SmartCardBarCodeLandscapeActivity extends BaseFragmentActivity impl
                     public boolean onPreDraw() {
                         ((ViewGroup) tvCode.getParent()).getViewTreeObserver().removeOnPreDrawListener(this);
                         Bitmap bitmap = Encoder.createBarcode(defaultCode, imgView.getMeasuredWidth(),
-                                imgView.getMeasuredHeight(), false);
+                                imgView.getMeasuredHeight(), Color.BLACK, Color.WHITE, false);
                         imgView.setImageBitmap(bitmap);
                         return true;
                     }

@@ -164,8 +164,7 @@ public class ChooseApartmentActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            // This calls itself, so it recurses until the stack overflows if it is ever invoked.
-            this.cancel(request);
+            executeCancel(request);
         }
 
         @Override

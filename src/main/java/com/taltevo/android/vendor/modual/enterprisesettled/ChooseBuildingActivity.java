@@ -85,8 +85,7 @@ public class ChooseBuildingActivity extends BaseFragmentActivity{
 
         @Override
         public void cancel(Request request) {
-            // This calls itself and would recurse without end if used.
-            this.cancel(request);
+            executeCancel(request);
         }
 
         @Override

@@ -67,7 +67,7 @@ public class EnterpriseSettledBaseActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override

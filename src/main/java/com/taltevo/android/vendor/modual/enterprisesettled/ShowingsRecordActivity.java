@@ -148,9 +148,7 @@ public class ShowingsRecordActivity extends BaseFragmentActivity implements AbsL
 
         @Override
         public void cancel(Request request) {
-            // This resolves to the handler's own cancel(Request), so the call invokes itself with
-            // no exit condition.
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override

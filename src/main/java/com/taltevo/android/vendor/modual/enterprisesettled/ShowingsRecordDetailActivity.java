@@ -187,9 +187,7 @@ public class ShowingsRecordDetailActivity extends BaseFragmentActivity implement
 
         @Override
         public void cancel(Request request) {
-            // The handler calls its own cancel(Request) with no exit, so this recurses without
-            // end.
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override

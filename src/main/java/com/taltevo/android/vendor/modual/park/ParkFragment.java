@@ -96,8 +96,7 @@ public class ParkFragment extends BaseFragment implements KeyboardNumberUtil.OnC
         // If "typeJson" is missing, Gson returns null here, which replaces the empty list the
         // field started with.
         mParkingCardRequestTypeDTOs = new Gson().fromJson(typeJson, new TypeToken<List<ParkingCardRequestTypeDTO>>() {}.getType());
-        // The value under the "cardTypeId" key is stored as the card-type tip string.
-        mCardTypeTip = bundle.getString("cardTypeId");
+        mCardTypeTip = bundle.getString("cardTypeTip");
         isLockable = bundle.getBoolean("isLockable");
     }
 

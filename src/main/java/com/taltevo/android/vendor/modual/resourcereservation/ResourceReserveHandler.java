@@ -26,12 +26,13 @@ import com.taltevo.rest.rentalv2.FindUserRentalBillsRestResponse;
 import com.taltevo.rest.rentalv2.GetSceneTypeCommand;
 import com.taltevo.rest.rentalv2.GetSceneTypeRestResponse;
 import com.taltevo.rest.rentalv2.ListRentalOrdersCommand;
+import com.taltevo.rest.rentalv2.OfflinePayOrderCommand;
 
 import java.util.List;
 
 /**
  * Builds the resource booking requests. Owners tell responses apart by request id: 17 the site
- * list, 18 one site, 19 the user's bills, 20 one bill, 21 a new booking, 113 the VIP orders, 114 the user's organizations, 115 the scene type, 117 the families.
+ * list, 18 one site, 19 the user's bills, 20 one bill, 21 a new booking, 22 an offline payment, 113 the VIP orders, 114 the user's organizations, 115 the scene type, 117 the families.
  * Unset time and people filters arrive as -1 and are left out of the command.
  */
 public abstract class ResourceReserveHandler extends RequestHandler implements RestCallback {
@@ -159,6 +160,16 @@ public abstract class ResourceReserveHandler extends RequestHandler implements R
         request.setApi("/rentalv2/addRentalBill");
         request.setResponseClazz(AddRentalBillRestResponse.class);
         request.setId(21);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
+    public void offlinePayOrder(Long orderId) {
+        OfflinePayOrderCommand command = new OfflinePayOrderCommand();
+        command.setOrderId(orderId);
+        RestRequestBase request = new RestRequestBase(context, command);
+        request.setApi("/rentalv2/offlinePayOrder");
+        request.setId(22);
         request.setRestCallback(this);
         call(request.call());
     }

@@ -10,6 +10,8 @@ import com.taltevo.rest.user.AddRequestCommand;
 import com.taltevo.rest.user.GetCustomRequestTemplateCommand;
 import com.taltevo.rest.user.GetCustomRequestTemplateRestResponse;
 import com.taltevo.rest.user.RequestAttachmentsDTO;
+import com.taltevo.rest.yellowPage.GetExtraAllianceEventCommand;
+import com.taltevo.rest.yellowPage.GetExtraAllianceEventRestResponse;
 import com.taltevo.rest.yellowPage.GetServiceAllianceDisplayModeCommand;
 import com.taltevo.rest.yellowPage.GetServiceAllianceDisplayModeRestResponse;
 import com.taltevo.rest.yellowPage.GetServiceAllianceEnterpriseListCommand;
@@ -19,7 +21,7 @@ import java.util.List;
 
 /**
  * Builds the service alliance requests. Owners tell responses apart by request id: 3 the service
- * list, 4 the display mode, 999 a submitted request, 1000 the form template.
+ * list, 4 the display mode, 5 an event, 999 a submitted request, 1000 the form template.
  */
 public abstract class ServiceAllianceHandler extends RequestHandler implements RestCallback {
 
@@ -54,6 +56,17 @@ public abstract class ServiceAllianceHandler extends RequestHandler implements R
         request.setApi("/yellowPage/getServiceAllianceDisplayMode");
         request.setResponseClazz(GetServiceAllianceDisplayModeRestResponse.class);
         request.setId(4);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
+    public void getExtraAllianceEvent(Long eventId) {
+        GetExtraAllianceEventCommand command = new GetExtraAllianceEventCommand();
+        command.setEventId(eventId);
+        RestRequestBase request = new RestRequestBase(context, command);
+        request.setApi("/yellowPage/getExtraAllianceEvent");
+        request.setResponseClazz(GetExtraAllianceEventRestResponse.class);
+        request.setId(5);
         request.setRestCallback(this);
         call(request.call());
     }

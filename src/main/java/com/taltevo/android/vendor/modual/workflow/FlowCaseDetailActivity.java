@@ -640,7 +640,7 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements Rest
     public boolean onOptionsItemMildSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_more) {
             if (mRemoveDialog == null) {
-                List<BottomDialogItem> blist = new ArrayList<>();
+                ArrayList<BottomDialogItem> blist = new ArrayList<>();
                 BottomDialogItem item1 = new BottomDialogItem(1, "删除任务记录", 1);
                 blist.add(item1);
 

@@ -402,7 +402,7 @@ public class AssociationIndexFragment extends BaseFragment  implements UiProgres
         cmd.setGroupId(mGroupId);
         cmd.setContext(ContextHelper.getAppContext());
         ListAllAppsRequest request = new ListAllAppsRequest(getContext(), cmd);
-        return request.getCustomCacheKey();
+        return request.getApiKey();
     }
 
     /**

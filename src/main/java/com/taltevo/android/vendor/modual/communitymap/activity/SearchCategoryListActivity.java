@@ -343,7 +343,7 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            executeCancel(request);
         }
     };
 

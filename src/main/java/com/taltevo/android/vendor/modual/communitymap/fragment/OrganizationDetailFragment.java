@@ -151,7 +151,7 @@ public class OrganizationDetailFragment extends BaseFragment implements CyclicCi
 
             @Override
             public void cancel(Request request) {
-                this.cancel(request);
+                executeCancel(request);
             }
 
             @Override

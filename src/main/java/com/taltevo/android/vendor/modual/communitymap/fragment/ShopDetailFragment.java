@@ -89,7 +89,7 @@ public class ShopDetailFragment extends BaseFragment implements UiProgress.Callb
 
             @Override
             public void cancel(Request request) {
-                this.cancel(request);
+                executeCancel(request);
             }
 
             @Override

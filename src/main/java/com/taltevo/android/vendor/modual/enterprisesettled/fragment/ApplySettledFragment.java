@@ -393,7 +393,7 @@ public class ApplySettledFragment extends BaseFragment implements AbsListView.On
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                executeCancel(request);
             }
 
             @Override

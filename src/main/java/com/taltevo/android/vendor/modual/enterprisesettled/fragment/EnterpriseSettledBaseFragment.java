@@ -215,7 +215,7 @@ public class EnterpriseSettledBaseFragment extends BaseFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                executeCancel(request);
             }
 
         };

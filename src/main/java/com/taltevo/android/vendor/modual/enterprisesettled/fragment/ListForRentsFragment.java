@@ -208,7 +208,7 @@ public class ListForRentsFragment extends BaseFragment implements
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                executeCancel(request);
             }
 
             @Override

@@ -1,6 +1,5 @@
 package com.taltevo.android.vendor.modual.park.apply;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -199,9 +199,7 @@ public class LockActivity extends BaseFragmentActivity {
 
         // 用户名
         String username = "";
-        // getPlateOwnerName() is trimmed before the null check, so a null owner name throws here
-        // rather than falling through to the next source.
-        if (!Utils.isNullString(parkingCarLockInfoDTO.getPlateOwnerName().trim())) {
+        if (parkingCarLockInfoDTO.getPlateOwnerName() != null && !Utils.isNullString(parkingCarLockInfoDTO.getPlateOwnerName().trim())) {
             username = parkingCarLockInfoDTO.getPlateOwnerName().trim();
         } else if (!Utils.isNullString(OrganizationHelper.getContactName())) {
             username = OrganizationHelper.getContactName().trim();

@@ -177,16 +177,13 @@ public class CardRenewalActivity extends BaseFragmentActivity implements UiProgr
 	}
 
 	/**
-	 * Reads the launch extras and picks one of two loading paths. "monthlyDiscount" is read from
-	 * the intent, but actionActivity never puts it there, so it is null unless another caller
-	 * supplies it. The value that getMonthlyDiscount() returns on the line below is thrown away.
+	 * Reads the launch extras and picks one of two loading paths; the discount comes from the card.
 	 */
 	private void loadData() {
 		Intent intent = getIntent();
 		json = intent.getStringExtra("json");
 		parkingCardDTO = GsonHelper.fromJson(json, ParkingCardDTO.class);
-		parkingCardDTO.getMonthlyDiscount();
-		monthlyDiscount = intent.getStringExtra("monthlyDiscount");
+		monthlyDiscount = parkingCardDTO.getMonthlyDiscount();
 		invoiceFlag = (Byte) intent.getSerializableExtra("invoiceFlag");
 		endTime = (Long) intent.getSerializableExtra("endTime");
 

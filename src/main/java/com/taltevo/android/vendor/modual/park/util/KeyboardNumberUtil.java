@@ -149,10 +149,7 @@ public class KeyboardNumberUtil {
      * Lays out province keys while the plate is empty, else letter and digit keys.
      */
     private void layoutKeys(boolean provinces) {
-        if (!(mKeyboardView instanceof ViewGroup)) {
-            return;
-        }
-        ViewGroup container = (ViewGroup) (View) mKeyboardView;
+        ViewGroup container = mKeyboardView;
         if (container.getChildCount() > 0 && provinces == mProvinceKeys) {
             return;
         }

@@ -57,6 +57,10 @@ public class OrderDetailActivity extends BaseFragmentActivity {
 
         @Override
         public void onComplete(RestRequestBase request, RestResponseBase response) {
+            if (request.getId() != 20) {
+                onOrderChanged();
+                return;
+            }
             FindRentalBillsCommandResponse resp = ((FindUserRentalBillsRestResponse) response).getResponse();
             if (resp != null && CollectionUtils.isNotEmpty(resp.getRentalBills())) {
                 bind(resp.getRentalBills().get(0));
@@ -91,6 +95,12 @@ public class OrderDetailActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_order_detail);
         mOrderId = (Long) getIntent().getSerializableExtra(KEY_ORDER_ID);
         mHandler.findRentalBillById(mOrderId);
+    }
+
+    /**
+     * Called when a request other than the bill lookup succeeds.
+     */
+    public void onOrderChanged() {
     }
 
     private void bind(RentalBillDTO bill) {

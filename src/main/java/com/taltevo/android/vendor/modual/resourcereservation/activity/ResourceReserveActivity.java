@@ -143,8 +143,7 @@ public class ResourceReserveActivity extends BaseFragmentActivity implements UiP
 
         @Override
         public void cancel(Request request) {
-            // This calls itself with the same argument, so it recurses until the stack overflows.
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override

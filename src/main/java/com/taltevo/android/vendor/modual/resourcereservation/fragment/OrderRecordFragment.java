@@ -271,7 +271,7 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                executeCancel(request);
             }
 
             @Override

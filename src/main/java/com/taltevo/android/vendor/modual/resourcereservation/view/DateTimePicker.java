@@ -133,6 +133,39 @@ public class DateTimePicker {
     }
 
     /**
+     * Shows the dialog with the first wheel (the day) on the entry that reads like defaultTime and
+     * the period wheel on its first entry, the period that is now.
+     */
+    public void showHalfDayPicker(long defaultTime) {
+        boolean first = true;
+        for (Column column : mColumns.values()) {
+            int position = 0;
+            if (first) {
+                String text = new SimpleDateFormat(column.pattern, Locale.CHINA).format(defaultTime);
+                for (int i = 0; i < column.timestamps.size(); i++) {
+                    if (new SimpleDateFormat(column.pattern, Locale.CHINA).format(column.timestamps.get(i)).equals(text)) {
+                        position = i;
+                        break;
+                    }
+                }
+                first = false;
+            }
+            column.picker.setPosition(position);
+        }
+        showDialog();
+    }
+
+    public boolean isShowing() {
+        return mDialog != null && mDialog.isShowing();
+    }
+
+    public void dismiss() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+    }
+
+    /**
      * Shows the dialog with each wheel on the entry whose text is the given one, or on its first
      * entry when none is.
      */

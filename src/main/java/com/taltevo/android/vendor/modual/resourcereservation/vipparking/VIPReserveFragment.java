@@ -24,6 +24,7 @@ import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.utils.Utils;
+import com.taltevo.android.vendor.modual.resourcereservation.activity.OrderDetailActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.ResourceReserveHandler;
 import com.taltevo.android.vendor.modual.resourcereservation.adapter.VIPReserveAdapter;
 import com.taltevo.android.vendor.modual.resourcereservation.event.RefreshVIPOrderEvent;
@@ -192,9 +193,7 @@ public class VIPReserveFragment extends BaseFragment implements SwipeRefreshLayo
             }
             @Override
             public void cancel(Request request) {
-                // This delegates to the handler's own cancel, so it calls itself with no end; the
-                // fragment's cancel is never reached.
-                cancel(request);
+                executeCancel(request);
             }
             @Override
             public boolean onError(RestRequestBase request, int errorCode, String errorDescription) {

@@ -148,8 +148,7 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
 
         @Override
         public void cancel(Request request) {
-            // Calls itself with the same argument, so it never returns normally.
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override

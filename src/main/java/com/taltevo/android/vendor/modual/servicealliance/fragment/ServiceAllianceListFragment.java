@@ -157,7 +157,7 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                executeCancel(request);
             }
 
             @Override

@@ -210,9 +210,7 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
 
             @Override
             public void cancel(Request request) {
-                // This calls itself with the same argument, so it recurses instead of cancelling
-                // through the fragment.
-                cancel(request);
+                executeCancel(request);
             }
         };
     }

@@ -173,8 +173,7 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<SimpleRcvViewHolder> 
         request.setRestCallback(this);
         // The request is only sent when a callback exists, so without one a tap does nothing.
         if (callback != null) {
-            int requestId = request.call();
-            callback.executeRequest(requestId);
+            callback.executeRequest(request.call());
         }
     }
 

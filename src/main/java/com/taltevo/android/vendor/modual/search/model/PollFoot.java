@@ -1,0 +1,33 @@
+package com.taltevo.android.vendor.modual.search.model;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Footnote of a poll result: creator and time.
+ */
+public class PollFoot {
+
+    public String creatorNickName;
+    public String createTime;
+
+    public String getCreatorNickName() {
+        return creatorNickName;
+    }
+
+    public void setCreatorNickName(String creatorNickName) {
+        this.creatorNickName = creatorNickName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}
