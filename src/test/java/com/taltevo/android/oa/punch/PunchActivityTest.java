@@ -29,7 +29,7 @@ public class PunchActivityTest {
 
     @Test
     public void asksForTodaysStatusAndPlaces() throws Exception {
-        server.answer("techpark/punch/getPunchDayStatus", "{\"errorCode\":200,\"response\":{\"punchType\":0,"
+        server.answer("techpark/punch/getPunchDayStatus", "{\"errorCode\":200,\"response\":{\"punchDate\":" + System.currentTimeMillis() + ",\"punchType\":0,"
                 + "\"punchIntervalNo\":1,\"timeRuleName\":\"早班\",\"intervals\":[{\"punchIntervalNo\":1,\"punchLogs\":"
                 + "[{\"punchType\":0,\"punchIntervalNo\":1,\"ruleTime\":32400000},{\"punchType\":1,\"punchIntervalNo\":1,\"ruleTime\":64800000}]}]}}");
         server.answer("techpark/punch/listPunchSupportiveAddress", "{\"errorCode\":200,\"response\":{\"geoPoints\":"
