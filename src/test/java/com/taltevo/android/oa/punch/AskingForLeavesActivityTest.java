@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.taltevo.android.oa.punch.activity.AskingForLeavesActivity;
 
+import com.taltevo.android.ScreenRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AskingForLeavesActivityTest {
 
     @Rule
-    public PunchServerRule server = new PunchServerRule();
+    public ScreenRule server = new ScreenRule();
 
     @Test
     public void listsTheKindsOfLeave() throws Exception {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.taltevo.android.oa.punch.activity.PunchActivity;
 import com.taltevo.android.router.Router;
 
+import com.taltevo.android.ScreenRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PunchActivityTest {
 
     @Rule
-    public PunchServerRule server = new PunchServerRule();
+    public ScreenRule server = new ScreenRule();
 
     @Test
     public void asksForTodaysStatusAndPlaces() throws Exception {

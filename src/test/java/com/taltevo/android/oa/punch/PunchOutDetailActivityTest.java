@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.oa.punch.activity.PunchOutDetailActivity;
 
+import com.taltevo.android.ScreenRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PunchOutDetailActivityTest {
 
     @Rule
-    public PunchServerRule server = new PunchServerRule();
+    public ScreenRule server = new ScreenRule();
 
     @Test
     public void showsTheGoingOutPunch() throws Exception {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
 import com.taltevo.android.router.Router;
 
+import com.taltevo.android.ScreenRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PunchRecordActivityTest {
 
     @Rule
-    public PunchServerRule server = new PunchServerRule();
+    public ScreenRule server = new ScreenRule();
 
     @Test
     public void asksForTheMonthAndTheDay() throws Exception {
