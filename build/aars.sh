@@ -12,6 +12,8 @@ for a in "$T"/aars/*.aar; do
   if [ ! -f "$d/.extracted" ]; then
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -s "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+      # Kotlin finds an AAR's top-level functions (the -ktx extensions) through its module file
+      [ -s "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
     done
     touch "$d/.extracted"
   fi

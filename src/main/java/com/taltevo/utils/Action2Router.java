@@ -59,6 +59,7 @@ public class Action2Router {
         put(ActionType.NEARBY_ACTIVITIES, "activity/list-nearby");
         put(ActionType.ACTIVITY, "activity/index");
         put(ActionType.AUTH, "access/auth");
+        put(ActionType.ACLINK, "access-control/index");
         put(ActionType.MY_APPROVAL, "approval/list");
         put(ActionType.FLOW_TASKS, "workflow/tasks");
     }

@@ -23,7 +23,6 @@ import com.taltevo.rest.group.ListBroadcastsCommand;
 import com.taltevo.rest.group.ListBroadcastsResponse;
 import com.taltevo.rest.group.ListBroadcastsRestResponse;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -84,7 +83,6 @@ public class BroadcastDetailActivity extends BaseFragmentActivity implements Res
                 }
             }
         });
-        EventBus.getDefault().register(this);
         listBroadcasts(null);
     }
 
@@ -144,11 +142,5 @@ public class BroadcastDetailActivity extends BaseFragmentActivity implements Res
 
     @Override
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 }

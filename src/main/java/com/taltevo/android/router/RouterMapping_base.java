@@ -62,6 +62,7 @@ import com.taltevo.android.sdk.widget.dialog.ShareUtils;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
+import com.taltevo.android.vendor.module.aclink.main.AclinkHomeActivity;
 import com.taltevo.android.vendor.main.fragment.InfoFlowFragment;
 import com.taltevo.android.vendor.main.fragment.container.ContainerFragment;
 import com.taltevo.android.vendor.modual.associationindex.fragment.AssociationIndexFragment;
@@ -506,6 +507,10 @@ public class RouterMapping_base extends BaseRouterMapping {
                 RouterByAction.actionActivityByTags(context, parameters);
             }
         }, activityActionActivityByTags);
+
+        ExtraTypes accessActionAccessIndex = new ExtraTypes();
+        accessActionAccessIndex.setIntExtra("intentSource,curShowType".split(","));
+        Router.map("access-control/index", AclinkHomeActivity.class, null, accessActionAccessIndex);
 
         ExtraTypes accessActionAccessRemote = new ExtraTypes();
         accessActionAccessRemote.setTransfer(null);

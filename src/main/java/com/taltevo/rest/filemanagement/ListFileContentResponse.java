@@ -1,27 +1,30 @@
 package com.taltevo.rest.filemanagement;
 
+import com.taltevo.discover.ItemType;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
 
 public class ListFileContentResponse {
-    public List folders;
+    @ItemType(FileContentDTO.class)
+    public List<FileContentDTO> folders;
 
-    public List files;
+    @ItemType(FileContentDTO.class)
+    public List<FileContentDTO> files;
 
-    public List getFolders() {
+    public List<FileContentDTO> getFolders() {
         return folders;
     }
 
-    public void setFolders(List folders) {
+    public void setFolders(List<FileContentDTO> folders) {
         this.folders = folders;
     }
 
-    public List getFiles() {
+    public List<FileContentDTO> getFiles() {
         return files;
     }
 
-    public void setFiles(List files) {
+    public void setFiles(List<FileContentDTO> files) {
         this.files = files;
     }
 

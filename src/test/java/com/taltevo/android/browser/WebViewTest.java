@@ -5,17 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.net.Uri;
 
+import com.taltevo.android.ScreenRule;
 import com.taltevo.android.browser.features.Bridge;
 import com.taltevo.android.browser.ui.WebViewActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's web view as the "browser/i" route opens it: WebViewActivity loads the URL into its
@@ -27,11 +26,11 @@ public class WebViewTest {
 
     public static final String URL = "http://127.0.0.1:1/page.html";
 
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
     private MyWebView open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
-        intent.putExtra("key_url", URL);
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WebViewActivity activity = (WebViewActivity) server.open("zl://browser/i?url=" + Uri.encode(URL));
         return activity.mWebViewFragment.getWebView();
     }
 

@@ -7,6 +7,9 @@ import com.taltevo.util.StringHelper;
  */
 public class DoorAuthDTO {
     private Long id;
+    private Long doorId;
+    private String doorName;
+    private String ownerName;
     private String hardwareId;
     private Byte authType;
     private Byte keyType;
@@ -20,6 +23,18 @@ public class DoorAuthDTO {
 
     public Long getId() {
         return id;
+    }
+
+    public Long getDoorId() {
+        return doorId;
+    }
+
+    public String getDoorName() {
+        return doorName;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
     }
 
     public String getHardwareId() {

@@ -11,6 +11,7 @@ public class ListFacialRecognitionPhotoByUserResponse {
     @ItemType(FaceRecognitionPhotoDTO.class)
     private List<FaceRecognitionPhotoDTO> listPhoto;
     private Byte systemSyncResult;
+    private String uploadIntro;
 
     public List<FaceRecognitionPhotoDTO> getListPhoto() {
         return listPhoto;
@@ -18,6 +19,11 @@ public class ListFacialRecognitionPhotoByUserResponse {
 
     public Byte getSystemSyncResult() {
         return systemSyncResult;
+    }
+
+    /** The address of the page that tells how to take and upload the face photo. */
+    public String getUploadIntro() {
+        return uploadIntro;
     }
 
     @Override

@@ -54,4 +54,9 @@ public class BaseActionBar {
     public void setShowDivide(boolean showDivide) {
         mActionBar.setElevation(showDivide ? mDividerElevation : 0);
     }
+
+    /** Whether the divider under the bar shows (Kotlin callers set it as a property). */
+    public boolean getShowDivide() {
+        return mActionBar.getElevation() > 0;
+    }
 }

@@ -53,7 +53,8 @@ public class BaseToolbar {
      * Puts the toolbar into the container and makes it the screen's action bar.
      */
     public View getView(ViewGroup container) {
-        initToolbar(container);
+        inflate(container);
+        container.addView(mView, 0);
         mActivity.setSupportActionBar(mToolbar);
         if (mActivity.getSupportActionBar() != null) {
             mActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -62,11 +63,19 @@ public class BaseToolbar {
     }
 
     /**
-     * Puts the toolbar at the top of the container, without making it the action bar.
+     * Makes the toolbar alone, not in the container and not the action bar: the caller adds
+     * getToolbar() where it wants it, and the background is the toolbar's own.
      */
     public View initToolbar(ViewGroup container) {
+        inflate(container);
+        ((ViewGroup) mToolbar.getParent()).removeView(mToolbar);
+        mToolbar.setBackground(mView.getBackground());
+        mView = mToolbar;
+        return mView;
+    }
+
+    private void inflate(ViewGroup container) {
         mView = LayoutInflater.from(mActivity).inflate(R.layout.core_base_toolbar, container, false);
-        container.addView(mView, 0);
         mToolbar = mView.findViewById(R.id.core_toolbar);
         mTitle = mView.findViewById(R.id.core_toolbar_title);
         mDropDown = mView.findViewById(R.id.core_toolbar_drop_down);
@@ -92,7 +101,6 @@ public class BaseToolbar {
         });
         setTitle(mActivity.getTitle() == null ? "" : mActivity.getTitle().toString());
         applyType();
-        return mView;
     }
 
     public Toolbar getToolbar() {

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.taltevo.android.cache.CacheUtil;
 
@@ -84,20 +85,51 @@ public class CacheProvider extends ContentProvider {
         return CacheDBHelper.getInstance(getContext()).getWritableDatabase();
     }
 
+    private static String table(Uri uri) {
+        return uri.getPathSegments().get(0);
+    }
+
+    private static boolean isItem(Uri uri) {
+        return uri.getPathSegments().size() > 1;
+    }
+
+    /** The selection, narrowed to the row of an item uri by a parameter. */
+    private static String where(Uri uri, String selection) {
+        if (!isItem(uri)) {
+            return selection;
+        }
+        return TextUtils.isEmpty(selection) ? "_id = ?" : "_id = ? AND (" + selection + ")";
+    }
+
+    private static String[] whereArgs(Uri uri, String[] selectionArgs) {
+        if (!isItem(uri)) {
+            return selectionArgs;
+        }
+        String id = String.valueOf(ContentUris.parseId(uri));
+        if (selectionArgs == null) {
+            return new String[]{id};
+        }
+        String[] args = new String[selectionArgs.length + 1];
+        args[0] = id;
+        System.arraycopy(selectionArgs, 0, args, 1, selectionArgs.length);
+        return args;
+    }
+
     private void notifyChange(Uri uri) {
         getContext().getContentResolver().notifyChange(uri, null);
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Cursor cursor = db().query(uri.getLastPathSegment(), projection, selection, selectionArgs, null, null, sortOrder);
+        Cursor cursor = db().query(table(uri), projection, where(uri, selection), whereArgs(uri, selectionArgs), null, null, sortOrder,
+                uri.getQueryParameter("limit"));
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
 
     @Override
     public String getType(Uri uri) {
-        return "vnd.android.cursor.dir/vnd." + AUTHORITY + "." + uri.getLastPathSegment();
+        return (isItem(uri) ? "vnd.android.cursor.item/vnd." : "vnd.android.cursor.dir/vnd.") + AUTHORITY + "." + table(uri);
     }
 
     @Override
@@ -128,14 +160,14 @@ public class CacheProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = db().delete(uri.getLastPathSegment(), selection, selectionArgs);
+        int count = db().delete(table(uri), where(uri, selection), whereArgs(uri, selectionArgs));
         notifyChange(uri);
         return count;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = db().update(uri.getLastPathSegment(), values, selection, selectionArgs);
+        int count = db().update(table(uri), values, where(uri, selection), whereArgs(uri, selectionArgs));
         notifyChange(uri);
         return count;
     }

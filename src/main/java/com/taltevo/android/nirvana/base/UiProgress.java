@@ -55,13 +55,23 @@ public class UiProgress {
     private View mContentView;
     private int mContentHiddenVisibility = View.INVISIBLE;
     private int mProgress = STATE_NONE;
+    private int mStyle;
 
     public UiProgress(Context context, Callback callback) {
         mContext = context;
         mCallback = callback;
     }
 
-    public View attach(ViewGroup root, View contentView) {
+    /**
+     * @param style the page's look; the access-control detail screens pass 1 (a page that fills
+     *              the screen over its coloured card)
+     */
+    public UiProgress(Context context, int style, Callback callback) {
+        this(context, callback);
+        mStyle = style;
+    }
+
+    public UiProgress attach(ViewGroup root, View contentView) {
         return attach(root, contentView, View.INVISIBLE);
     }
 
@@ -69,7 +79,7 @@ public class UiProgress {
      * @param contentHiddenVisibility visibility of the content while the page shows
      *                                (View.INVISIBLE or View.GONE)
      */
-    public View attach(ViewGroup root, View contentView, int contentHiddenVisibility) {
+    public UiProgress attach(ViewGroup root, View contentView, int contentHiddenVisibility) {
         mContentView = contentView;
         mContentHiddenVisibility = contentHiddenVisibility;
         mView = LayoutInflater.from(mContext).inflate(R.layout.core_ui_progress, root, false);
@@ -98,8 +108,11 @@ public class UiProgress {
             }
         });
         mView.setVisibility(View.GONE);
+        if (mStyle == 1) {
+            mView.setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.white));
+        }
         root.addView(mView);
-        return mView;
+        return this;
     }
 
     public View getView() {

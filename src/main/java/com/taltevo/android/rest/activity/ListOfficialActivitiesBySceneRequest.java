@@ -2,6 +2,7 @@ package com.taltevo.android.rest.activity;
 
 import android.content.Context;
 
+import com.taltevo.android.cache.ActivityCache;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.ui.activity.ActivityListOfficialActivitiesBySceneRestResponse;
 import com.taltevo.rest.ui.activity.ListOfficialActivitiesBySceneReponse;
@@ -15,6 +16,21 @@ public class ListOfficialActivitiesBySceneRequest extends RestRequestBase {
         super(context, command);
         setApi("/ui/activity/listOfficialActivitiesByScene");
         setResponseClazz(ActivityListOfficialActivitiesBySceneRestResponse.class);
+    }
+
+    /**
+     * Keeps the page's activities in ActivityCache under this request's api key, where the list's
+     * loader reads them.
+     */
+    @Override
+    public void onBackgroundResult() {
+        super.onBackgroundResult();
+        if (getRestResponse() instanceof ActivityListOfficialActivitiesBySceneRestResponse) {
+            ListOfficialActivitiesBySceneReponse response = ((ActivityListOfficialActivitiesBySceneRestResponse) getRestResponse()).getResponse();
+            if (response != null && response.getActivities() != null) {
+                ActivityCache.update(getContext(), getApiKey(), response.getActivities());
+            }
+        }
     }
 
     /**

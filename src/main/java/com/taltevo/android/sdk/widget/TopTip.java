@@ -24,6 +24,8 @@ public class TopTip {
 
     public static class Param {
         public String message;
+        /** 1 for a warning, 0 (the default) for a notice. */
+        public int style;
         /**
          * Keep the tip until dismiss() or the next tip.
          */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Clocking in, as the route "attendance/punch" opens it: the punch tab asks for today's status
- * and the places a punch may be made from.
+ * and the places a punch may be made from; its statistics tab shows the team's day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PunchActivityTest {
@@ -45,5 +45,15 @@ public class PunchActivityTest {
 
         assertTrue(server.requested("/techpark/punch/getPunchDayStatus"));
         assertTrue(server.requested("/techpark/punch/listPunchSupportiveAddress"));
+    }
+
+    @Test
+    public void showsTheTeamsDayOnTheStatisticsTab() throws Exception {
+        Activity screen = StatisticsScreens.openStatistics(server);
+
+        assertTrue(server.requested("/techpark/punch/checkUserStatisticPrivilege"));
+        assertTrue(server.requested("/techpark/punch/dailyStatisticsByDepartment"));
+        assertTrue(server.shows(screen, "研发部"));
+        assertTrue(server.shows(screen, "迟到"));
     }
 }

@@ -1,24 +1,19 @@
 package com.taltevo.android.oa.punch;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-
-import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
-import com.taltevo.android.router.Router;
 
 import com.taltevo.android.ScreenRule;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The punch record, as the route "attendance/punchClockRecord" opens it: it asks for the month's
- * day statuses and for the chosen day.
+ * The punch record, as the route "attendance/punchClockRecord" opens it: today's status leads to
+ * the month's day statuses, and then the chosen day's punches are listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PunchRecordActivityTest {
@@ -27,19 +22,17 @@ public class PunchRecordActivityTest {
     public ScreenRule server = new ScreenRule();
 
     @Test
-    public void asksForTheMonthAndTheDay() throws Exception {
+    public void showsTheMonthAndTheDay() throws Exception {
+        long now = System.currentTimeMillis();
         server.answer("techpark/punch/listPunchMonthStatus", "{\"errorCode\":200,\"response\":{\"dayStatus\":"
-                + "[{\"punchDate\":" + System.currentTimeMillis() + ",\"exceptionStatus\":0,\"ruleType\":0}]}}");
-        server.answer("techpark/punch/getPunchDayStatus", "{\"errorCode\":200,\"response\":{\"punchType\":0,"
-                + "\"allPunchLogs\":[{\"punchType\":0,\"punchIntervalNo\":1,\"punchTime\":" + System.currentTimeMillis()
-                + ",\"clockStatus\":0,\"statusString\":\"正常\"}]}}");
+                + "[{\"punchDate\":" + now + ",\"exceptionStatus\":0,\"ruleType\":0}]}}");
+        server.answer("techpark/punch/getPunchDayStatus", "{\"errorCode\":200,\"response\":{\"punchDate\":" + now
+                + ",\"punchIntervalNo\":1,\"allPunchLogs\":[{\"punchType\":0,\"punchIntervalNo\":1,\"ruleTime\":32400000,"
+                + "\"punchTypeDisplay\":\"上班签到\"}]}}");
 
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.open(launcher, "zl://attendance/punchClockRecord?organizationId=1"));
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        Robolectric.buildActivity(PunchRecordActivity.class, intent).setup().get();
+        Activity screen = server.open("zl://attendance/punchClockRecord?organizationId=1");
 
         assertTrue(server.requested("/techpark/punch/listPunchMonthStatus"));
-        assertTrue(server.requested("/techpark/punch/getPunchDayStatus"));
+        assertTrue(server.shows(screen, "上班签到"));
     }
 }

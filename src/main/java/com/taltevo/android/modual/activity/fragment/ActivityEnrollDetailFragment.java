@@ -316,9 +316,9 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
                     // A missing activity or an INACTIVE status shows the deleted-activity empty
                     // page instead of the roster.
                     if (activityDTO != null && PostStatus.fromCode(activityDTO.getStatus()) != PostStatus.INACTIVE) {
-                        mProgress.loadingSuccess();
                         updateHeader();
                         updateMemberList();
+                        mProgress.loadingSuccess();
                         showCacheQRCode(activityDTO);
                     } else {
                         mProgress.loadingSuccessButEmpty(R.drawable.uikit_blankpage_no_wifi_icon, "来晚啦，活动已删除", null);

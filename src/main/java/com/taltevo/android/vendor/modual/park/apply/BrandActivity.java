@@ -59,7 +59,10 @@ public class BrandActivity extends BaseFragmentActivity {
         setContentView(R.layout.park_activity_brand);
         // AddModelActivity and SubCategoryFragment close the whole flow through AppManager.
         AppManager.addActivity(this);
-        EventBus.getDefault().register(this);
+        // BaseFragmentActivity.onCreate registers it already; a second register throws.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mSeriesContainer = findViewById(R.id.series_container);
         ListView listView = (ListView) findViewById(R.id.list_brands);
@@ -79,7 +82,9 @@ public class BrandActivity extends BaseFragmentActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 

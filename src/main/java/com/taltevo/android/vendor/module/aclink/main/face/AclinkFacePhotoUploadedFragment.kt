@@ -176,7 +176,7 @@ class AclinkFacePhotoUploadedFragment : BaseFragment() {
                 // The dialog is built once and reused. Its listener reads mDTO when clicked, so a
                 // later show still deletes the current photo.
                 if (mBottomDialog == null) {
-                    val items: MutableList<BottomDialogItem> = ArrayList<BottomDialogItem>()
+                    val items: ArrayList<BottomDialogItem> = ArrayList<BottomDialogItem>()
                     // Item 1 is only the warning text; only the item with id 2 starts the delete.
                     items.add(BottomDialogItem(1, "关联服务器中将会删除该照片，届时将无法使用人脸识别开门，确认继续？", 2))
                     items.add(BottomDialogItem(2, "确认删除", 1))

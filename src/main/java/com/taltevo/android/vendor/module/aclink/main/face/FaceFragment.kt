@@ -121,9 +121,9 @@ class FaceFragment : BaseFragment(), UiProgress.Callback {
      */
     private val fragment by lazy { AclinkFaceStatusFragment.createStatusFragment() }
 
-    private val fragment1 by lazy { AclinkFacePhotoUploadedFragment.createPhotoUploadedFragment() }
+    private val fragment1 by lazy { AclinkFacePhotoUploadedFragment.newInstance() }
 
-    private val fragment2 by lazy { AclinkFacePhotoAuditingFragment.createPhotoAuditingFragment() }
+    private val fragment2 by lazy { AclinkFacePhotoAuditingFragment.newInstance() }
 
     private val fragment3 by lazy { AclinkFaceStatusUnqualifiedFragment.createStatusUnqualifiedFragment() }
 

@@ -205,6 +205,7 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
                         mUiProgress.networkblocked()
                     }
                 }
+                else -> {}
             }
         })
         findViewById<LinearLayout>(R.id.face_recognition_container).setOnClickListener(mOnClickListener)
@@ -234,7 +235,7 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
                 AuthorizeTempActivity.actionActivity(this, data.hardwareId
                         ?: "", data.doorId
                         ?: 0L, data.doorName
-                        ?: "", mViewModel.isAuthByCount == 1.toByte(), mViewModel.maxAuthCount
+                        ?: "", mViewModel.getIsAuthByCount() == 1.toByte(), mViewModel.maxAuthCount
                         ?: 0, mViewModel.maxAuthDay ?: 2, GsonHelper.toJson(model))
             })
         } else {

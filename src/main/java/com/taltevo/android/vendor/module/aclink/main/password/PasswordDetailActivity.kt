@@ -128,7 +128,7 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
                     // 剩余次数
                     if (dto.authType != null && (dto.authType == DoorAuthType.TEMPERATE.code && response?.isAuthByCount != null && response.isAuthByCount == 1.toByte())) {
                         findViewById<TextView>(R.id.tv_left_num).visibility = View.VISIBLE
-                        findViewById<TextView>(R.id.tv_left_num).text = "剩余${response.openRemainCount ?: 0}次"
+                        findViewById<TextView>(R.id.tv_left_num).text = "剩余${response.remainCount ?: 0}次"
                     }
                 } else {
                     findViewById<TextView>(R.id.tv_show_auth_info).visibility = View.GONE

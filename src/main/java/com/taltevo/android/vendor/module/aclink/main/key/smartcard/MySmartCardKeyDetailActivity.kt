@@ -39,6 +39,7 @@ import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkControlle
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl
 import com.taltevo.android.vendor.module.aclink.main.face.AclinkFaceStatusActivity
 import com.taltevo.android.vendor.module.aclink.main.key.AuthorizeTempActivity
+import com.taltevo.android.vendor.module.aclink.main.key.DoorCustomInfoActivity
 import com.taltevo.android.vendor.module.aclink.main.key.KeyViewModel
 import com.taltevo.android.vendor.module.aclink.main.key.model.ExtraCustomFieldModel
 import com.taltevo.android.vendor.module.aclink.main.qrcode.viewmodel.LiveDataTimerViewModel
@@ -458,6 +459,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                 Status.ERROR -> {
                     mUiProgress.error(getString(R.string.load_data_error_2))
                 }
+                else -> {}
             }
         })
 
@@ -497,6 +499,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                         })
                     }
                 }
+                else -> {}
             }
         })
 

@@ -123,6 +123,7 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
                         }
                     }
                 }
+                else -> {}
             }
             liveData
         }

@@ -1,0 +1,13 @@
+package com.taltevo.android.vendor.module.aclink.main.old;
+
+import com.taltevo.android.vendor.module.aclink.main.qrcode.QRCodeFragment;
+
+/**
+ * The QR-code tab for the Lingling protocol: the same door list, shown with the Lingling display
+ * type.
+ */
+public class QrAccessFragment extends QRCodeFragment {
+    public static QrAccessFragment newInstance(int displayType, int highlight) {
+        return withArguments(new QrAccessFragment(), displayType, highlight);
+    }
+}

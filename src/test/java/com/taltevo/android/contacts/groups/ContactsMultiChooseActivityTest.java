@@ -1,0 +1,51 @@
+package com.taltevo.android.contacts.groups;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.taltevo.android.group.Screens;
+import com.taltevo.android.scene.SceneHelper;
+import com.taltevo.android.vendor.main.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/**
+ * Choosing colleagues, from the add cell of the chosen people (ContactChooseInterimActivity), in
+ * an enterprise scene: the contacts the server lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsMultiChooseActivityTest {
+
+    @Rule
+    public Screens server = new Screens();
+
+    @Test
+    public void listsTheContacts() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SceneHelper.SANDBOX, Context.MODE_PRIVATE).edit()
+                .putString(SceneHelper.KEY_TYPE, "enterprise").commit();
+        server.answer("ui/user/listContactsByScene", "{\"errorCode\":200,\"response\":{\"contacts\":[{\"detailId\":31,\"userId\":21,"
+                + "\"contactName\":\"李四\",\"departmentName\":\"研发部\"}]}}");
+        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ContactChooseInterimActivity.actionActivityForResult(launcher, 1, "参会人", new ArrayList<>(), null, 4L);
+        Activity chosen = server.next(launcher);
+        GridView grid = (GridView) ((ContactChooseInterimActivity) chosen).mNsgvOAMeetingContacts;
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity screen = server.next(chosen);
+        assertTrue(server.requested("/ui/user/listContactsByScene"));
+        server.assertShows(screen, "李四");
+    }
+}

@@ -1,0 +1,31 @@
+package com.taltevo.android.forum.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.group.Screens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A forum's posts, as the forum page of a maker space ("park-service/maker-zone") shows them. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumFragmentTest {
+
+    @Rule
+    public Screens server = new Screens();
+
+    @Test
+    public void listsThePosts() throws Exception {
+        server.answer("forum/listTopics", "{\"errorCode\":200,\"response\":{\"posts\":[{\"id\":11,\"forumId\":7,\"subject\":\"周末路演\","
+                + "\"content\":\"欢迎报名\",\"creatorNickName\":\"小王\",\"createTime\":\"2026-12-13T10:00:00Z\",\"contentCategory\":1003,"
+                + "\"likeFlag\":0,\"likeCount\":1,\"childCount\":0,\"viewCount\":5}]}}");
+        Activity screen = server.open("zl://park-service/maker-zone?forumId=7&type=1");
+
+        assertTrue(server.requested("/forum/listTopics"));
+        server.assertShows(screen, "欢迎报名");
+    }
+}

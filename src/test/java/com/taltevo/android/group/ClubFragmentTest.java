@@ -1,0 +1,30 @@
+package com.taltevo.android.group;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The clubs page of a member of clubs ("group/index", signed in): the clubs joined and their posts. */
+@RunWith(RobolectricTestRunner.class)
+public class ClubFragmentTest {
+
+    @Rule
+    public Screens server = new Screens();
+
+    @Test
+    public void showsTheClubsJoined() throws Exception {
+        server.signIn(9);
+        server.answer("group/getGroupParameters", "{\"errorCode\":200,\"response\":{\"createFlag\":1}}");
+        server.answer("group/listPublicGroups", "{\"errorCode\":200,\"response\":[{\"id\":5,\"name\":\"羽毛球俱乐部\",\"memberStatus\":2,\"clubType\":1}]}");
+        Activity screen = server.open("zl://group/index");
+
+        assertTrue(server.requested("/group/listUserGroupPost"));
+        server.assertShows(screen, "（1）");
+    }
+}

@@ -1,0 +1,35 @@
+package com.taltevo.android.group.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import com.taltevo.android.R;
+import com.taltevo.android.group.Screens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A request to join a group, as "group/member-apply" opens it; agreeing approves it. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupMemberApplyApproveFragmentTest {
+
+    @Rule
+    public Screens server = new Screens();
+
+    @Test
+    public void showsTheRequestAndApprovesIt() throws Exception {
+        server.answer("pm/getRequestInfo", "{\"errorCode\":200,\"response\":{\"status\":5}}");
+        server.answer("group/approveJoinRequest", "{\"errorCode\":200}");
+        Activity screen = server.open("zl://group/member-apply?metaObject=" + Uri.encode("{\"requestId\":3,\"requestorUid\":9,"
+                + "\"resourceId\":4,\"requestorNickName\":\"王小明\",\"requestInfo\":\"申请加入圈子\",\"phoneNo\":\"13800000000\"}"));
+
+        assertTrue(server.requested("/pm/getRequestInfo"));
+        server.assertShows(screen, "王小明");
+        screen.findViewById(R.id.notice_apply_btn_agree).performClick();
+        assertTrue(server.requested("/group/approveJoinRequest"));
+    }
+}

@@ -1,0 +1,52 @@
+package com.taltevo.android.message.group.fragment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.taltevo.android.cache.GroupCacheSupport;
+import com.taltevo.android.group.Screens;
+import com.taltevo.android.message.group.GroupMemberSyncServices;
+import com.taltevo.rest.group.GroupDTO;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A group chat's members, from the detail menu of the chat ("conversation/open", a private group
+ * the user is in, as the group cache holds it): the members sync lists what the server gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupMembersFragmentTest {
+
+    @Rule
+    public Screens server = new Screens();
+
+    @Test
+    public void listsTheMembers() throws Exception {
+        server.signIn(9);
+        GroupDTO group = new GroupDTO();
+        group.id = 5L;
+        group.name = "周末球友";
+        group.discriminator = "group";
+        group.privateFlag = (byte) 1;
+        group.memberStatus = (byte) 2;
+        GroupCacheSupport.update(RuntimeEnvironment.getApplication(), group);
+        server.answer("group/listMembersInStatus", "{\"errorCode\":200,\"response\":{\"members\":[{\"id\":1,\"groupId\":5,\"memberId\":21,"
+                + "\"memberNickName\":\"老赵\",\"memberStatus\":2}]}}");
+        Activity chat = server.open("zl://conversation/open?type=2&id=5");
+        assertTrue(shadowOf(chat).clickMenuItem(1));
+
+        Activity screen = server.next(chat);
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(GroupMemberSyncServices.class, sync).create().startCommand(0, 1);
+        assertTrue(server.requested("/group/listMembersInStatus"));
+        server.assertShows(screen, "老赵");
+    }
+}

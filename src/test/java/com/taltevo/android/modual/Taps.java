@@ -1,0 +1,116 @@
+package com.taltevo.android.modual;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.taltevo.android.ScreenRule;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** Screen-test helpers: tap what shows a text, and answer with the start command's replies. */
+public class Taps {
+
+    /** Clicks the nearest clickable view around the visible text (or its list row). */
+    public static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + ScreenRule.texts(activity.getWindow().getDecorView()));
+        }
+        for (View v = view; v != null; ) {
+            ViewParent parent = v.getParent();
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+            v = parent instanceof View ? (View) parent : null;
+        }
+        throw new AssertionError("nothing to click around " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Asserts that the screen comes to show the text, letting the main looper's clock run so that
+     * lists lay out the rows of data that came later; says what it shows and what was asked if not.
+     */
+    public static void assertShows(ScreenRule server, Activity activity, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!shows(activity, text) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        if (!shows(activity, text)) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " does not show " + text + ": "
+                    + ScreenRule.texts(activity.getWindow().getDecorView()) + "; asked " + server.server.getRequests());
+        }
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return ScreenRule.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Asserts that the app asked the server for the API path, letting the clock run; lists what it asked if not. */
+    public static void assertRequested(ScreenRule server, String api) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (server.server.lastRequest(api) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        if (server.server.lastRequest(api) == null) {
+            throw new AssertionError("not asked " + api + "; asked " + server.server.getRequests());
+        }
+    }
+
+    /** Runs a service's work on a worker thread, as JobIntentService does, while the main looper turns. */
+    public static void work(ScreenRule server, Runnable work) throws InterruptedException {
+        Thread worker = new Thread(work);
+        worker.start();
+        if (!server.await(() -> !worker.isAlive())) {
+            worker.interrupt();
+            throw new AssertionError("the work did not end");
+        }
+    }
+
+    /** Answers the given API paths with the replies in stubs/server/data. */
+    public static void stubs(ScreenRule server, String... apis) throws Exception {
+        for (String api : apis) {
+            server.answer(api, new String(Files.readAllBytes(Paths.get("stubs/server/data", api + ".json")), StandardCharsets.UTF_8));
+        }
+    }
+}

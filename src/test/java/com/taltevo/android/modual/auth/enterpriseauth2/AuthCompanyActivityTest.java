@@ -1,0 +1,51 @@
+package com.taltevo.android.modual.auth.enterpriseauth2;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Joining a property company: after signing up, "join a company" picks a park and searches its
+ * enterprises; a property company (PM) opens this form, which shows the company and applies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthCompanyActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void showsTheCompanyAndApplies() throws Exception {
+        server.answer("enterprise/searchEnterprises", "{\"errorCode\":200,\"response\":[{\"id\":4,\"name\":\"星河物业\",\"communityId\":5,\"organizationType\":\"PM\"}]}");
+        server.answer("organization/getUserEmailAuthenticationOrganization", "{\"errorCode\":200,\"response\":{}}");
+        server.answer("org/applyForEnterpriseContactNew", "{\"errorCode\":200}");
+        Activity success = server.open("zl://user/sign-up-success");
+        success.findViewById(R.id.btn_confirm).performClick();
+        Activity choose = server.next(success);
+        Intent park = shadowOf(choose).getNextStartedActivity();
+        shadowOf(choose).receiveResult(park, Activity.RESULT_OK, new Intent().putExtra("key_community_id", 5L));
+        assertTrue(server.shows(choose, "星河物业"));
+        ListView list = choose.findViewById(R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity company = server.next(choose);
+
+        assertTrue(company instanceof AuthCompanyActivity);
+        assertTrue(server.requested("/organization/getUserEmailAuthenticationOrganization"));
+        assertTrue(server.shows(company, "星河物业"));
+        ((EditText) company.findViewById(R.id.name_edit_text)).setText("小明");
+        company.findViewById(R.id.btn_submit).performClick();
+        assertTrue(server.requested("/org/applyForEnterpriseContactNew"));
+    }
+}

@@ -1,0 +1,26 @@
+package com.taltevo.android.modual.hotlines;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The service hotlines (route park-service/hot-line, the launchpad's item): a tab per subject, each listing the subject's hotlines. */
+@RunWith(RobolectricTestRunner.class)
+public class HotlinesFragmentTest {
+    @Rule public ScreenRule server = new ScreenRule();
+
+    @Test public void showsTheHotlines() throws Exception {
+        Taps.stubs(server, "servicehotline/getHotlineSubject", "servicehotline/getHotlineList");
+        Activity screen = server.open("zl://park-service/hot-line");
+        Taps.assertRequested(server, "/servicehotline/getHotlineList");
+        Taps.assertShows(server, screen, "物业服务中心");
+    }
+}

@@ -1,0 +1,48 @@
+package com.taltevo.android.oa.approval;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.oa.OaScreens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * Approvals, as the route "approval/list" opens them: the forms one may start (list fragment),
+ * then on the tabs one's own applications and those to approve (task fragments).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalMainActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void showsTheFormsAndTheCasesOfEachTab() throws Exception {
+        server.answer("enterpriseApproval/listAvailableEnterpriseApprovals", "{\"errorCode\":200,\"response\":{\"groups\":"
+                + "[{\"name\":\"人事\",\"approvals\":[{\"id\":8,\"approvalName\":\"请假申请单\",\"approvalAttribute\":\"ASK_FOR_LEAVE\"}]}]}}");
+        server.answer("flow/getFlowCaseCount", "{\"errorCode\":200,\"response\":{\"count\":2}}");
+        server.answer("flow/searchFlowCases", "{\"errorCode\":200,\"response\":{\"flowCases\":"
+                + "[{\"id\":21,\"title\":\"张三的请假\",\"content\":\"事假一天\",\"currentLane\":\"审批中\"}]}}");
+
+        Activity screen = server.open("zl://approval/list?organizationId=1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertTrue(server.requested("/enterpriseApproval/listAvailableEnterpriseApprovals"));
+        assertTrue(server.shows(screen, "请假申请单"));
+        OaScreens.tap(screen, "我的申请");
+        assertTrue(server.requested("/flow/searchFlowCases"));
+        assertTrue(OaScreens.showsInTime(server, screen, "张三的请假"));
+        OaScreens.tap(screen, "我的审批");
+        assertTrue(server.await(() -> server.server.getRequests().stream().filter(r -> r.path.endsWith("/flow/searchFlowCases")).count() > 1));
+    }
+}

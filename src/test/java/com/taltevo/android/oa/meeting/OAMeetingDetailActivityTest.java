@@ -1,0 +1,27 @@
+package com.taltevo.android.oa.meeting;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A meeting's details (route meeting-reservation/meeting-detail), as the server gives them. */
+@RunWith(RobolectricTestRunner.class)
+public class OAMeetingDetailActivityTest {
+    @Rule public ScreenRule server = new ScreenRule();
+
+    @Test public void showsTheMeeting() throws Exception {
+        server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":1,\"meetingDate\":1797235200000,\"expectBeginTime\":1797235200000,\"expectEndTime\":1797238800000,\"meetingRoomName\":\"星河会议室\",\"memberNamesSummary\":\"李雷、韩梅梅\",\"content\":\"回顾三季度\",\"meetingSponsorUserId\":0,\"meetingManagerUserId\":0,\"meetingAttachments\":[],\"meetingInvitationDTOS\":[],\"meetingAttendStatusDTOS\":[]}}");
+        Activity screen = server.open("zl://meeting-reservation/meeting-detail?organizationId=1&meetingReservationId=2");
+        Taps.assertRequested(server, "/meeting/getMeetingReservationDetail");
+        Taps.assertShows(server, screen, "季度复盘会");
+        Taps.assertShows(server, screen, "星河会议室");
+    }
+}

@@ -1,0 +1,56 @@
+package com.taltevo.android.oa.meeting;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+/**
+ * Editing a meeting, from its details' edit menu; from there the templates list and the template
+ * editor of the template whose edit icon is tapped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OAMeetingEditActivityTest {
+    @Rule public ScreenRule server = new ScreenRule();
+
+    private static final long T = 1797235200000L;
+
+    private Activity edit() throws Exception {
+        server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":1,"
+                + "\"meetingDate\":" + T + ",\"expectBeginTime\":" + T + ",\"expectEndTime\":" + (T + 3600000) + ",\"meetingRoomName\":\"星河会议室\","
+                + "\"content\":\"回顾三季度\",\"meetingSponsorUserId\":0,\"meetingManagerUserId\":0,\"meetingAttachments\":[],\"meetingInvitationDTOS\":[{\"sourceId\":1,\"sourceName\":\"李雷\",\"sourceType\":\"MEMBER_DETAIL\"}]}}");
+        Activity detail = server.open("zl://meeting-reservation/meeting-detail?organizationId=1&meetingReservationId=2");
+        Taps.assertShows(server, detail, "季度复盘会");
+        detail.onOptionsItemSelected(new RoboMenuItem(R.id.menu_action_edit));
+        return server.next(detail);
+    }
+
+    @Test public void showsTheMeetingToEdit() throws Exception {
+        Activity edit = edit();
+        Taps.assertShows(server, edit, "季度复盘会");
+        Taps.assertShows(server, edit, "回顾三季度");
+    }
+
+    @Test public void templateEditorShowsTheTemplate() throws Exception {
+        server.answer("meeting/listMyMeetingTemplates", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":8,\"subject\":\"周例会模板\",\"content\":\"例行同步\",\"invitationCount\":0}]}}");
+        server.answer("meeting/getMeetingTemplateById", "{\"errorCode\":200,\"response\":{\"id\":8,\"subject\":\"周例会模板\",\"content\":\"例行同步\",\"invitations\":[]}}");
+        Activity edit = edit();
+        edit.findViewById(R.id.tv_select_meeting_model).performClick();
+        Activity list = server.next(edit);
+        Taps.assertRequested(server, "/meeting/listMyMeetingTemplates");
+        Taps.assertShows(server, list, "周例会模板");
+        list.findViewById(R.id.iv_oa_meeting_model_edit).performClick();
+        Activity model = server.next(list);
+        Taps.assertRequested(server, "/meeting/getMeetingTemplateById");
+        Taps.assertShows(server, model, "例行同步");
+    }
+}

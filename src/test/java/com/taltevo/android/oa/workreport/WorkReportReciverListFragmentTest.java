@@ -1,0 +1,31 @@
+package com.taltevo.android.oa.workreport;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Work reports received (route work-report/index), and the detail of the one tapped. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkReportReciverListFragmentTest {
+    @Rule public ScreenRule server = new ScreenRule();
+
+    @Test public void listsTheReportsAndOpensOne() throws Exception {
+        server.answer("workReport/listReceivedWorkReportsVal", "{\"errorCode\":200,\"response\":{\"reportVals\":[{\"reportId\":1,\"reportValId\":9,\"reportType\":0,\"title\":\"周报（第50周）\",\"reportTime\":\"2026-12-14T08:00:00Z\",\"createTime\":\"2026-12-14T08:00:00Z\",\"updateTime\":\"2026-12-14T08:00:00Z\",\"applierUserId\":3,\"applierName\":\"王五\",\"receiverDtos\":[{\"receiverDetailId\":4,\"name\":\"赵六\"}],\"receiverNames\":\"赵六\",\"readStatus\":0,\"values\":[]}]}}");
+        server.answer("workReport/getWorkReportValDetail", "{\"errorCode\":200,\"response\":{\"reportId\":1,\"reportValId\":9,\"reportType\":0,\"title\":\"周报（第50周）\",\"reportTime\":\"2026-12-14T08:00:00Z\",\"createTime\":\"2026-12-14T08:00:00Z\",\"updateTime\":\"2026-12-14T08:00:00Z\",\"applierUserId\":3,\"applierName\":\"王五\",\"receiverDtos\":[{\"receiverDetailId\":4,\"name\":\"赵六\"}],\"receiverNames\":\"赵六\",\"readStatus\":0,\"values\":[]}}");
+        Activity screen = server.open("zl://work-report/index?organizationId=1");
+        Taps.assertRequested(server, "/workReport/listReceivedWorkReportsVal");
+        Taps.assertShows(server, screen, "周报（第50周）");
+        Taps.tap(screen, "周报（第50周）");
+        Activity detail = server.next(screen);
+        Taps.assertRequested(server, "/workReport/getWorkReportValDetail");
+        Taps.assertShows(server, detail, "王五");
+    }
+}

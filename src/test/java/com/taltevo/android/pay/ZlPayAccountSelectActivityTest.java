@@ -1,0 +1,54 @@
+package com.taltevo.android.pay;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.modual.Shown;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Paying from a company balance, chosen on the pay methods of a pre-order: the companies to pay
+ * from, the order placed with the chosen one's token, then the SMS code asked for
+ * (ZlPayInputVerifyCodeActivity) and sent to the secure pay host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZlPayAccountSelectActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void listsTheCompaniesThenAsksForTheCode() throws Exception {
+        server.answer("pay/payOrder", "{\"errorCode\":200,\"response\":{\"paymentType\":25,\"orderCommitToken\":\"oct-9\",\"userCommitToken\":\"uct-biz\"}}");
+        Activity pay = ZlNewPayActivityTest.open(server);
+        ZlNewPayActivityTest.choose(server, 2, "企业余额支付");
+        Activity accounts = server.next(pay);
+
+        Dialog companies = ShadowDialog.getLatestDialog();
+        Shown.text(server, companies.getWindow().getDecorView(), "星辰科技");
+        ListView list = companies.findViewById(R.id.listview);
+        list.performItemClick(null, 0, 0);
+        assertTrue(server.requested("/pay/payOrder"));
+        assertTrue(server.server.lastRequest("/pay/payOrder").toString().contains("uct-biz"));
+
+        assertTrue(server.await(() -> shadowOf(accounts).peekNextStartedActivity() != null));
+        Activity code = server.next(accounts);
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        Shown.text(server, codeDialog.getWindow().getDecorView(), code.getString(R.string.please_input_pay_verify_code));
+        ((EditText) codeDialog.findViewById(R.id.edit_password)).setText("246810");
+        assertTrue(server.requested("/order/clientConfirmOrder"));
+        assertTrue(server.server.lastRequest("/order/clientConfirmOrder").toString().contains("246810"));
+    }
+}

@@ -1,0 +1,102 @@
+package com.taltevo.android.user.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.cache.AddressCache;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.vendor.main.MainActivity;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Steps the account screens' tests share: signing in on the logon screen against the stand-in
+ * server's reply, the data start that DataInitialFragment runs on the main screen, the rows of
+ * the launcher's "我" tab, and a tap on a shown text.
+ */
+public final class AccountSteps {
+
+    public static final String PHONE = "13800138000";
+
+    private AccountSteps() {
+    }
+
+    /** Signs in as the logon screen does; the stand-in server gives the token. */
+    public static void signIn(ScreenRule server) throws Exception {
+        server.answer("user/logonByAppKey", "{\"errorCode\":200,\"response\":{\"uid\":7,\"loginToken\":\"token\",\"contentServer\":\"\",\"accessPoints\":[]}}");
+        Activity logon = server.open("zl://login/index");
+        ((EditText) logon.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) logon.findViewById(R.id.et_password)).setText("secret1");
+        logon.findViewById(R.id.btn_logon).performClick();
+        assertTrue(server.await(() -> LocalPreferences.isLoggedIn(logon)));
+    }
+
+    /** The main screen with DataInitialFragment, which it calls back when the data is loaded. */
+    public static MainActivity startData(ScreenRule server) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(new DataInitialFragment(), DataInitialFragment.TAG).commitNow();
+        return main;
+    }
+
+    /** Signed in, the user's info and addresses loaded by the data start, as the app starts. */
+    public static MainActivity signedInWithAddresses(ScreenRule server, String addresses) throws Exception {
+        signIn(server);
+        server.answer("user/getUserInfo", "{\"errorCode\":200,\"response\":{\"id\":7,\"nickName\":\"小明\",\"phones\":[\"" + PHONE + "\"]}}");
+        server.answer("community/listAllCommunities", "{\"errorCode\":200,\"response\":{}}");
+        server.answer("user/listUserAddress", "{\"errorCode\":200,\"response\":{\"dtos\":" + addresses + "}}");
+        MainActivity main = startData(server);
+        assertTrue(server.requested("/user/listUserAddress"));
+        assertTrue(server.await(() -> !AddressCache.getAll(main).isEmpty()));
+        return main;
+    }
+
+    /** Opens the launcher's "我" tab, taps its row of the given name and builds the screen it opens. */
+    public static Activity accountRow(ScreenRule server, String row) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(server, main, main.getString(R.string.combo_account));
+        tap(server, main, row);
+        return server.next(main);
+    }
+
+    /** Taps the shown text: the nearest clickable view holding it, or its row of a list. */
+    public static void tap(ScreenRule server, Activity activity, String text) throws Exception {
+        assertTrue(text, server.shows(activity, text));
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

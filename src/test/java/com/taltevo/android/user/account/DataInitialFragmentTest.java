@@ -1,0 +1,38 @@
+package com.taltevo.android.user.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.main.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The data start on the main screen (DataInitialFragment; nothing in the code adds it, MainActivity
+ * takes its call back): a guest gets the server's default community and the system info, and the
+ * loading ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataInitialFragmentTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void guestGetsTheDefaultCommunity() throws Exception {
+        server.answer("community/findDefaultCommunity", "{\"errorCode\":200,\"response\":{\"id\":3,\"name\":\"科技园\",\"communityType\":1}}");
+        server.answer("user/systemInfo", "{\"errorCode\":200,\"response\":{\"contentServer\":\"\",\"accessPoints\":[]}}");
+        MainActivity main = AccountSteps.startData(server);
+
+        assertTrue(server.requested("/community/findDefaultCommunity"));
+        assertTrue(server.requested("/user/systemInfo"));
+        View progress = main.getSupportFragmentManager().findFragmentByTag(DataInitialFragment.TAG).getView().findViewById(R.id.progressbar);
+        assertTrue(server.await(() -> progress.getVisibility() == View.GONE));
+    }
+}

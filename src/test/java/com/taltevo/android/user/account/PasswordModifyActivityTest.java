@@ -1,0 +1,45 @@
+package com.taltevo.android.user.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Changing the password, from the "我" tab's settings, account settings, "password": it shows the
+ * password rule the server's register settings give, and the phone typed asks for a picture code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordModifyActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void showsTheRuleAndAsksForAPictureCode() throws Exception {
+        server.answer("user/getUserRegisterSetting", "{\"errorCode\":200,\"response\":{\"passwordRegex\":\"^.{8,}$\",\"passwordNoticeMsg\":\"密码至少8位\"}}");
+        server.answer("pictureValidate/getNewPictureValidateCode", "{\"errorCode\":200,\"response\":{}}");
+        AccountSteps.signIn(server);
+        Activity settings = AccountSteps.accountRow(server, "设置");
+        settings.findViewById(R.id.layout_account_settings).performClick();
+        Activity account = server.next(settings);
+        account.findViewById(R.id.info_password).performClick();
+        assertTrue(server.requested("/user/getUserRegisterSetting"));
+        assertTrue(server.await(() -> org.robolectric.Shadows.shadowOf(account).peekNextStartedActivity() != null));
+        Activity modify = server.next(account);
+
+        assertTrue(modify instanceof PasswordModifyActivity);
+        assertTrue(server.shows(modify, "密码至少8位"));
+        ((EditText) modify.findViewById(R.id.et_phone)).setText(AccountSteps.PHONE);
+        modify.findViewById(R.id.btn_vcode_triggle).performClick();
+        assertTrue(server.requested("/pictureValidate/getNewPictureValidateCode"));
+    }
+}

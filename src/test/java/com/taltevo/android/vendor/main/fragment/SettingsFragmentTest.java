@@ -1,0 +1,64 @@
+package com.taltevo.android.vendor.main.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.taltevo.android.R;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.vendor.main.MainActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Settings, from the "我" tab's settings entry, and its account and notice pages. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+    @Rule public ScreenRule server = new ScreenRule();
+
+    private Activity openSettings() throws Exception {
+        LocalPreferences.saveInt(RuntimeEnvironment.getApplication(), LocalPreferences.PREF_KEY_LOGON_STATE, 3);
+        server.answer("personal_center/listActivePersonalCenterSettings", "{\"errorCode\":200,\"response\":{\"basicDtos\":[],\"blockDtos\":[],"
+                + "\"listDtos\":[{\"name\":\"设置\",\"showable\":1,\"type\":12,\"groupType\":3}]}}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Taps.tap(main, "我");
+        Taps.assertShows(server, main, "设置");
+        Taps.tap(main, "设置");
+        return server.next(main);
+    }
+
+    @Test public void sharingAsksForTheAppInfo() throws Exception {
+        Activity settings = openSettings();
+        Taps.assertShows(server, settings, "退出");
+        settings.findViewById(R.id.layout_app_share).performClick();
+        Taps.assertRequested(server, "/appurl/getAppInfo");
+    }
+
+    @Test public void accountPageAsksForTheWechatBinding() throws Exception {
+        Activity settings = openSettings();
+        settings.findViewById(R.id.layout_account_settings).performClick();
+        Activity account = server.next(settings);
+        assertTrue(hosts(account, SettingsAccountFragment.class));
+        Taps.assertRequested(server, "/user/checkUserWechatBindingStatus");
+    }
+
+    @Test public void noticePageOpens() throws Exception {
+        Activity settings = openSettings();
+        settings.findViewById(R.id.layout_notice_settings).performClick();
+        Activity notice = server.next(settings);
+        assertTrue(hosts(notice, SettingsNoticeFragment.class));
+    }
+
+    private static boolean hosts(Activity activity, Class<?> fragment) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream().anyMatch(fragment::isInstance);
+    }
+}

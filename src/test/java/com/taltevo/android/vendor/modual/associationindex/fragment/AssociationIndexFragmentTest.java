@@ -1,0 +1,34 @@
+package com.taltevo.android.vendor.modual.associationindex.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.ScreenRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The association index as the route "association/main" opens it: its layout names the tab
+ * group, whose apps the server lists as the tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssociationIndexFragmentTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void showsTheTabs() throws Exception {
+        server.answer("launchpad/getLastLaunchPadLayoutByVersionCode", "{\"errorCode\":200,\"response\":{\"id\":1,\"versionCode\":1,"
+                + "\"layoutJson\":\"{\\\"displayName\\\":\\\"社团\\\",\\\"groups\\\":[{\\\"widget\\\":\\\"Tab\\\",\\\"groupId\\\":7}]}\"}}");
+        server.answer("launchpadbase/listAllApps", "{\"errorCode\":200,\"response\":{\"defaultDtos\":[{\"itemId\":1,\"appId\":2,\"name\":\"兴趣社团\"}]}}");
+        Activity screen = server.open("zl://association/main?versionCode=1");
+
+        assertTrue(server.requested("/launchpadbase/listAllApps"));
+        assertTrue(server.shows(screen, "兴趣社团"));
+    }
+}

@@ -1,0 +1,66 @@
+package com.taltevo.android.vendor.modual.attendanceapproval;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.ScreenRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * An attendance approval's detail, as a row of the approval list ("attendance/approval") opens
+ * it: it asks for the request's log and flow and shows its reason and date.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceApprovalDetailActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    /** The list row that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsReasonAndDate() throws Exception {
+        server.answer("ui/approval/listMyApprovalsByScene", "{\"errorCode\":200,\"response\":{\"approvalRequestList\":"
+                + "[{\"requestToken\":\"t1\",\"title\":\"请假申请\",\"reason\":\"家里有事\",\"createTime\":\"2023-11-14T10:13:20Z\"}]}}");
+        server.answer("ui/approval/listApprovalLogAndFlowOfRequestByScene", "{\"errorCode\":200,\"response\":{\"title\":\"事假\\n2024-01-02\","
+                + "\"approvalStatus\":1,\"approvalLogAndFlowOfRequestList\":[]}}");
+        Activity list = server.open("zl://attendance/approval");
+        assertTrue(server.shows(list, "家里有事"));
+
+        row(find(list.getWindow().getDecorView(), "家里有事")).performClick();
+        Activity screen = server.next(list);
+        assertTrue(server.requested("/ui/approval/listApprovalLogAndFlowOfRequestByScene"));
+        assertTrue(server.shows(screen, "事假"));
+        assertTrue(server.shows(screen, "2024-01-02"));
+    }
+}

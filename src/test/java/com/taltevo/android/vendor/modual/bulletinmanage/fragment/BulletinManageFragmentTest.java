@@ -1,0 +1,36 @@
+package com.taltevo.android.vendor.modual.bulletinmanage.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.ScreenRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The organization's bulletins as the route "bulletin/own-by-org" opens them: the community
+ * filter comes from the server, then the bulletins of the organization are listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BulletinManageFragmentTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void listsBulletins() throws Exception {
+        server.answer("ui/org/listCommunitiesByScene", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":1,\"name\":\"一期\"}]}}");
+        server.answer("org/queryOrgTopicsByCategory", "{\"errorCode\":200,\"response\":{\"posts\":[{\"id\":11,\"forumId\":1,\"creatorUid\":2,\"likeCount\":0,\"likeFlag\":0,\"viewCount\":0,\"childCount\":0,"
+                + "\"stickFlag\":0,\"showCreatorOrgFlag\":0,\"interactFlag\":0,\"embeddedAppId\":0,"
+                + "\"subject\":\"停水通知\",\"content\":\"停水通知\",\"createTime\":\"2024-01-01T10:00:00Z\"}]}}");
+        Activity screen = server.open("zl://bulletin/own-by-org");
+
+        assertTrue(server.requested("/ui/org/listCommunitiesByScene"));
+        assertTrue(server.requested("/org/queryOrgTopicsByCategory"));
+        assertTrue(server.shows(screen, "停水通知"));
+    }
+}

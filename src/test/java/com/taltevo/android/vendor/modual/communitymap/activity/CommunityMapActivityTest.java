@@ -1,0 +1,62 @@
+package com.taltevo.android.vendor.modual.communitymap.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.modual.Shown;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A search result opened on the map: a building (BuildingDetailFragment, its companies in
+ * EnterpriseFragment), a company (OrganizationDetailFragment) or a shop (ShopDetailFragment), each
+ * as the server describes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityMapActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    private Activity openResult(int position) throws Exception {
+        Activity search = SearchCategoryListActivityTest.search(server);
+        Shown.text(server, search, "咖啡小站");
+        ListView list = search.findViewById(R.id.lv_result);
+        list.performItemClick(null, position, 0);
+        return server.next(search);
+    }
+
+    @Test
+    public void showsTheBuildingAndItsCompanies() throws Exception {
+        server.answer("community_map/getCommunityMapBuildingDetailById", "{\"errorCode\":200,\"response\":{\"id\":61,\"name\":\"A栋\","
+                + "\"description\":\"园区主楼\",\"organizations\":[{\"id\":51,\"name\":\"星辰科技\"},{\"id\":52,\"name\":\"云帆网络\"}]}}");
+        Activity map = openResult(1);
+        assertTrue(server.requested("/community_map/getCommunityMapBuildingDetailById"));
+        Shown.text(server, map, "入驻企业");
+        Shown.text(server, map, "云帆网络");
+    }
+
+    @Test
+    public void showsTheCompany() throws Exception {
+        server.answer("org/getOrganizationBriefById", "{\"errorCode\":200,\"response\":{\"id\":51,\"name\":\"星辰科技\",\"address\":\"A栋1201\"}}");
+        Activity map = openResult(0);
+        assertTrue(server.requested("/org/getOrganizationBriefById"));
+        Shown.text(server, map, "A栋1201");
+    }
+
+    @Test
+    public void showsTheShop() throws Exception {
+        server.answer("community_map/getCommunityMapShopDetailById", "{\"errorCode\":200,\"response\":{\"id\":71,\"shopName\":\"咖啡小站\","
+                + "\"shopType\":\"餐饮\",\"businessHours\":\"8:00-20:00\"}}");
+        Activity map = openResult(2);
+        assertTrue(server.requested("/community_map/getCommunityMapShopDetailById"));
+        Shown.text(server, map, "营业时间：8:00-20:00");
+    }
+}

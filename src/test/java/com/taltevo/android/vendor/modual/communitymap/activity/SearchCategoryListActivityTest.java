@@ -1,0 +1,49 @@
+package com.taltevo.android.vendor.modual.communitymap.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.modual.Shown;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Searching the community map, from the search bar of the map ("community-map/main"): the
+ * companies, buildings and shops found are listed under their categories.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchCategoryListActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    static final String FOUND = "{\"errorCode\":200,\"response\":{"
+            + "\"organizations\":[{\"id\":51,\"name\":\"星辰科技\"}],"
+            + "\"buildings\":[{\"id\":61,\"name\":\"A栋\",\"address\":\"科技路1号\"}],"
+            + "\"shops\":[{\"id\":71,\"shopName\":\"咖啡小站\"}]}}";
+
+    /** The search screen, opened from the map's search bar. */
+    static Activity search(ScreenRule server) throws Exception {
+        server.answer("community_map/searchCommunityMapContents", FOUND);
+        Activity map = server.open("zl://community-map/main");
+        map.findViewById(R.id.txt_search).performClick();
+        Activity search = server.next(map);
+        assertTrue(server.requested("/community_map/searchCommunityMapContents"));
+        return search;
+    }
+
+    @Test
+    public void listsWhatTheSearchFound() throws Exception {
+        Activity search = search(server);
+        Shown.text(server, search, "星辰科技");
+        Shown.text(server, search, "科技路1号");
+        Shown.text(server, search, "咖啡小站");
+        Shown.text(server, search, "楼栋");
+    }
+}

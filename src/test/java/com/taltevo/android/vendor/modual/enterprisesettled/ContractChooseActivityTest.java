@@ -1,0 +1,43 @@
+package com.taltevo.android.vendor.modual.enterprisesettled;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.modual.Shown;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Renewing a lease, from the renew menu item of "park-settle/index" (shown when the config allows
+ * renewal): the company's contracts are fetched and, being two, listed to choose from.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContractChooseActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void listsTheContractsToRenew() throws Exception {
+        server.answer("techpark/entry/getLeasePromotionConfig", "{\"errorCode\":200,\"response\":{\"renewFlag\":1,"
+                + "\"displayNames\":[\"园区介绍\"],\"displayOrders\":[1]}}");
+        server.answer("contract/listContractsByOraganizationId", "{\"errorCode\":200,\"response\":{\"contracts\":"
+                + "[{\"id\":1,\"contractNumber\":\"HT-001\",\"buildings\":[{\"buildingName\":\"A座\",\"apartmentName\":\"1201\"}]},{\"id\":2,\"contractNumber\":\"HT-002\",\"buildings\":[]}]}}");
+        Activity settle = server.open("zl://park-settle/index?categoryId=3");
+        assertTrue(server.requested("/techpark/entry/getLeasePromotionConfig"));
+
+        shadowOf(settle).clickMenuItem(R.id.action_settle_relet);
+        assertTrue(server.requested("/contract/listContractsByOraganizationId"));
+        assertTrue(server.await(() -> shadowOf(settle).peekNextStartedActivity() != null));
+        Activity contracts = server.next(settle);
+        Shown.text(server, contracts, "HT-001");
+        Shown.text(server, contracts, "HT-002");
+    }
+}

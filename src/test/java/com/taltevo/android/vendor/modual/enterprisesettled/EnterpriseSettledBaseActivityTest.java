@@ -1,0 +1,42 @@
+package com.taltevo.android.vendor.modual.enterprisesettled;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.modual.Shown;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Settling in the park, as the route "park-settle/index" opens it: the promotion config names two
+ * sections, so the tabbed page (EnterpriseSettledFragment) shows the park's projects
+ * (ApplySettledFragment) and the spaces for rent (ListForRentsFragment).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseSettledBaseActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void showsBothSectionsOfTheConfig() throws Exception {
+        server.answer("techpark/entry/getLeasePromotionConfig", "{\"errorCode\":200,\"response\":{\"rentAmountFlag\":1,"
+                + "\"displayNames\":[\"园区介绍\",\"房源招租\"],\"displayOrders\":[1,2]}}");
+        server.answer("techpark/entry/listLeaseProjects", "{\"errorCode\":200,\"response\":{\"projects\":[{\"projectId\":1,\"name\":\"科技园一期\"}]}}");
+        server.answer("techpark/entry/listBuildingForRents", "{\"errorCode\":200,\"response\":{\"dtos\":"
+                + "[{\"id\":8,\"rentPosition\":\"A座1201\",\"rentAreas\":\"120\",\"rentAmount\":5000}]}}");
+        Activity screen = server.open("zl://park-settle/index?categoryId=3");
+
+        assertTrue(server.requested("/techpark/entry/getLeasePromotionConfig"));
+        Shown.text(server, screen, "房源招租");
+        assertTrue(server.requested("/techpark/entry/listLeaseProjects"));
+        Shown.text(server, screen, "科技园一期");
+        assertTrue(server.requested("/techpark/entry/listBuildingForRents"));
+        Shown.text(server, screen, "A座1201");
+    }
+}

@@ -1,0 +1,42 @@
+package com.taltevo.android.vendor.modual.enterprisesettled;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.modual.Shown;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A park project, from the project list that "park-settle/index" shows when the config names the
+ * park introduction only: a tap opens the project's page (the detail URL the server gave) in the
+ * app's web view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaseProjectDetailActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void opensTheTappedProject() throws Exception {
+        server.answer("techpark/entry/getLeasePromotionConfig", "{\"errorCode\":200,\"response\":{\"displayNames\":[\"园区介绍\"],\"displayOrders\":[1]}}");
+        server.answer("techpark/entry/listLeaseProjects", "{\"errorCode\":200,\"response\":{\"projects\":"
+                + "[{\"projectId\":1,\"name\":\"科技园一期\",\"detailUrl\":\"" + server.server.getBaseUrl() + "/lease/1.html\"}]}}");
+        Activity projects = server.open("zl://park-settle/index?categoryId=3");
+        Shown.text(server, projects, "科技园一期");
+
+        ListView list = projects.findViewById(R.id.list_shots);
+        list.performItemClick(null, 0, 0);
+        LeaseProjectDetailActivity detail = (LeaseProjectDetailActivity) server.next(projects);
+        assertEquals(server.server.getBaseUrl() + "/lease/1.html", shadowOf(detail.mWebViewFragment.getWebView()).getLastLoadedUrl());
+    }
+}

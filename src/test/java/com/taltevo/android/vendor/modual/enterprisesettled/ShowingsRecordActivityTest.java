@@ -1,0 +1,48 @@
+package com.taltevo.android.vendor.modual.enterprisesettled;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.modual.Shown;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The viewing requests a lease issuer got, from the record menu item of "park-settle/index" (the
+ * item is shown to lease issuers only; the code no longer asks whether the user is one), and one
+ * request opened (ShowingsRecordDetailActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowingsRecordActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void listsTheRequestsAndOpensOne() throws Exception {
+        server.answer("techpark/entry/getLeasePromotionConfig", "{\"errorCode\":200,\"response\":{\"displayNames\":[\"园区介绍\"],\"displayOrders\":[1]}}");
+        server.answer("techpark/entry/listEnterpriseApplyEntry", "{\"errorCode\":200,\"response\":{\"entrys\":[{\"id\":4,\"buildingName\":\"A座\","
+                + "\"apartmentName\":\"1201\",\"enterpriseName\":\"星辰科技\",\"applyUserName\":\"王五\",\"applyContact\":\"13800000000\",\"status\":1}]}}");
+        Activity settle = server.open("zl://park-settle/index?categoryId=3");
+        assertTrue(server.requested("/techpark/entry/getLeasePromotionConfig"));
+
+        shadowOf(settle).clickMenuItem(R.id.action_record);
+        Activity records = server.next(settle);
+        assertTrue(server.requested("/techpark/entry/listEnterpriseApplyEntry"));
+        Shown.text(server, records, "企业：星辰科技");
+
+        ListView list = records.findViewById(R.id.list_view);
+        list.performItemClick(null, 0, 0);
+        Activity detail = server.next(records);
+        Shown.text(server, detail, "姓名：王五");
+        Shown.text(server, detail, "A座 1201");
+    }
+}

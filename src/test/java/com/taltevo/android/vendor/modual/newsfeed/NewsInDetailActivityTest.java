@@ -1,0 +1,36 @@
+package com.taltevo.android.vendor.modual.newsfeed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.ScreenRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A news item as the route "news-feed/detail" opens it: it asks for the item by its token and
+ * shows its title, author and source.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsInDetailActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void showsTheNews() throws Exception {
+        server.answer("news/getNewsDetailInfo", "{\"errorCode\":200,\"response\":{\"newsToken\":\"n1\",\"title\":\"园区通知\","
+                + "\"author\":\"物业中心\",\"sourceDesc\":\"园区报\",\"publishTime\":1700000000000,\"likeCount\":3,\"childCount\":0,"
+                + "\"viewCount\":10,\"likeFlag\":0,\"contentUrl\":\"http://127.0.0.1:1/news.html\"}}");
+        Activity screen = server.open("zl://news-feed/detail?newsToken=n1");
+
+        assertTrue(server.requested("/news/getNewsDetailInfo"));
+        assertTrue(server.shows(screen, "园区通知"));
+        assertTrue(server.shows(screen, "物业中心"));
+        assertTrue(server.shows(screen, "来源: 园区报"));
+    }
+}

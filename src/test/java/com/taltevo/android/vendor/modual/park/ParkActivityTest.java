@@ -1,0 +1,48 @@
+package com.taltevo.android.vendor.modual.park;
+
+import static org.junit.Assert.assertTrue;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Parking, as the route "parking/index" opens it: the lot, its car count and its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class ParkActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void showsTheLotAndAsksForTheTempFee() throws Exception {
+        server.answer("techpark/park/getParkingCarNums", "{\"errorCode\":200,\"response\":{\"carNum\":12}}");
+        ParkActivity screen = ParkStart.open(server, "\"tempfeeFlag\":1,\"monthRechargeFlag\":1,\"currentInfoType\":1");
+
+        assertTrue(server.shows(screen, "当前在场车：12辆"));
+        assertTrue(server.shows(screen, "临时车缴费"));
+        assertTrue(server.shows(screen, "月卡充值"));
+        assertTrue(server.requested("/techpark/park/listParkingCarVerifications"));
+
+        ParkFragment tab = ParkStart.tab(server, screen, 0, "粤B12345");
+        tab.getView().findViewById(R.id.tv_submit).performClick();
+        assertTrue(server.requested("/techpark/park/getParkingTempFee"));
+    }
+
+    @Test
+    public void moreTabSearchesTheCar() throws Exception {
+        server.answer("techpark/park/getFreeSpaceNum", "{\"errorCode\":200,\"response\":{\"freeSpaceNum\":30}}");
+        ParkActivity screen = ParkStart.open(server, "\"tempfeeFlag\":1,\"monthRechargeFlag\":1,\"vipParkingFlag\":1,"
+                + "\"searchCarFlag\":1,\"lockCarFlag\":1,\"currentInfoType\":2");
+
+        assertTrue(server.shows(screen, "当前剩余车位：30"));
+        assertTrue(server.shows(screen, "更多"));
+        ParkFragment tab = ParkStart.tab(server, screen, 3, "粤B12345");
+        assertTrue(tab instanceof MoreFragment);
+        tab.getView().findViewById(R.id.tv_search).performClick();
+        assertTrue(server.requested("/techpark/park/getCarLocation"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.taltevo.android.vendor.modual.park.recharge;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Month-card recharge, as the route "parking/card-recharge" opens it: the rates, then the order. */
+@RunWith(RobolectricTestRunner.class)
+public class CardRechargeActivityTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void showsTheRatesAndOrdersOne() throws Exception {
+        server.answer("techpark/park/listParkingLots", "{\"errorCode\":200,\"response\":[{\"id\":1,\"name\":\"一号停车场\"}]}");
+        server.answer("techpark/park/getParkingCards", "{\"errorCode\":200,\"response\":[{\"parkingLotId\":1,\"plateNumber\":\"粤B12345\","
+                + "\"plateOwnerName\":\"张三丰\",\"cardType\":\"普通月卡\",\"cardNumber\":\"C1\",\"cardStatus\":1,\"endTime\":1700000000000}]}");
+        server.answer("techpark/park/listParkingRechargeRates", "{\"errorCode\":200,\"response\":[{\"rateToken\":\"r1\","
+                + "\"rateName\":\"3个月\",\"monthCount\":3,\"price\":600}]}");
+        Activity router = server.open("zl://parking/card-recharge?parkingLotId=1");
+        assertTrue(server.requested("/techpark/park/getParkingCards"));
+        assertTrue(server.await(() -> org.robolectric.Shadows.shadowOf(router).peekNextStartedActivity() != null));
+        Activity screen = server.next(router);
+
+        assertTrue(screen instanceof CardRechargeActivity);
+        assertTrue(server.shows(screen, "粤B 12345"));
+        assertTrue(server.shows(screen, "普通月卡"));
+        assertTrue(server.shows(screen, "3个月"));
+        assertTrue(server.shows(screen, "¥600"));
+        screen.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(server.requested("/techpark/park/createParkingRechargeOrder"));
+    }
+}
