@@ -104,6 +104,18 @@ public class ScreenRule extends ExternalResource {
         return await(() -> texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)));
     }
 
+    /** Waits until the screen shows the text; fails with the texts it shows instead. */
+    public void assertShows(Activity activity, String text) throws InterruptedException {
+        assertShows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same for a view's texts, such as a dialog's window. */
+    public void assertShows(View root, String text) throws InterruptedException {
+        if (!await(() -> texts(root).stream().anyMatch(t -> t.contains(text)))) {
+            throw new AssertionError("\"" + text + "\" not shown; shown: " + texts(root));
+        }
+    }
+
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);

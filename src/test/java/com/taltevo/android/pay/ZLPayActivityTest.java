@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.vendor.main.MainActivity;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,8 +49,8 @@ public class ZLPayActivityTest {
 
         assertTrue(server.requested("/zlpay/listPayStyle"));
         Dialog styles = ShadowDialog.getLatestDialog();
-        Shown.text(server, styles.getWindow().getDecorView(), "支付宝");
-        Shown.text(server, styles.getWindow().getDecorView(), "微信支付");
+        server.assertShows(styles.getWindow().getDecorView(), "支付宝");
+        server.assertShows(styles.getWindow().getDecorView(), "微信支付");
 
         ListView list = styles.findViewById(R.id.listview);
         list.performItemClick(null, 0, 0);

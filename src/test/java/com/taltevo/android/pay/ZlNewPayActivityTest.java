@@ -11,7 +11,6 @@ import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.vendor.main.MainActivity;
-import com.taltevo.android.vendor.modual.Shown;
 import com.taltevo.rest.order.PreOrderDTO;
 
 import org.junit.Rule;
@@ -53,7 +52,7 @@ public class ZlNewPayActivityTest {
     /** Taps a pay method in the open methods dialog. */
     static void choose(ScreenRule server, int position, String name) throws Exception {
         Dialog methods = ShadowDialog.getLatestDialog();
-        Shown.text(server, methods.getWindow().getDecorView(), name);
+        server.assertShows(methods.getWindow().getDecorView(), name);
         ListView list = methods.findViewById(R.id.listview);
         list.performItemClick(null, position, 0);
     }
@@ -63,7 +62,7 @@ public class ZlNewPayActivityTest {
         server.answer("pay/payOrder", "{\"errorCode\":200,\"response\":{\"paymentType\":1,\"payInfo\":"
                 + "\"{\\\"appId\\\":\\\"wx-app\\\",\\\"prepayId\\\":\\\"prepay-9\\\"}\"}}");
         Activity screen = open(server);
-        Shown.text(server, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "个人余额支付");
+        server.assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "个人余额支付");
         choose(server, 0, "微信支付");
 
         assertTrue(server.requested("/pay/payOrder"));

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +36,7 @@ public class ZlPayAccountSelectActivityTest {
         Activity accounts = server.next(pay);
 
         Dialog companies = ShadowDialog.getLatestDialog();
-        Shown.text(server, companies.getWindow().getDecorView(), "星辰科技");
+        server.assertShows(companies.getWindow().getDecorView(), "星辰科技");
         ListView list = companies.findViewById(R.id.listview);
         list.performItemClick(null, 0, 0);
         assertTrue(server.requested("/pay/payOrder"));
@@ -46,7 +45,7 @@ public class ZlPayAccountSelectActivityTest {
         assertTrue(server.await(() -> shadowOf(accounts).peekNextStartedActivity() != null));
         Activity code = server.next(accounts);
         Dialog codeDialog = ShadowDialog.getLatestDialog();
-        Shown.text(server, codeDialog.getWindow().getDecorView(), code.getString(R.string.please_input_pay_verify_code));
+        server.assertShows(codeDialog.getWindow().getDecorView(), code.getString(R.string.please_input_pay_verify_code));
         ((EditText) codeDialog.findViewById(R.id.edit_password)).setText("246810");
         assertTrue(server.requested("/order/clientConfirmOrder"));
         assertTrue(server.server.lastRequest("/order/clientConfirmOrder").toString().contains("246810"));

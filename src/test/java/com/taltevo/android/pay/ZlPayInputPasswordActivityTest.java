@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +41,7 @@ public class ZlPayInputPasswordActivityTest {
         assertTrue(server.requested("/pay/requestPwdPayment"));
         assertTrue(server.server.lastRequest("/pay/requestPwdPayment").toString().contains("uct-9"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Shown.text(server, dialog.getWindow().getDecorView(), password.getString(R.string.please_input_pay_password));
+        server.assertShows(dialog.getWindow().getDecorView(), password.getString(R.string.please_input_pay_password));
 
         ((EditText) dialog.findViewById(R.id.edit_password)).setText("123456");
         assertTrue(server.requested("/pay/confirmPwdPayment"));

@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
@@ -35,12 +34,12 @@ public class ChooseBuildingActivityTest {
         ChooseBuildingActivity.actionActivity(launcher, 3L);
         Activity buildings = server.next(launcher);
         assertTrue(server.requested("/techpark/entry/listLeaseIssuerBuildings"));
-        Shown.text(server, buildings, "B座");
+        server.assertShows(buildings, "B座");
 
         ListView list = buildings.findViewById(R.id.lv_building);
         list.performItemClick(null, 0, 0);
         Activity apartments = server.next(buildings);
         assertTrue(server.requested("/techpark/entry/listLeaseIssuerApartments"));
-        Shown.text(server, apartments, "B-0808");
+        server.assertShows(apartments, "B-0808");
     }
 }

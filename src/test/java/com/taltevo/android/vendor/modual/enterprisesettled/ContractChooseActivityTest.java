@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +36,7 @@ public class ContractChooseActivityTest {
         assertTrue(server.requested("/contract/listContractsByOraganizationId"));
         assertTrue(server.await(() -> shadowOf(settle).peekNextStartedActivity() != null));
         Activity contracts = server.next(settle);
-        Shown.text(server, contracts, "HT-001");
-        Shown.text(server, contracts, "HT-002");
+        server.assertShows(contracts, "HT-001");
+        server.assertShows(contracts, "HT-002");
     }
 }

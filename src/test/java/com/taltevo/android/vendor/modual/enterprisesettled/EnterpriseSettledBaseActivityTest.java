@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,10 +32,10 @@ public class EnterpriseSettledBaseActivityTest {
         Activity screen = server.open("zl://park-settle/index?categoryId=3");
 
         assertTrue(server.requested("/techpark/entry/getLeasePromotionConfig"));
-        Shown.text(server, screen, "房源招租");
+        server.assertShows(screen, "房源招租");
         assertTrue(server.requested("/techpark/entry/listLeaseProjects"));
-        Shown.text(server, screen, "科技园一期");
+        server.assertShows(screen, "科技园一期");
         assertTrue(server.requested("/techpark/entry/listBuildingForRents"));
-        Shown.text(server, screen, "A座1201");
+        server.assertShows(screen, "A座1201");
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
@@ -29,6 +28,6 @@ public class LeaseDetailEditorActivityTest {
         Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         LeaseDetailEditorActivity.actionActivity(launcher, "南向采光，可随时入住", "[]", "[]");
         Activity screen = server.next(launcher);
-        Shown.text(server, screen, "南向采光，可随时入住");
+        server.assertShows(screen, "南向采光，可随时入住");
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class LeaseProjectDetailActivityTest {
         server.answer("techpark/entry/listLeaseProjects", "{\"errorCode\":200,\"response\":{\"projects\":"
                 + "[{\"projectId\":1,\"name\":\"科技园一期\",\"detailUrl\":\"" + server.server.getBaseUrl() + "/lease/1.html\"}]}}");
         Activity projects = server.open("zl://park-settle/index?categoryId=3");
-        Shown.text(server, projects, "科技园一期");
+        server.assertShows(projects, "科技园一期");
 
         ListView list = projects.findViewById(R.id.list_shots);
         list.performItemClick(null, 0, 0);

@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,12 +36,12 @@ public class ShowingsRecordActivityTest {
         shadowOf(settle).clickMenuItem(R.id.action_record);
         Activity records = server.next(settle);
         assertTrue(server.requested("/techpark/entry/listEnterpriseApplyEntry"));
-        Shown.text(server, records, "企业：星辰科技");
+        server.assertShows(records, "企业：星辰科技");
 
         ListView list = records.findViewById(R.id.list_view);
         list.performItemClick(null, 0, 0);
         Activity detail = server.next(records);
-        Shown.text(server, detail, "姓名：王五");
-        Shown.text(server, detail, "A座 1201");
+        server.assertShows(detail, "姓名：王五");
+        server.assertShows(detail, "A座 1201");
     }
 }

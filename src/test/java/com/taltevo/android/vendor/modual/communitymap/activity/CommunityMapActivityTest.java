@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class CommunityMapActivityTest {
 
     private Activity openResult(int position) throws Exception {
         Activity search = SearchCategoryListActivityTest.search(server);
-        Shown.text(server, search, "咖啡小站");
+        server.assertShows(search, "咖啡小站");
         ListView list = search.findViewById(R.id.lv_result);
         list.performItemClick(null, position, 0);
         return server.next(search);
@@ -39,8 +38,8 @@ public class CommunityMapActivityTest {
                 + "\"description\":\"园区主楼\",\"organizations\":[{\"id\":51,\"name\":\"星辰科技\"},{\"id\":52,\"name\":\"云帆网络\"}]}}");
         Activity map = openResult(1);
         assertTrue(server.requested("/community_map/getCommunityMapBuildingDetailById"));
-        Shown.text(server, map, "入驻企业");
-        Shown.text(server, map, "云帆网络");
+        server.assertShows(map, "入驻企业");
+        server.assertShows(map, "云帆网络");
     }
 
     @Test
@@ -48,7 +47,7 @@ public class CommunityMapActivityTest {
         server.answer("org/getOrganizationBriefById", "{\"errorCode\":200,\"response\":{\"id\":51,\"name\":\"星辰科技\",\"address\":\"A栋1201\"}}");
         Activity map = openResult(0);
         assertTrue(server.requested("/org/getOrganizationBriefById"));
-        Shown.text(server, map, "A栋1201");
+        server.assertShows(map, "A栋1201");
     }
 
     @Test
@@ -57,6 +56,6 @@ public class CommunityMapActivityTest {
                 + "\"shopType\":\"餐饮\",\"businessHours\":\"8:00-20:00\"}}");
         Activity map = openResult(2);
         assertTrue(server.requested("/community_map/getCommunityMapShopDetailById"));
-        Shown.text(server, map, "营业时间：8:00-20:00");
+        server.assertShows(map, "营业时间：8:00-20:00");
     }
 }

@@ -6,7 +6,6 @@ import android.app.Activity;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,9 +40,9 @@ public class SearchCategoryListActivityTest {
     @Test
     public void listsWhatTheSearchFound() throws Exception {
         Activity search = search(server);
-        Shown.text(server, search, "星辰科技");
-        Shown.text(server, search, "科技路1号");
-        Shown.text(server, search, "咖啡小站");
-        Shown.text(server, search, "楼栋");
+        server.assertShows(search, "星辰科技");
+        server.assertShows(search, "科技路1号");
+        server.assertShows(search, "咖啡小站");
+        server.assertShows(search, "楼栋");
     }
 }

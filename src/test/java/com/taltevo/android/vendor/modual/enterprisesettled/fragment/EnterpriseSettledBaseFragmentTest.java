@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.vendor.main.MainActivity;
 
@@ -43,6 +42,6 @@ public class EnterpriseSettledBaseFragmentTest {
 
         assertTrue(server.requested("/techpark/entry/getLeasePromotionConfig"));
         assertTrue(server.requested("/techpark/entry/listBuildingForRents"));
-        Shown.text(server, screen, "A座1201");
+        server.assertShows(screen, "A座1201");
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
@@ -34,7 +33,7 @@ public class RecommenderActivityTest {
         Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecommenderActivity.actionActivity(launcher, "[{\"id\":21,\"userName\":\"李雷\"},{\"id\":22,\"userName\":\"韩梅梅\"}]");
         Activity screen = server.next(launcher);
-        Shown.text(server, screen, "韩梅梅");
+        server.assertShows(screen, "韩梅梅");
 
         ListView list = screen.findViewById(R.id.list);
         list.performItemClick(null, 1, 1);

@@ -6,7 +6,6 @@ import android.app.Activity;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class ReservationRecordActivityTest {
         Activity records = server.next(list);
 
         assertTrue(server.requested("/rentalv2/findUserRentalBills"));
-        Shown.text(server, records, "多功能厅");
-        Shown.text(server, records, "周一 9:00-10:00");
+        server.assertShows(records, "多功能厅");
+        server.assertShows(records, "周一 9:00-10:00");
     }
 }

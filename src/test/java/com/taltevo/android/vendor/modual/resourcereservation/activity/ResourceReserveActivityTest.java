@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,13 +32,13 @@ public class ResourceReserveActivityTest {
         Activity screen = server.open("zl://resource-reservation/booking?rentalSiteID=5");
         assertTrue(server.requested("/rentalv2/findRentalSiteById"));
         assertTrue(server.server.lastRequest("/rentalv2/findRentalSiteById").toString().contains("id=5"));
-        Shown.text(server, screen, "按小时");
-        Shown.text(server, screen, "600元/日");
+        server.assertShows(screen, "按小时");
+        server.assertShows(screen, "600元/日");
 
         ListView list = screen.findViewById(R.id.list);
         list.performItemClick(null, 0, 0);
         Activity packages = server.next(screen);
-        Shown.text(server, packages, "上午套餐");
-        Shown.text(server, packages, "350元");
+        server.assertShows(packages, "上午套餐");
+        server.assertShows(packages, "350元");
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.rest.yellowPage.AttachmentDTO;
 
@@ -35,6 +34,6 @@ public class CheckAttachmentFragmentTest {
         Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         CheckAttachmentFragment.actionActivity(launcher, Collections.singletonList(file));
         Activity screen = server.next(launcher);
-        Shown.text(server, screen, "场地须知.pdf");
+        server.assertShows(screen, "场地须知.pdf");
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,13 +38,13 @@ public class ResourceTransferPageFragmentTest {
     @Test
     public void defaultPageListsTheSites() throws Exception {
         Activity screen = open(0);
-        Shown.text(server, screen, "多功能厅");
-        Shown.text(server, screen, "A栋3楼");
+        server.assertShows(screen, "多功能厅");
+        server.assertShows(screen, "A栋3楼");
     }
 
     @Test
     public void timelinePageListsTheSites() throws Exception {
         Activity screen = open(1);
-        Shown.text(server, screen, "多功能厅");
+        server.assertShows(screen, "多功能厅");
     }
 }

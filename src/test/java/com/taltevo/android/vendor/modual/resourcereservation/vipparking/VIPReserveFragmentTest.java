@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,8 +30,8 @@ public class VIPReserveFragmentTest {
                 + "[{\"rentalBillId\":31,\"status\":2,\"customObject\":\"{\\\"plateNumber\\\":\\\"粤B12345\\\"}\"}]}}");
         Activity park = server.open("zl://parking/query?appId=3");
         assertTrue(server.requested("/techpark/park/listParkingLots"));
-        Shown.text(server, park, "车位预约");
+        server.assertShows(park, "车位预约");
         assertTrue(server.requested("/rentalv2/listRentalOrders"));
-        Shown.text(server, park, "粤B12345");
+        server.assertShows(park, "粤B12345");
     }
 }

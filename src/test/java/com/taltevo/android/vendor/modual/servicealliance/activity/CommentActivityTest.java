@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +27,6 @@ public class CommentActivityTest {
         Activity screen = server.open("zl://service-alliance/comment?ownerToken=tok-81");
         assertTrue(server.requested("/comment/listComments"));
         assertTrue(server.server.lastRequest("/comment/listComments").toString().contains("tok-81"));
-        Shown.text(server, screen, "服务很周到");
+        server.assertShows(screen, "服务很周到");
     }
 }

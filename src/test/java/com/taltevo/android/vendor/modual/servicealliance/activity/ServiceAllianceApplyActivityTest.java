@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceListFragmentTest;
 
 import org.junit.Rule;
@@ -33,12 +32,12 @@ public class ServiceAllianceApplyActivityTest {
                 + "[{\"fieldName\":\"remark\",\"fieldDisplayName\":\"需求描述\",\"fieldDesc\":\"请填写需求\",\"fieldContentType\":\"TEXT\",\"fieldType\":\"string\",\"requiredFlag\":0}]}}");
         server.answer("user/addCustomRequest", "{\"errorCode\":200}");
         Activity list = ServiceAllianceListFragmentTest.open(server);
-        Shown.text(server, list, "我要申请");
+        server.assertShows(list, "我要申请");
         View apply = list.findViewById(R.id.apply);
         apply.performClick();
         Activity form = server.next(list);
         assertTrue(server.requested("/user/getCustomRequestTemplate"));
-        Shown.text(server, form, "需求描述");
+        server.assertShows(form, "需求描述");
 
         firstEditText(form.findViewById(R.id.layout_content)).setText("合同审核");
         form.findViewById(R.id.tv_confirm).performClick();

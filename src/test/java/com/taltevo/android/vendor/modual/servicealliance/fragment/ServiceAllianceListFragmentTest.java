@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +41,6 @@ public class ServiceAllianceListFragmentTest {
     @Test
     public void listsTheCategorysServices() throws Exception {
         Activity screen = open(server);
-        Shown.text(server, screen, "法律咨询");
+        server.assertShows(screen, "法律咨询");
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.vendor.main.MainActivity;
-import com.taltevo.android.vendor.modual.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +47,6 @@ public class ServiceAllianceTabChildFragmentTest {
 
         assertTrue(server.requested("/yellowPage/getServiceAllianceEnterpriseList"));
         assertTrue(server.server.lastRequest("/yellowPage/getServiceAllianceEnterpriseList").toString().contains("categoryId=6"));
-        Shown.text(server, screen, "财税代理");
+        server.assertShows(screen, "财税代理");
     }
 }
