@@ -1,9 +1,11 @@
 package com.taltevo.android.oa.filemanager;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
 
 /**
  * A file tapped in a catalog opens the viewer through the route "file-management/preview-details":
@@ -45,7 +49,10 @@ public class FileManagerViewerFragmentTest {
         FragmentActivity viewer = (FragmentActivity) openFile("rules.pdf", 14);
 
         assertTrue(server.requested("/files/rules.pdf"));
-        assertTrue(server.await(() -> holds(viewer.getSupportFragmentManager(), FileManagerSuperFileFragment.class)));
+        assertTrue(server.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the download ends on a worker thread
+            return holds(viewer.getSupportFragmentManager(), FileManagerSuperFileFragment.class);
+        }));
     }
 
     private Activity openFile(String name, int size) throws Exception {
