@@ -1,6 +1,8 @@
 package com.taltevo.android.user.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -37,6 +39,9 @@ public final class AccountSteps {
         ((EditText) logon.findViewById(R.id.et_password)).setText("secret1");
         logon.findViewById(R.id.btn_logon).performClick();
         assertTrue(server.await(() -> LocalPreferences.isLoggedIn(logon)));
+        // Signed in, the logon screen opens the main screen; taken here, it is not the screen a test waits for next.
+        assertTrue(server.await(logon::isFinishing));
+        assertEquals(MainActivity.class.getName(), shadowOf(logon).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The main screen with DataInitialFragment, which it calls back when the data is loaded. */
