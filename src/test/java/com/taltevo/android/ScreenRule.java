@@ -70,8 +70,13 @@ public class ScreenRule extends ExternalResource {
         return next(launcher);
     }
 
-    /** Builds the screen that the given one started last. */
+    /** Builds the screen that the given one started last, waiting for it when a reply starts it. */
     public Activity next(Activity from) {
+        try {
+            await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             throw new AssertionError(from.getClass().getName() + " started no screen");
