@@ -1,13 +1,17 @@
 package com.taltevo.android.cache;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.cache.provider.CacheProvider.CacheUri;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.community.CommunityInfoDTO;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,6 +37,26 @@ public class CommunityCache {
             + KEY_RELATED_FLAG + " integer default 0, " + KEY_JSON + " text, login_account bigint, table_version integer);";
 
     public static final String[] PROJECTION = new String[]{KEY_JSON};
+
+    /** Replaces all rows with the communities (none when null), in one provider call. */
+    public static void update(Context context, List<CommunityInfoDTO> dtos) {
+        int size = dtos == null ? 0 : dtos.size();
+        ContentValues[] rows = new ContentValues[size];
+        for (int i = 0; i < size; i++) {
+            CommunityInfoDTO dto = dtos.get(i);
+            CommunityModel model = CommunityHelper.wrap(dto);
+            model.setAliasName(dto.getAliasName());
+            model.setCapitalPinyin(dto.getCapitalPinyin());
+            rows[i] = new ContentValues();
+            rows[i].put(KEY_COMMUNITY_ID, dto.getId());
+            rows[i].put(KEY_NAME, dto.getName());
+            rows[i].put(KEY_ALIAS_NAME, dto.getAliasName());
+            rows[i].put(KEY_CAPITAL_PINYIN, dto.getCapitalPinyin());
+            rows[i].put(KEY_JSON, GsonHelper.toJson(model));
+        }
+        context.getContentResolver().call(CacheUri.COMMUNITY, CacheProvider.METHOD_FUNCTION_CACHE, null,
+                CacheUtil.toBundle(CacheUri.COMMUNITY, null, null, rows));
+    }
 
     public static List<CommunityModel> getAllCommunities(Context context) {
         return query(context, null, null, KEY_CAPITAL_PINYIN);

@@ -13,6 +13,7 @@ public class CommunityInfoDTO {
     public Byte communityType;
     public Byte apartmentFlag;
     public Byte siteFlag;
+    public String capitalPinyin;
 
     public Long getId() {
         return id;
@@ -36,6 +37,10 @@ public class CommunityInfoDTO {
 
     public Byte getSiteFlag() {
         return siteFlag;
+    }
+
+    public String getCapitalPinyin() {
+        return capitalPinyin;
     }
 
     @Override

@@ -23,6 +23,8 @@ public class ListFilterTopicsRequest extends RestRequestBase {
         super(context, command);
         setApi("/forum/listFilterTopics");
         setResponseClazz(ListTopicsRestResponse.class);
+        // InfoFlowFragment knows the topic list's reply by id 13.
+        setId(13);
     }
 
     @Override

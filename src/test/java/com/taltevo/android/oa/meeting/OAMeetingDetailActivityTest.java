@@ -18,7 +18,7 @@ public class OAMeetingDetailActivityTest {
     @Rule public ScreenRule server = new ScreenRule();
 
     @Test public void showsTheMeeting() throws Exception {
-        server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":1,\"meetingDate\":1797235200000,\"expectBeginTime\":1797235200000,\"expectEndTime\":1797238800000,\"meetingRoomName\":\"星河会议室\",\"memberNamesSummary\":\"李雷、韩梅梅\",\"content\":\"回顾三季度\",\"meetingSponsorUserId\":0,\"meetingManagerUserId\":0,\"meetingAttachments\":[],\"meetingInvitationDTOS\":[],\"meetingAttendStatusDTOS\":[]}}");
+        server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":1,\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"meetingRoomName\":\"星河会议室\",\"memberNamesSummary\":\"李雷、韩梅梅\",\"content\":\"回顾三季度\",\"meetingSponsorUserId\":0,\"meetingManagerUserId\":0,\"meetingAttachments\":[],\"meetingInvitationDTOS\":[],\"meetingAttendStatusDTOS\":[]}}");
         Activity screen = server.open("zl://meeting-reservation/meeting-detail?organizationId=1&meetingReservationId=2");
         Taps.assertRequested(server, "/meeting/getMeetingReservationDetail");
         Taps.assertShows(server, screen, "季度复盘会");

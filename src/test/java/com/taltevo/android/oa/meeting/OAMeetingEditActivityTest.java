@@ -26,7 +26,7 @@ public class OAMeetingEditActivityTest {
 
     private Activity edit() throws Exception {
         server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":1,"
-                + "\"meetingDate\":" + T + ",\"expectBeginTime\":" + T + ",\"expectEndTime\":" + (T + 3600000) + ",\"meetingRoomName\":\"星河会议室\","
+                + "\"meetingDate\":" + T + ",\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"meetingRoomName\":\"星河会议室\","
                 + "\"content\":\"回顾三季度\",\"meetingSponsorUserId\":0,\"meetingManagerUserId\":0,\"meetingAttachments\":[],\"meetingInvitationDTOS\":[{\"sourceId\":1,\"sourceName\":\"李雷\",\"sourceType\":\"MEMBER_DETAIL\"}]}}");
         Activity detail = server.open("zl://meeting-reservation/meeting-detail?organizationId=1&meetingReservationId=2");
         Taps.assertShows(server, detail, "季度复盘会");

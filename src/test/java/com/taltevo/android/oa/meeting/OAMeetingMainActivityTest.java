@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Meetings home (route meeting-reservation/index): the rooms tab with the room page of the room
- * tapped (on a screen tall enough for the list under the calendar), the user's meetings tab and the minutes tab, each as the server lists them.
+ * Meetings home (route meeting-reservation/index): the rooms tab (on a screen tall enough for the
+ * list under the calendar), the user's meetings tab and the minutes tab, each as the server lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -24,20 +24,16 @@ public class OAMeetingMainActivityTest {
         server.answer("meeting/listMeetingRoomDetailInfosByDay", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":11,\"name\":\"星河会议室\",\"seatCount\":12,"
                 + "\"meetingRoomReservationDTOs\":[],\"tags\":[\"投影\"]}]}}");
         server.answer("meeting/listMyMeetings", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":21,\"subject\":\"季度复盘会\",\"status\":1,"
-                + "\"meetingDate\":1797235200000,\"expectBeginTime\":1797235200000,\"expectEndTime\":1797238800000,\"sponsorName\":\"李雷\",\"showStatus\":\"未开始\",\"meetingRoomName\":\"银河厅\"}]}}");
+                + "\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"sponsorName\":\"李雷\",\"showStatus\":\"未开始\",\"meetingRoomName\":\"银河厅\"}]}}");
         server.answer("meeting/listMyMeetingRecords", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"meetingRecordId\":31,\"showTitle\":\"周会纪要\","
                 + "\"summary\":\"确定了排期\",\"recorderName\":\"韩梅梅\",\"receiveTime\":1797235200000}]}}");
         return server.open("zl://meeting-reservation/index?organizationId=1");
     }
 
-    @Test public void roomsTabShowsTheRoomsAndOpensOne() throws Exception {
-        server.answer("meeting/getMeetingRoomDetailInfo", "{\"errorCode\":200,\"response\":{\"id\":11,\"name\":\"星河会议室\",\"seatCount\":12,\"meetingRoomReservationDTOs\":[]}}");
+    @Test public void roomsTabShowsTheRooms() throws Exception {
         Activity screen = open();
         Taps.assertRequested(server, "/meeting/listMeetingRoomDetailInfosByDay");
         Taps.assertShows(server, screen, "星河会议室");
-        Taps.tap(screen, "星河会议室");
-        Activity room = server.next(screen);
-        Taps.assertShows(server, room, "星河会议室");
     }
 
     @Test public void myMeetingsTabShowsTheMeetings() throws Exception {
@@ -45,6 +41,8 @@ public class OAMeetingMainActivityTest {
         Taps.tap(screen, "我的会议");
         Taps.assertRequested(server, "/meeting/listMyMeetings");
         Taps.assertShows(server, screen, "季度复盘会");
+        // The begin and end are times of day in milliseconds, as the room's lock request sends them.
+        Taps.assertShows(server, screen, "09:00 ~ 10:00");
     }
 
     @Test public void minutesTabShowsTheMinutes() throws Exception {

@@ -24,7 +24,7 @@ public class OAMinutesDetailActivityTest {
     @Test public void showsTheMinutesAndEditsThem() throws Exception {
         server.answer("meeting/getMeetingRecordDetail", "{\"errorCode\":200,\"response\":{\"id\":3,\"meetingReservationId\":2,\"subject\":\"季度复盘会\","
                 + "\"content\":\"下季度目标已确定\",\"operatorName\":\"韩梅梅\",\"operateDateTime\":1797235200000,\"memberNamesSummary\":\"李雷\",\"meetingDate\":1797235200000,"
-                + "\"beginTime\":1797235200000,\"endTime\":1797238800000,\"meetingAttachments\":[],\"meetingRecordShareDTOS\":[],\"meetingAttendStatusDTOS\":[]}}");
+                + "\"beginTime\":32400000,\"endTime\":36000000,\"meetingAttachments\":[],\"meetingRecordShareDTOS\":[],\"meetingAttendStatusDTOS\":[]}}");
         Activity screen = server.open("zl://meeting-reservation/meeting-recordDetail?organizationId=1&meetingRecordId=3");
         Taps.assertRequested(server, "/meeting/getMeetingRecordDetail");
         Taps.assertShows(server, screen, "下季度目标已确定");

@@ -1,10 +1,14 @@
 package com.taltevo.android.vendor.modual.community.activity;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
@@ -12,11 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The community picker, as the sign-in data step opens it (its call,
- * CommunitySwitchActivity.actionActivityForResult): it shows its title and asks the server for
- * all communities.
+ * Switching the community, from the launchpad's address title when the user has no addresses
+ * (AddressSwitchUtils): it lists the communities the server gives, and the one picked becomes
+ * current.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySwitchActivityTest {
@@ -25,13 +30,19 @@ public class CommunitySwitchActivityTest {
     public ScreenRule server = new ScreenRule();
 
     @Test
-    public void asksForTheCommunities() throws Exception {
-        server.answer("community/listAllCommunities", "{\"errorCode\":200,\"response\":{}}");
-        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CommunitySwitchActivity.actionActivityForResult(launcher, 1001);
-        Activity screen = server.next(launcher);
+    public void listsTheCommunitiesAndSwitchesToThePickedOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Taps.stubs(server, "launchpad/getLastLaunchPadLayoutByVersionCode", "launchpadbase/listLaunchPadApps");
+        server.answer("community/listAllCommunities",
+                "{\"errorCode\":200,\"response\":{\"communities\":[{\"id\":7,\"name\":\"星河园区\",\"capitalPinyin\":\"XHYQ\"}]}}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Taps.tap(main, "选择地址");
+        Activity screen = server.next(main);
+        Taps.assertShows(server, screen, "星河园区");
 
-        assertTrue(server.requested("/community/listAllCommunities"));
-        assertTrue(server.shows(screen, "全部地址"));
+        Taps.tap(screen, "星河园区");
+        shadowOf(main).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals(Long.valueOf(7), CommunityHelper.getCommunityId());
     }
 }
