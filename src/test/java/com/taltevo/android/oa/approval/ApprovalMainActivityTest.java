@@ -7,7 +7,8 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.oa.OaScreens;
+import com.taltevo.android.modual.Taps;
+import com.taltevo.android.sdk.widget.MildClickListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,10 +40,15 @@ public class ApprovalMainActivityTest {
 
         assertTrue(server.requested("/enterpriseApproval/listAvailableEnterpriseApprovals"));
         assertTrue(server.shows(screen, "请假申请单"));
-        OaScreens.tap(screen, "我的申请");
-        assertTrue(server.requested("/flow/searchFlowCases"));
-        assertTrue(OaScreens.showsInTime(server, screen, "张三的请假"));
-        OaScreens.tap(screen, "我的审批");
-        assertTrue(server.await(() -> server.server.getRequests().stream().filter(r -> r.path.endsWith("/flow/searchFlowCases")).count() > 1));
+        Taps.tap(screen, "我的申请");
+        // a tab's list asks 300 ms after it is made: the waits let the clock run
+        Taps.assertRequested(server, "/flow/searchFlowCases");
+        Taps.assertShows(server, screen, "张三的请假");
+        Thread.sleep(MildClickListener.RESPONSE_GAP_TIME); // the tabs' one listener drops a tap within 200 ms (wall clock) of the last
+        Taps.tap(screen, "我的审批");
+        assertTrue(server.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return server.server.getRequests().stream().anyMatch(r -> r.path.endsWith("/flow/searchFlowCases") && r.body.contains("flowCaseSearchType=2"));
+        }));
     }
 }

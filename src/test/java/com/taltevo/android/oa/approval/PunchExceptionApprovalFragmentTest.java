@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.oa.OaScreens;
+import com.taltevo.android.modual.Taps;
 import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
 
 import org.junit.Rule;
@@ -36,10 +36,10 @@ public class PunchExceptionApprovalFragmentTest {
         Activity approvals = server.open("zl://approval/list?organizationId=1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(server.shows(approvals, "异常打卡申请"));
-        OaScreens.tap(approvals, "异常打卡申请");
+        Taps.tap(approvals, "异常打卡申请");
         Activity screen = server.next(approvals);
         assertTrue(server.shows(screen, "去日历申请"));
-        OaScreens.tap(screen, "去日历申请");
+        Taps.tap(screen, "去日历申请");
 
         assertEquals(PunchRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());

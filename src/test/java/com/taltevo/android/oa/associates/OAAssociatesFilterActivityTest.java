@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.oa.OaScreens;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class OAAssociatesFilterActivityTest {
         server.answer("enterpriseMoment/listTags", "{\"errorCode\":200,\"response\":{\"tags\":[{\"id\":1,\"name\":\"户外运动\"}]}}");
         Activity moments = MomentsScreens.openMoments(server);
 
-        OaScreens.tap(moments, "同事圈");
+        Taps.tap(moments, "同事圈");
         Activity screen = server.next(moments);
 
         assertTrue(server.requested("/enterpriseMoment/listTags"));

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.oa.OaScreens;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +27,6 @@ public class EnterpriseNoticeDetailActivityTest {
         Activity screen = server.open("zl://enterprise-bulletin/detail?bulletinId=5&organizationId=1");
 
         assertTrue(server.requested("/enterpriseNotice/getEnterpriseNoticeDetail"));
-        assertTrue(OaScreens.showsInTime(server, screen, "周五晚六点在三楼"));
+        Taps.assertShows(server, screen, "周五晚六点在三楼");
     }
 }

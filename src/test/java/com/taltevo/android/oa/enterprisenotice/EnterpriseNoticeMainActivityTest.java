@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.oa.OaScreens;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class EnterpriseNoticeMainActivityTest {
         Activity screen = server.open("zl://enterprise-bulletin/main?organizationId=1");
 
         assertTrue(server.requested("/enterpriseNotice/listEnterpriseNoticeByUserId"));
-        assertTrue(OaScreens.showsInTime(server, screen, "年终聚餐通知"));
+        Taps.assertShows(server, screen, "年终聚餐通知");
         assertTrue(server.shows(screen, "行政部"));
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.oa.OaScreens;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class FileManagerActivityTest {
 
         assertTrue(server.requested("/fileManagement/listAvailableFileCatalogs"));
         assertTrue(server.shows(screen, "制度文件"));
-        OaScreens.tap(screen, "制度文件");
+        Taps.tap(screen, "制度文件");
         assertTrue(server.requested("/fileManagement/listFileContents"));
         assertTrue(server.shows(screen, "考勤办法.pdf"));
         assertTrue(server.shows(screen, "人事制度"));

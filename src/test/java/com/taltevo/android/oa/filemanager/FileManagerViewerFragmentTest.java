@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.oa.OaScreens;
+import com.taltevo.android.modual.Taps;
 import com.taltevo.android.oa.filemanager.fragment.FileManagerSuperFileFragment;
 
 import org.junit.Rule;
@@ -63,9 +63,9 @@ public class FileManagerViewerFragmentTest {
                 + "\",\"contentUrl\":\"" + server.server.getBaseUrl() + "/files/" + name + "\"}]}}");
         Activity files = server.open("zl://file-management/main?organizationId=1");
         assertTrue(server.shows(files, "制度文件"));
-        OaScreens.tap(files, "制度文件");
+        Taps.tap(files, "制度文件");
         assertTrue(server.shows(files, name));
-        OaScreens.tap(files, name);
+        Taps.tap(files, name);
         return server.next(files);
     }
 

@@ -5,22 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
 
-import com.taltevo.android.oa.punch.activity.PunchActivity;
-import com.taltevo.android.router.Router;
-
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLDecoder;
+
 /**
  * Clocking in, as the route "attendance/punch" opens it: the punch tab asks for today's status
- * and the places a punch may be made from; its statistics tab shows the team's day.
+ * and the places a punch may be made from, its clock punches from where the device is and shows
+ * the punch the server keeps; its statistics tab shows the team's day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PunchActivityTest {
@@ -29,22 +33,34 @@ public class PunchActivityTest {
     public ScreenRule server = new ScreenRule();
 
     @Test
-    public void asksForTodaysStatusAndPlaces() throws Exception {
+    public void clocksInFromThePlaceAndShowsThePunch() throws Exception {
         server.answer("techpark/punch/getPunchDayStatus", "{\"errorCode\":200,\"response\":{\"punchDate\":" + System.currentTimeMillis() + ",\"punchType\":0,"
                 + "\"punchIntervalNo\":1,\"timeRuleName\":\"早班\",\"intervals\":[{\"punchIntervalNo\":1,\"punchLogs\":"
                 + "[{\"punchType\":0,\"punchIntervalNo\":1,\"ruleTime\":32400000},{\"punchType\":1,\"punchIntervalNo\":1,\"ruleTime\":64800000}]}]}}");
         server.answer("techpark/punch/listPunchSupportiveAddress", "{\"errorCode\":200,\"response\":{\"geoPoints\":"
                 + "[{\"latitude\":22.54,\"longitude\":113.95,\"distance\":300,\"description\":\"科技园\"}]}}");
+        server.answer("techpark/punch/punchClock", "{\"errorCode\":200,\"response\":{\"punchCode\":1,\"punchTime\":\"2026-12-14 09:05:00\",\"clockStatus\":1}}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.54);
+        here.setLongitude(113.95);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.open(launcher, "zl://attendance/punch?organizationId=1&appId=2"));
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        Robolectric.buildActivity(PunchActivity.class, intent).setup().get();
-
+        Activity screen = server.open("zl://attendance/punch?organizationId=1&appId=2");
         assertTrue(server.requested("/techpark/punch/getPunchDayStatus"));
         assertTrue(server.requested("/techpark/punch/listPunchSupportiveAddress"));
+        View control = screen.findViewById(R.id.ll_punch_clock);
+        assertTrue("the punch control is not laid out", server.await(() -> control.isShown() && control.getHeight() > 0));
+        control.performClick();
+
+        Taps.assertRequested(server, "/techpark/punch/punchClock");
+        String sent = URLDecoder.decode(server.server.lastRequest("/techpark/punch/punchClock").body, "UTF-8");
+        assertTrue(sent, sent.contains("22.54") && sent.contains("113.95"));
+        Taps.assertShows(server, screen, "(迟到)");
+        assertTrue(screen.findViewById(R.id.iv_success).isShown());
     }
 
     @Test

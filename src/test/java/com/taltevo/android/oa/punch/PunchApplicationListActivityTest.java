@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.oa.OaScreens;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +31,7 @@ public class PunchApplicationListActivityTest {
 
         Activity record = server.open("zl://attendance/punchClockRecord?organizationId=1");
         assertTrue(server.shows(record, "事假申请"));
-        OaScreens.tap(record, "事假申请");
+        Taps.tap(record, "事假申请");
         Activity screen = server.next(record);
 
         assertTrue(server.shows(screen, "事假申请"));

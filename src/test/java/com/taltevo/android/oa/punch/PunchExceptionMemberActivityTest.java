@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.oa.OaScreens;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class PunchExceptionMemberActivityTest {
                 + "{\"itemType\":0,\"itemName\":\"请假\",\"num\":1},\"punchMemberDTOS\":[{\"userId\":5,\"detailId\":6,\"contractName\":\"钱七\"}]}}");
         Activity statistics = StatisticsScreens.openStatistics(server);
 
-        OaScreens.tap(statistics, "请假");
+        Taps.tap(statistics, "请假");
         Activity screen = server.next(statistics);
 
         assertTrue(server.requested("/techpark/punch/listMembersOfAPunchExceptionRequest"));
