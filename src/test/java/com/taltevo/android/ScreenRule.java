@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,7 +32,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The stand-in server for screen tests: a test gives the answers (API path to JSON) before it
  * opens a screen the way the app does (a route from the launcher), then waits on the main looper
- * for what the screen sent or shows.
+ * for what the screen sent or shows, letting its clock run as the real time does.
  */
 public class ScreenRule extends ExternalResource {
 
@@ -94,7 +95,7 @@ public class ScreenRule extends ExternalResource {
     public boolean await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         return condition.getAsBoolean();

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taltevo.android.router.Router;
+import com.taltevo.android.user.account.DataInitialFragment;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.stub.server.StandInServer;
 
@@ -26,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +42,9 @@ import java.util.List;
 public class StartTest {
 
     private static StandInServer server;
+
+    /** The first launchpad item in the default data's launchpadbase/listLaunchPadApps reply. */
+    private static final String FIRST_ITEM = "服务热线";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -64,6 +69,11 @@ public class StartTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // On the default data the clock runs until the data start is done and the launchpad shows its items.
+        boolean defaultData = route.isEmpty() && System.getProperty("data") == null;
+        for (long end = System.currentTimeMillis() + 10000; defaultData && !startedWithItems(activity) && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -81,6 +91,16 @@ public class StartTest {
         if (route.isEmpty()) {
             assertTrue(texts.toString(), texts.contains(activity.getString(R.string.combo_launchpad)));
         }
+        if (defaultData) {
+            assertTrue(texts.toString(), startedWithItems(activity));
+        }
+    }
+
+    private static boolean startedWithItems(Activity activity) {
+        View progress = ((MainActivity) activity).getSupportFragmentManager().findFragmentByTag(DataInitialFragment.TAG).getView().findViewById(R.id.progressbar);
+        List<String> texts = new ArrayList<>();
+        collectText(activity.getWindow().getDecorView(), texts);
+        return progress.getVisibility() == View.GONE && texts.contains(FIRST_ITEM);
     }
 
     private static void collectText(View view, List<String> texts) {

@@ -1,9 +1,7 @@
 package com.taltevo.android.modual;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 import com.taltevo.android.ScreenRule;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -65,34 +62,17 @@ public class Taps {
         return null;
     }
 
-    /**
-     * Asserts that the screen comes to show the text, letting the main looper's clock run so that
-     * lists lay out the rows of data that came later; says what it shows and what was asked if not.
-     */
+    /** Asserts that the screen comes to show the text; says what it shows and what was asked if not. */
     public static void assertShows(ScreenRule server, Activity activity, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!shows(activity, text) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        if (!shows(activity, text)) {
+        if (!server.shows(activity, text)) {
             throw new AssertionError(activity.getClass().getSimpleName() + " does not show " + text + ": "
                     + ScreenRule.texts(activity.getWindow().getDecorView()) + "; asked " + server.server.getRequests());
         }
     }
 
-    private static boolean shows(Activity activity, String text) {
-        return ScreenRule.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
-    }
-
-    /** Asserts that the app asked the server for the API path, letting the clock run; lists what it asked if not. */
+    /** Asserts that the app asked the server for the API path; lists what it asked if not. */
     public static void assertRequested(ScreenRule server, String api) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (server.server.lastRequest(api) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        if (server.server.lastRequest(api) == null) {
+        if (!server.requested(api)) {
             throw new AssertionError("not asked " + api + "; asked " + server.server.getRequests());
         }
     }

@@ -10,12 +10,14 @@ import androidx.fragment.app.Fragment;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.user.account.DataInitialFragment;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
 import com.taltevo.utils.Action2Router;
 
 /**
- * The main screen: hosts the tabs of StandardMainFragment. A push notification's action
- * (action_Type, action_Data) and a sign-up's logon router are opened on top of it.
+ * The main screen: hosts the tabs of StandardMainFragment, with DataInitialFragment loading the
+ * user's data over them at the start. A push notification's action (action_Type, action_Data) and
+ * a sign-up's logon router are opened on top of it.
  */
 public class MainActivity extends BaseFragmentActivity {
 
@@ -50,6 +52,9 @@ public class MainActivity extends BaseFragmentActivity {
             mMainFragment = new StandardMainFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.main_container, mMainFragment).commitNow();
         }
+        if (getSupportFragmentManager().findFragmentByTag(DataInitialFragment.TAG) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, new DataInitialFragment(), DataInitialFragment.TAG).commitNow();
+        }
         handleIntent(getIntent());
     }
 
@@ -82,11 +87,28 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Called by DataInitialFragment once the user's data is loaded: the tabs are built again.
+     * Called by DataInitialFragment once the user's data is loaded: the tabs are reloaded.
      */
     public void onDataInitialDone() {
         if (mMainFragment != null) {
             mMainFragment.reload();
+        }
+    }
+
+    /**
+     * DataInitialFragment starts its screens from here: a completed account (2000) or a chosen
+     * community (1001) resumes its data start.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment dataInitial = getSupportFragmentManager().findFragmentByTag(DataInitialFragment.TAG);
+        if (resultCode == RESULT_OK && dataInitial instanceof DataInitialFragment) {
+            if (requestCode == 2000) {
+                ((DataInitialFragment) dataInitial).onAccountInfoComplete();
+            } else if (requestCode == 1001) {
+                ((DataInitialFragment) dataInitial).setCurrentCommunity(data.getExtras());
+            }
         }
     }
 

@@ -29,6 +29,7 @@ public class GroupMemberApplyHandleFragmentTest {
 
         assertTrue(server.requested("/pm/getRequestInfo"));
         server.assertShows(screen, "邀请你加入圈子");
+        assertTrue(server.await(() -> screen.findViewById(R.id.notice_apply_btn_agree).isShown()));
         screen.findViewById(R.id.notice_apply_btn_agree).performClick();
         assertTrue(server.requested("/group/acceptJoinInvitation"));
     }

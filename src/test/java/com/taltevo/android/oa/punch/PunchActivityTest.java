@@ -1,13 +1,8 @@
 package com.taltevo.android.oa.punch;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import com.taltevo.android.R;
@@ -17,7 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLDecoder;
 
@@ -40,14 +34,7 @@ public class PunchActivityTest {
         server.answer("techpark/punch/listPunchSupportiveAddress", "{\"errorCode\":200,\"response\":{\"geoPoints\":"
                 + "[{\"latitude\":22.54,\"longitude\":113.95,\"distance\":300,\"description\":\"科技园\"}]}}");
         server.answer("techpark/punch/punchClock", "{\"errorCode\":200,\"response\":{\"punchCode\":1,\"punchTime\":\"2026-12-14 09:05:00\",\"clockStatus\":1}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(22.54);
-        here.setLongitude(113.95);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        StatisticsScreens.locateAt(22.54, 113.95);
 
         Activity screen = server.open("zl://attendance/punch?organizationId=1&appId=2");
         assertTrue(server.requested("/techpark/punch/getPunchDayStatus"));

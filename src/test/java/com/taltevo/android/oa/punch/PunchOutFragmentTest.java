@@ -3,12 +3,8 @@ package com.taltevo.android.oa.punch;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLDecoder;
 import java.time.Duration;
@@ -41,14 +36,7 @@ public class PunchOutFragmentTest {
     public void punchesOutWithTheReasonAndShowsThePunch() throws Exception {
         server.answer("techpark/punch/goOutPunchClock", "{\"errorCode\":200,\"response\":{\"id\":9,\"punchTime\":36000000,"
                 + "\"locationInfo\":\"科技园A座\",\"description\":\"拜访客户\"}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(22.54);
-        here.setLongitude(113.95);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        StatisticsScreens.locateAt(22.54, 113.95);
 
         PunchActivity screen = (PunchActivity) server.open("zl://attendance/punch?organizationId=1&appId=2");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

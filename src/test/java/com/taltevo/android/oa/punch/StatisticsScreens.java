@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.taltevo.android.R;
@@ -16,10 +19,25 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Opens the punch screen (route "attendance/punch") on its statistics tab, as a manager of 研发部. */
+/**
+ * Opens the punch screen (route "attendance/punch") on its statistics tab, as a manager of 研发部;
+ * and places the user for the punch tabs.
+ */
 final class StatisticsScreens {
 
     private StatisticsScreens() {
+    }
+
+    /** Lets the app locate the user at the point, as the GPS provider would. */
+    static void locateAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     static Activity openStatistics(ScreenRule server) throws Exception {

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.cache.AddressCache;
+import com.taltevo.android.modual.Taps;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.vendor.main.MainActivity;
 
@@ -44,11 +41,9 @@ public final class AccountSteps {
         assertEquals(MainActivity.class.getName(), shadowOf(logon).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The main screen with DataInitialFragment, which it calls back when the data is loaded. */
+    /** The main screen, which starts DataInitialFragment and is called back when the data is loaded. */
     public static MainActivity startData(ScreenRule server) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(new DataInitialFragment(), DataInitialFragment.TAG).commitNow();
-        return main;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Signed in, the user's info and addresses loaded by the data start, as the app starts. */
@@ -71,37 +66,9 @@ public final class AccountSteps {
         return server.next(main);
     }
 
-    /** Taps the shown text: the nearest clickable view holding it, or its row of a list. */
+    /** Taps the text once the screen shows it. */
     public static void tap(ScreenRule server, Activity activity, String text) throws Exception {
-        assertTrue(text, server.shows(activity, text));
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Taps.assertShows(server, activity, text);
+        Taps.tap(activity, text);
     }
 }

@@ -1,7 +1,11 @@
 package com.taltevo.android.user.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.taltevo.android.R;
@@ -14,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The data start on the main screen (DataInitialFragment; nothing in the code adds it, MainActivity
- * takes its call back): a guest gets the server's default community and the system info, and the
- * loading ends.
+ * The data start on the main screen (MainActivity adds DataInitialFragment and takes its call
+ * back): a guest gets the server's default community and the system info, and the loading ends;
+ * a signed-in user without a nickname completes the account first, and the data start goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataInitialFragmentTest {
@@ -34,5 +38,17 @@ public class DataInitialFragmentTest {
         assertTrue(server.requested("/user/systemInfo"));
         View progress = main.getSupportFragmentManager().findFragmentByTag(DataInitialFragment.TAG).getView().findViewById(R.id.progressbar);
         assertTrue(server.await(() -> progress.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void goesOnOnceTheAccountInfoIsComplete() throws Exception {
+        AccountSteps.signIn(server);
+        server.answer("user/getUserInfo", "{\"errorCode\":200,\"response\":{\"id\":7}}");
+        MainActivity main = AccountSteps.startData(server);
+        assertTrue(server.await(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Intent complete = shadowOf(main).getNextStartedActivity();
+        assertEquals(AccountInfoCompleteActivity.class.getName(), complete.getComponent().getClassName());
+        shadowOf(main).receiveResult(complete, Activity.RESULT_OK, null);
+        assertTrue(server.requested("/user/listUserAddress"));
     }
 }

@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.main.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.taltevo.android.R;
 import com.taltevo.android.app.ContextHelper;
+import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.main.adapter.BaseMainPageAdapter;
@@ -44,6 +46,7 @@ public class StandardMainFragment extends BaseFragment {
     public BaseMainPageAdapter mAdapter;
     public Map<Fragment, OnCurrentPageListener> mCurrentPageListeners = new WeakHashMap<>();
     public Map<Fragment, OnCurrentPageSelectedListener> mCurrentPageSelectedListeners = new WeakHashMap<>();
+    private String mCombos;
 
     @Nullable
     @Override
@@ -73,12 +76,19 @@ public class StandardMainFragment extends BaseFragment {
     }
 
     /**
-     * Builds the tabs again from the config.
+     * Builds the tabs again from the config. Tabs already shown from the same config are kept: their
+     * pages follow the community, address and user themselves, and a second launchpad built while
+     * the first still loads would find the layout the first one cached and show itself empty.
      */
     public void reload() {
         if (mViewPager == null) {
             return;
         }
+        String combos = TaltevoApp.getBaseConfig().getCombos();
+        if (mAdapter != null && mViewPager.getAdapter() == mAdapter && TextUtils.equals(combos, mCombos)) {
+            return;
+        }
+        mCombos = combos;
         if (mAdapter != null) {
             mAdapter.destory();
         }

@@ -36,6 +36,8 @@ public class CommunityChooseActivityTest {
         assertTrue(server.requested("/address/listNearbyMixCommunitiesV2"));
         assertTrue(server.shows(choose, "阳光花园"));
         GridView hot = choose.findViewById(R.id.gridview_hot_communities);
+        // the nearby and hot lists ask the same API, so the hot one may fill a little later
+        assertTrue(server.await(() -> hot.getCount() > 0));
         hot.performItemClick(hot.getChildAt(0), 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         assertEquals(5L, shadowOf(choose).getResultIntent().getLongExtra("key_community_id", 0));

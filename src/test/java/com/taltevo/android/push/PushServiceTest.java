@@ -1,0 +1,82 @@
+package com.taltevo.android.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.taltevo.android.ScreenRule;
+import com.taltevo.android.sdk.message.core.MessagePreference;
+import com.taltevo.android.user.account.AccountSteps;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * The push channel: PushService connects to the access point the data start saved from the
+ * system info, shakes hands, and a "notify" frame makes it fetch the recent messages, whose
+ * newest is posted as the message notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushServiceTest {
+
+    @Rule
+    public ScreenRule server = new ScreenRule();
+
+    @Test
+    public void notifiesTheMessageTheServerPushes() throws Exception {
+        List<String> frames = new CopyOnWriteArrayList<>();
+        MockWebServer push = new MockWebServer();
+        push.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket socket, Response response) {
+                socket.send("{\"name\":\"notify\",\"payload\":\"\"}");
+            }
+
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                frames.add(text);
+                if (text.contains("\"REQUEST\"")) {
+                    socket.send("{\"response\":{\"messages\":[{\"title\":\"物业通知\",\"alert\":\"明天停水\",\"extra\":{}}]}}");
+                }
+            }
+        }));
+        push.start();
+        String accessPoint = push.url("/push").toString().replace("http://", "ws://");
+        server.answer("community/findDefaultCommunity", "{\"errorCode\":200,\"response\":{\"id\":3,\"name\":\"科技园\",\"communityType\":1}}");
+        server.answer("user/systemInfo", "{\"errorCode\":200,\"response\":{\"contentServer\":\"\",\"accessPoints\":[\"" + accessPoint + "\"]}}");
+        Context app = RuntimeEnvironment.getApplication();
+        AccountSteps.startData(server);
+        assertTrue(server.await(() -> MessagePreference.getAccessPoints(app).contains(accessPoint)));
+
+        // as ZlPushManager starts it
+        Robolectric.buildService(PushService.class, new Intent(app, PushService.class)
+                .putExtra(PushService.ACTION_TYPE, PushService.ActionType.kick)).create().startCommand(0, 1);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertTrue(server.await(() -> shadowOf(notifications).getNotification(2) != null));
+        Notification message = shadowOf(notifications).getNotification(2);
+        assertEquals("物业通知", message.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("明天停水", message.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("/push", push.takeRequest().getPath());
+        assertTrue(frames.get(0), frames.get(0).contains("\\\"deviceType\\\":\\\"Android\\\""));
+        assertTrue(frames.get(1), frames.get(1).contains("\\\"count\\\":8"));
+        push.shutdown();
+    }
+}
