@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.taltevo.android.R;
-import com.taltevo.android.cache.GroupCacheSupport;
 import com.taltevo.android.group.Screens;
-import com.taltevo.rest.group.GroupDTO;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The user's group chats, from the group chat menu of the messages ("message/index"), as the group cache holds them. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +23,7 @@ public class PrivateGroupListFragmentTest {
     @Test
     public void listsTheGroupChats() throws Exception {
         server.signIn(9);
-        GroupDTO group = new GroupDTO();
-        group.id = 5L;
-        group.name = "周末球友";
-        group.discriminator = "group";
-        group.privateFlag = (byte) 1;
-        group.memberStatus = (byte) 2;
-        GroupCacheSupport.update(RuntimeEnvironment.getApplication(), group);
+        server.cacheGroupChat(5L, "周末球友");
         Activity messages = server.open("zl://message/index");
         assertTrue(shadowOf(messages).clickMenuItem(R.id.menu_option_group_chat));
 

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.taltevo.android.cache.GroupCacheSupport;
 import com.taltevo.android.group.Screens;
 import com.taltevo.android.message.group.GroupMemberSyncServices;
-import com.taltevo.rest.group.GroupDTO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,13 +29,7 @@ public class GroupMembersFragmentTest {
     @Test
     public void listsTheMembers() throws Exception {
         server.signIn(9);
-        GroupDTO group = new GroupDTO();
-        group.id = 5L;
-        group.name = "周末球友";
-        group.discriminator = "group";
-        group.privateFlag = (byte) 1;
-        group.memberStatus = (byte) 2;
-        GroupCacheSupport.update(RuntimeEnvironment.getApplication(), group);
+        server.cacheGroupChat(5L, "周末球友");
         server.answer("group/listMembersInStatus", "{\"errorCode\":200,\"response\":{\"members\":[{\"id\":1,\"groupId\":5,\"memberId\":21,"
                 + "\"memberNickName\":\"老赵\",\"memberStatus\":2}]}}");
         Activity chat = server.open("zl://conversation/open?type=2&id=5");

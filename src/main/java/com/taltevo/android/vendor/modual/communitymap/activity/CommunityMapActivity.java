@@ -28,7 +28,6 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.community_map.CommunityMapBuildingDetailDTO;
 import com.taltevo.rest.community_map.CommunityMapGeoType;
 import com.taltevo.rest.community_map.CommunityMapSearchContentType;
-import com.taltevo.rest.community_map.CommunityMapShopDTO;
 import com.taltevo.rest.community_map.GetCommunityMapBuildingDetailByIdRestResponse;
 
 /**
@@ -120,10 +119,6 @@ public class CommunityMapActivity extends BaseFragmentActivity {
             mMapView.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(status));
         }
         CommunityMapSearchContentType type = CommunityMapSearchContentType.fromCode(mResult.contentType);
-        // A shop row of the search carries its id only in its JSON.
-        if (type == CommunityMapSearchContentType.SHOP && mResult.id == null && mResult.json != null) {
-            mResult.id = GsonHelper.fromJson(mResult.json, CommunityMapShopDTO.class).getId();
-        }
         if (type == null || mResult.id == null) {
             return;
         }

@@ -504,6 +504,7 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements
                     break;
                 case SHOP:
                     CommunityMapShopDTO shopDTO = (CommunityMapShopDTO)dataList.get(i);
+                    searchResultDTO.id = shopDTO.getId();
                     searchResultDTO.contentType = CommunityMapSearchContentType.SHOP.getCode();
                     searchResultDTO.category = "商户";
                     searchResultDTO.subject = shopDTO.getShopName();

@@ -147,9 +147,6 @@ public class PaymentConfirmActivity extends BaseFragmentActivity implements UiPr
         mIvBackDrop = findViewById(R.id.backdrop);
         mBaseToolbar = new BaseToolbar(this);
         View view = mBaseToolbar.initToolbar(mllContainer);
-        // initToolbar already puts the toolbar into the container; it is taken out so that the
-        // add below does not throw.
-        mllContainer.removeView(view);
         mllContainer.addView(view);
         mBaseToolbar.setTitle(getTitle().toString());
 

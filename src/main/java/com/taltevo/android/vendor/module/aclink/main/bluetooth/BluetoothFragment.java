@@ -19,18 +19,10 @@ import java.util.List;
  * The Bluetooth tab: the user's keys from the server matched with the locks a scan finds nearby.
  */
 public class BluetoothFragment extends AclinkListFragment {
-    public static final String KEY_SOURCE_TYPE = "sourceType";
-    public static final String KEY_APP_ID = "appId";
-
     private BluetoothViewModel mViewModel;
 
     public static BluetoothFragment newInstance(int sourceType, long appId) {
-        BluetoothFragment fragment = new BluetoothFragment();
-        Bundle args = new Bundle();
-        args.putInt(KEY_SOURCE_TYPE, sourceType);
-        args.putLong(KEY_APP_ID, appId);
-        fragment.setArguments(args);
-        return fragment;
+        return new BluetoothFragment();
     }
 
     @Override

@@ -16,12 +16,10 @@ import com.taltevo.android.vendor.module.aclink.vo.Status;
  * (getSyncFailedFacialAuthStatus); a failed sync can be sent again.
  */
 public class AclinkSyncActivity extends BaseFragmentActivity {
-    private static final String KEY_PHOTO_ID = "photoId";
     private static final String KEY_STATUS = "status";
 
     public static void actionActivity(Context context, long photoId, byte status) {
         Intent intent = new Intent(context, AclinkSyncActivity.class);
-        intent.putExtra(KEY_PHOTO_ID, photoId);
         intent.putExtra(KEY_STATUS, status);
         context.startActivity(intent);
     }

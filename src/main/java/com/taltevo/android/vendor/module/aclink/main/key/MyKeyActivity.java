@@ -12,11 +12,8 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper;
  * "My keys": the doors the user is authorised for; a door opens its key's detail.
  */
 public class MyKeyActivity extends BaseFragmentActivity {
-    public static final String KEY_APP_ID = "appId";
-
     public static void actionActivity(Context context, long appId) {
         Intent intent = new Intent(context, MyKeyActivity.class);
-        intent.putExtra(KEY_APP_ID, appId);
         context.startActivity(intent);
     }
 

@@ -1,13 +1,12 @@
 package com.taltevo.android.vendor.module.aclink.main.key;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.face.AclinkFaceStatusActivity;
 
@@ -41,7 +40,7 @@ public class MyKeyDetailActivityOnClickListener extends MildClickListener {
                     .setMessage(hotline)
                     .setNegativeButton("取消", null)
                     .setPositiveButton("呼叫", (dialog, which) ->
-                            mActivity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + hotline))))
+                            DeviceUtils.call(mActivity, hotline))
                     .create()
                     .show();
         }

@@ -3,11 +3,10 @@ package com.taltevo.android.vendor.module.aclink.main.old;
 import com.taltevo.android.vendor.module.aclink.main.qrcode.QRCodeFragment;
 
 /**
- * The QR-code tab for the Lingling protocol: the same door list, shown with the Lingling display
- * type.
+ * The QR-code tab for the Lingling protocol: the same door list.
  */
 public class QrAccessFragment extends QRCodeFragment {
     public static QrAccessFragment newInstance(int displayType, int highlight) {
-        return withArguments(new QrAccessFragment(), displayType, highlight);
+        return new QrAccessFragment();
     }
 }

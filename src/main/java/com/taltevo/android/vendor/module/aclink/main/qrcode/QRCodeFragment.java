@@ -20,19 +20,8 @@ import java.util.List;
  * request fails, the last list the phone cached.
  */
 public class QRCodeFragment extends AclinkListFragment {
-    public static final String KEY_DISPLAY_TYPE = "displayType";
-    public static final String KEY_HIGHLIGHT = "highlight";
-
     public static QRCodeFragment newInstance(int displayType, int highlight) {
-        return withArguments(new QRCodeFragment(), displayType, highlight);
-    }
-
-    protected static <F extends QRCodeFragment> F withArguments(F fragment, int displayType, int highlight) {
-        Bundle args = new Bundle();
-        args.putInt(KEY_DISPLAY_TYPE, displayType);
-        args.putInt(KEY_HIGHLIGHT, highlight);
-        fragment.setArguments(args);
-        return fragment;
+        return new QRCodeFragment();
     }
 
     @Override

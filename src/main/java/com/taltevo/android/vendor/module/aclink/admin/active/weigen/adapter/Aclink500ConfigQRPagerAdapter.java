@@ -56,9 +56,8 @@ public class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Aclink50
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.title.setText(position < TITLES.length ? TITLES[position] : "");
         String key = mQrKeys.get(position);
-        int size = (int) (200 * mContext.getResources().getDisplayMetrics().density);
         holder.qr.setImageBitmap(key == null || key.isEmpty() ? null
-                : Encoder.createQRCodeBitmap(key, size, 1, 0xFF000000, 0xFFFFFFFF, false, null, 0.2f, false));
+                : Encoder.createQRCodeBitmap(key, holder.size, 1, 0xFF000000, 0xFFFFFFFF, false, null, 0.2f, false));
         holder.time.setText(mStartTime != null && mEndTime != null
                 ? DateUtils.getTimeWithOutYearAndMillis(mStartTime) + " 至 " + DateUtils.getTimeWithOutYearAndMillis(mEndTime) : "");
     }
@@ -72,6 +71,7 @@ public class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Aclink50
         final TextView title;
         final ImageView qr;
         final TextView time;
+        final int size;
 
         Holder(LinearLayout page) {
             super(page);
@@ -79,7 +79,7 @@ public class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Aclink50
             qr = new ImageView(page.getContext());
             time = new TextView(page.getContext());
             page.addView(title);
-            int size = (int) (200 * page.getResources().getDisplayMetrics().density);
+            size = (int) (200 * page.getResources().getDisplayMetrics().density);
             page.addView(qr, new LinearLayout.LayoutParams(size, size));
             page.addView(time);
         }
