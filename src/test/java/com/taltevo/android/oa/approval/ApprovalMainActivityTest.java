@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 import com.taltevo.android.sdk.widget.MildClickListener;
@@ -19,7 +20,8 @@ import java.time.Duration;
 
 /**
  * Approvals, as the route "approval/list" opens them: the forms one may start (list fragment),
- * then on the tabs one's own applications and those to approve (task fragments).
+ * then on the tabs one's own applications and those to approve (task fragments), with the count to
+ * approve on its tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalMainActivityTest {
@@ -31,7 +33,7 @@ public class ApprovalMainActivityTest {
     public void showsTheFormsAndTheCasesOfEachTab() throws Exception {
         server.answer("enterpriseApproval/listAvailableEnterpriseApprovals", "{\"errorCode\":200,\"response\":{\"groups\":"
                 + "[{\"name\":\"人事\",\"approvals\":[{\"id\":8,\"approvalName\":\"请假申请单\",\"approvalAttribute\":\"ASK_FOR_LEAVE\"}]}]}}");
-        server.answer("flow/getFlowCaseCount", "{\"errorCode\":200,\"response\":{\"count\":2}}");
+        server.answer("flow/getFlowCaseCount", "{\"errorCode\":200,\"response\":{\"count\":3}}");
         server.answer("flow/searchFlowCases", "{\"errorCode\":200,\"response\":{\"flowCases\":"
                 + "[{\"id\":21,\"title\":\"张三的请假\",\"content\":\"事假一天\",\"currentLane\":\"审批中\"}]}}");
 
@@ -40,6 +42,8 @@ public class ApprovalMainActivityTest {
 
         assertTrue(server.requested("/enterpriseApproval/listAvailableEnterpriseApprovals"));
         assertTrue(server.shows(screen, "请假申请单"));
+        // the count of cases to approve shows on the 我的审批 tab's badge
+        assertTrue(server.await(() -> ScreenRule.texts(screen.findViewById(R.id.wrbmv_workreport_bottom_menu)).contains("3")));
         Taps.tap(screen, "我的申请");
         // a tab's list asks 300 ms after it is made: the waits let the clock run
         Taps.assertRequested(server, "/flow/searchFlowCases");

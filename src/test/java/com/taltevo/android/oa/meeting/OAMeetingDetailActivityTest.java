@@ -3,7 +3,9 @@ package com.taltevo.android.oa.meeting;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 
@@ -23,5 +25,9 @@ public class OAMeetingDetailActivityTest {
         Taps.assertRequested(server, "/meeting/getMeetingReservationDetail");
         Taps.assertShows(server, screen, "季度复盘会");
         Taps.assertShows(server, screen, "星河会议室");
+        // the toolbar (back and menu) heads the screen
+        View toolbar = screen.findViewById(R.id.tool_bar);
+        View title = screen.findViewById(R.id.tv_oa_meeting_detail_title);
+        assertTrue(server.await(() -> toolbar.getHeight() > 0 && toolbar.getBottom() <= title.getTop()));
     }
 }

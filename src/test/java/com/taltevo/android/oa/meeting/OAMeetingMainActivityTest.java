@@ -1,7 +1,11 @@
 package com.taltevo.android.oa.meeting;
 
-import android.app.Activity;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 
@@ -34,6 +38,16 @@ public class OAMeetingMainActivityTest {
         Activity screen = open();
         Taps.assertRequested(server, "/meeting/listMeetingRoomDetailInfosByDay");
         Taps.assertShows(server, screen, "星河会议室");
+        // the weekday labels head the week above the room list
+        View weekday = screen.findViewById(R.id.tv_one);
+        View list = screen.findViewById(R.id.rv_oa_meeting_room_list);
+        assertTrue(server.await(() -> list.getHeight() > 0 && top(weekday) + weekday.getHeight() <= top(list)));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test public void myMeetingsTabShowsTheMeetings() throws Exception {

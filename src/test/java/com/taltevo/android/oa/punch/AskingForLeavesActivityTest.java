@@ -4,19 +4,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 
 import com.taltevo.android.oa.punch.activity.AskingForLeavesActivity;
 
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Asking for leave: the form asks the server for the kinds of leave and shows them as tags.
+ * Asking for leave: the form asks the server for the kinds of leave and shows them as tags; its
+ * start time row opens a date picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskingForLeavesActivityTest {
@@ -36,5 +40,7 @@ public class AskingForLeavesActivityTest {
 
         assertTrue(server.requested("/ui/approval/listApprovalCategoryByScene"));
         assertTrue(server.await(() -> PunchStatusMemberActivityTest.shows(activity.getWindow().getDecorView(), "病假")));
+        Taps.tap(activity, "开始时间");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 import com.taltevo.android.oa.punch.activity.AskingForOverworkActivity;
 
 import org.junit.Rule;
@@ -45,12 +46,13 @@ public class AskingForOverworkActivityTest {
         Activity screen = Robolectric.buildActivity(AskingForOverworkActivity.class, intent).setup().get();
 
         idle();
-        screen.findViewById(R.id.date_time_container).performClick();
+        Taps.tap(screen, "加班日期");
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        screen.findViewById(R.id.hourlength_container).performClick();
+        Taps.tap(screen, "加班时长");
         idle();
         Dialog hours = ShadowDialog.getLatestDialog();
+        server.assertShows(hours.getWindow().getDecorView(), "确定");
         hours.findViewById(R.id.dialog_prompt_confirm).performClick();
         ((EditText) screen.findViewById(R.id.et_edit_text)).setText("项目上线加班");
         idle();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The pay slips, as the route "salary/index" opens them: listed by year. */
+/** The pay slips of the route's organization, as the route "salary/index" opens them: listed by year. */
 @RunWith(RobolectricTestRunner.class)
 public class SalaryMainActivityTest {
 
@@ -23,9 +23,10 @@ public class SalaryMainActivityTest {
         server.answer("salary/listUserPayslips", "{\"errorCode\":200,\"response\":{\"payslipYears\":[{\"year\":\"2024\","
                 + "\"monthPayslipDetails\":[{\"salaryPeriod\":\"202403\",\"payslipDetailId\":9,\"createTime\":1709251200000}]}]}}");
 
-        Activity screen = server.open("zl://salary/index?organizationId=1");
+        Activity screen = server.open("zl://salary/index?organizationId=77");
 
         assertTrue(server.requested("/salary/listUserPayslips"));
+        assertTrue(server.server.lastRequest("/salary/listUserPayslips").body.contains("organizationId=77"));
         assertTrue(server.shows(screen, "2024"));
     }
 }

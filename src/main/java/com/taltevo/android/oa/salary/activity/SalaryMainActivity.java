@@ -186,9 +186,8 @@ public class SalaryMainActivity extends BaseFragmentActivity implements UiProgre
      * onRestStateChanged on this activity.
      */
     private void loadPaySlipListData() {
-        long organizationId = WorkbenchHelper.getOrgId();
         ListUserPayslipsCommand cmd = new ListUserPayslipsCommand();
-        cmd.setOrganizationId(organizationId);
+        cmd.setOrganizationId(mOrganizationId);
 
         ListUserPayslipsRequest request = new ListUserPayslipsRequest(this, cmd);
         request.setRestCallback(this);

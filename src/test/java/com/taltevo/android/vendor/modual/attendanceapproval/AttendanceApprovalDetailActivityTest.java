@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * An attendance approval's detail, as a row of the approval list ("attendance/approval") opens
- * it: it asks for the request's log and flow and shows its reason and date.
+ * it: it asks for the request's log and flow and shows its reason and date, then the log and the flow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceApprovalDetailActivityTest {
@@ -53,7 +53,8 @@ public class AttendanceApprovalDetailActivityTest {
         server.answer("ui/approval/listMyApprovalsByScene", "{\"errorCode\":200,\"response\":{\"approvalRequestList\":"
                 + "[{\"requestToken\":\"t1\",\"title\":\"请假申请\",\"reason\":\"家里有事\",\"createTime\":\"2023-11-14T10:13:20Z\"}]}}");
         server.answer("ui/approval/listApprovalLogAndFlowOfRequestByScene", "{\"errorCode\":200,\"response\":{\"title\":\"事假\\n2024-01-02\","
-                + "\"approvalStatus\":1,\"approvalLogAndFlowOfRequestList\":[]}}");
+                + "\"approvalStatus\":1,\"approvalLogAndFlowOfRequestList\":[{\"type\":1,\"title\":\"张三提交申请\",\"createTime\":\"2024-01-02T09:00:00Z\"},"
+                + "{\"type\":2,\"title\":\"部门经理审批\"}]}}");
         Activity list = server.open("zl://attendance/approval");
         assertTrue(server.shows(list, "家里有事"));
 
@@ -62,5 +63,7 @@ public class AttendanceApprovalDetailActivityTest {
         assertTrue(server.requested("/ui/approval/listApprovalLogAndFlowOfRequestByScene"));
         assertTrue(server.shows(screen, "事假"));
         assertTrue(server.shows(screen, "2024-01-02"));
+        server.assertShows(screen, "张三提交申请");
+        server.assertShows(screen, "部门经理审批");
     }
 }
