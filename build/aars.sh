@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build step: puts each unpacked AAR's classes.jar into target/classes and links src/main/res
-# with every AAR's res/ through Debian's aapt into the R classes and target/resources.ap_.
+# with every AAR's res/ through Debian's aapt into the R classes and target/resources.ap_, which
+# also holds src/main/assets.
 set -euo pipefail
 T=target
 mkdir -p "$T/classes" "$T/generated-sources/r"
@@ -23,7 +24,7 @@ for a in "$T"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res[@]}" \
+  -M src/main/AndroidManifest.xml -A src/main/assets "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"

@@ -47,8 +47,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Base of the app's screens: request, progress-dialog, soft-input, menu and sign-in-state
  * handling (as in pay.base.BaseFragmentActivity), plus the screen's action bar. When the theme
- * gives no action bar, setContentView puts a toolbar above the content and uses it as the action
- * bar; a screen that sets its own toolbar (setSupportActionBar) hides that one.
+ * gives no action bar, setContentView (or a fragment put into android.R.id.content) puts a toolbar
+ * above the content and uses it as the action bar; a screen that sets its own toolbar
+ * (setSupportActionBar) hides that one.
  */
 public class BaseFragmentActivity extends AppCompatActivity {
 
@@ -323,9 +324,17 @@ public class BaseFragmentActivity extends AppCompatActivity {
      *      ActionBar 标题，为空时忽略
      * */
     public void setTitle(String title) {
-        // A null or empty title leaves the current title in place.
-        if (getSupportActionBar() != null && !TextUtils.isEmpty(title))
+        // A null or empty title leaves the current title in place. The screen keeps it for a
+        // toolbar made later; a screen's own toolbar shows it as its centred title.
+        if (TextUtils.isEmpty(title)) {
+            return;
+        }
+        super.setTitle(title);
+        if (mBaseToolbar != null) {
+            mBaseToolbar.setTitle(title);
+        } else if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
+        }
     }
 
     public void setSupportHomeButtonFinish(boolean supportHomeMenuFinish) {
@@ -423,6 +432,23 @@ public class BaseFragmentActivity extends AppCompatActivity {
         super.setContentView(root, params);
         super.setSupportActionBar(mDefaultToolbar);
         initActionBar();
+    }
+
+    /**
+     * A screen without a layout of its own that puts its fragment into android.R.id.content gets
+     * the default toolbar above it, as setContentView gives it.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment.getId() == android.R.id.content && getSupportActionBar() == null && mDefaultToolbar == null) {
+            View content = findViewById(android.R.id.content);
+            ViewGroup parent = (ViewGroup) content.getParent();
+            mDefaultToolbar = (Toolbar) LayoutInflater.from(this).inflate(R.layout.core_default_toolbar, parent, false);
+            parent.addView(mDefaultToolbar, parent.indexOfChild(content));
+            super.setSupportActionBar(mDefaultToolbar);
+            initActionBar();
+        }
     }
 
     private void initActionBar() {

@@ -140,7 +140,8 @@ public class WebPage {
         return feature;
     }
 
-    private static Object convert(Class<?> type, Object value) {
+    /** A page's JSON value as the given parameter type. */
+    public static Object convert(Class<?> type, Object value) {
         if (value == null || value == org.json.JSONObject.NULL) {
             if (type == int.class || type == long.class) {
                 return type == int.class ? (Object) 0 : (Object) 0L;
@@ -149,6 +150,9 @@ public class WebPage {
                 return type == double.class ? (Object) 0D : (Object) 0F;
             }
             return type == boolean.class ? Boolean.FALSE : null;
+        }
+        if (type.isInstance(value)) {
+            return value;
         }
         if (type == int.class || type == Integer.class) {
             return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(value.toString());

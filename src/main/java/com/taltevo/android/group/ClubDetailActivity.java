@@ -952,6 +952,7 @@ public class ClubDetailActivity extends BaseFragmentActivity implements RestCall
 
     private void initBottomGridDialog() {
 
+        Item itemQrCode = new Item(1, R.drawable.launchpad_ic_qrcode, R.string.others_name_2dimention_code);
         Item itemQuit = new Item(2, R.drawable.selector_logo_quit, "退出");
         Item itemReport = new Item(3, R.drawable.selector_logo_report, "举报");
 
@@ -959,6 +960,7 @@ public class ClubDetailActivity extends BaseFragmentActivity implements RestCall
         ArrayList<Column> columns = new ArrayList<>();
         Column column1 = new Column();
         column1.setItems(shareHelper.shareItems(false, false));
+        column1.getItems().add(itemQrCode);
         switch (mRole) {
             case 1:
             case 2:

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.widget.TextView;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.browser.features.Bridge;
 import com.taltevo.android.browser.ui.WebViewActivity;
+import com.taltevo.android.modual.Taps;
+
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's web view as the "browser/i" route opens it: WebViewActivity loads the URL into its
- * MyWebView, and the JS bridge the page reaches as taltevoAndroidBridge answers direct and
- * callback calls.
+ * MyWebView, injects the bridge script into the loaded page, and the JS bridge the page reaches as
+ * taltevoAndroidBridge answers direct and callback calls, the POS terminal's devices among them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
@@ -29,9 +34,23 @@ public class WebViewTest {
     @Rule
     public ScreenRule server = new ScreenRule();
 
+    private WebViewActivity activity;
+    private int calls;
+
     private MyWebView open() {
-        WebViewActivity activity = (WebViewActivity) server.open("zl://browser/i?url=" + Uri.encode(URL));
+        activity = (WebViewActivity) server.open("zl://browser/i?url=" + Uri.encode(URL));
         return activity.mWebViewFragment.getWebView();
+    }
+
+    /** A page's callback call, made on a bridge thread as the web view makes it; returns the app's answer. */
+    private String call(MyWebView webView, String feature, String args) throws Exception {
+        Bridge bridge = (Bridge) shadowOf(webView).getJavascriptInterface(MyWebView.JS_NAMESPACE);
+        String id = "cb" + (++calls);
+        Taps.work(server, () -> bridge.indirect(false, feature, "call",
+                "{\"callbackId\":\"" + id + "\",\"params\":" + org.json.JSONObject.quote(args) + "}"));
+        String answer = "taltevo$callback(\"" + id + "\"";
+        assertTrue(server.await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).startsWith(answer)));
+        return shadowOf(webView).getLastEvaluatedJavascript();
     }
 
     @Test
@@ -53,5 +72,44 @@ public class WebViewTest {
 
         bridge.indirect(false, "android.api.webview", "interceptBackPressed", "{\"callbackId\":\"cb1\",\"params\":\"{}\"}");
         assertTrue(webView.isOnBackPressedInterceptSupport());
+    }
+
+    @Test
+    public void loadedPageGetsTheBridgeScript() {
+        MyWebView webView = open();
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, URL);
+
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("window.taltevo$module = {};"));
+        assertTrue(script, script.contains("taltevo$module['android.api.pos']={call:function()"));
+    }
+
+    @Test
+    public void showsThePagesTitleOnce() throws Exception {
+        MyWebView webView = open();
+        Bridge bridge = (Bridge) shadowOf(webView).getJavascriptInterface(MyWebView.JS_NAMESPACE);
+        bridge.getVoidDirect(true, "android.common", "setTitle", 1, "{\"0\":\"公告页\"}");
+
+        server.assertShows(activity, "公告页");
+        assertEquals(Collections.singletonList("公告页"), ScreenRule.texts(activity.mToolbar));
+        assertEquals("公告页", ((TextView) activity.mToolbar.findViewById(R.id.core_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void pageReachesThePosDisplayAndPrinter() throws Exception {
+        MyWebView webView = open();
+
+        String price = "{\"vendorId\":2,\"method\":\"ABUpdatePrice\",\"price\":\"12.50\"}";
+        String answer = call(webView, "android.api.pos", price);
+        assertTrue(answer, answer.contains(",false,{\"code\":-1,\"desc\":\"ABUpdatePrice error 请先调用ABOpenSerial方法\"}"));
+        answer = call(webView, "android.api.pos", "{\"vendorId\":2,\"method\":\"ABOpenSerial\",\"port\":\"/dev/ttyS3\",\"baudRate\":9600}");
+        assertTrue(answer, answer.contains(",true,{\"code\":0,\"desc\":\"\"}"));
+        answer = call(webView, "android.api.pos", price);
+        assertTrue(answer, answer.contains(",true,{\"code\":0,\"desc\":\"\"}"));
+
+        answer = call(webView, "android.api.printer", "{\"vendorId\":0,\"method\":\"EPOpen\"}");
+        assertTrue(answer, answer.contains(",true,{\"code\":0,\"desc\":\"\"}"));
+        answer = call(webView, "android.api.printer", "{\"vendorId\":0,\"method\":\"EPCmd\",\"esccmd\":[27,64]}");
+        assertTrue(answer, answer.contains(",true,{\"code\":0,\"desc\":\"\"}"));
     }
 }

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.browser.ui.WebViewActivity;
 import com.taltevo.android.sdk.message.core.MessagePreference;
 import com.taltevo.android.user.account.AccountSteps;
+import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +35,8 @@ import okhttp3.mockwebserver.MockWebServer;
 /**
  * The push channel: PushService connects to the access point the data start saved from the
  * system info, shakes hands, and a "notify" frame makes it fetch the recent messages, whose
- * newest is posted as the message notification.
+ * newest is posted as the message notification; a tap on it opens the message's action over the
+ * main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
@@ -54,7 +58,8 @@ public class PushServiceTest {
             public void onMessage(WebSocket socket, String text) {
                 frames.add(text);
                 if (text.contains("\"REQUEST\"")) {
-                    socket.send("{\"response\":{\"messages\":[{\"title\":\"物业通知\",\"alert\":\"明天停水\",\"extra\":{}}]}}");
+                    socket.send("{\"response\":{\"messages\":[{\"title\":\"物业通知\",\"alert\":\"明天停水\",\"extra\":{\"actionType\":\"1\","
+                            + "\"actionData\":\"{\\\"url\\\":\\\"http://127.0.0.1:1/notice.html\\\"}\"}}]}}");
                 }
             }
         }));
@@ -77,6 +82,12 @@ public class PushServiceTest {
         assertEquals("/push", push.takeRequest().getPath());
         assertTrue(frames.get(0), frames.get(0).contains("\\\"deviceType\\\":\\\"Android\\\""));
         assertTrue(frames.get(1), frames.get(1).contains("\\\"count\\\":8"));
+
+        Intent tap = shadowOf(message.contentIntent).getSavedIntent();
+        Activity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        Activity page = server.next(main);
+        assertEquals(WebViewActivity.class, page.getClass());
+        assertEquals("http://127.0.0.1:1/notice.html", ((WebViewActivity) page).mUrl);
         push.shutdown();
     }
 }

@@ -99,7 +99,6 @@ public class BaseToolbar {
                 }
             }
         });
-        setTitle(mActivity.getTitle() == null ? "" : mActivity.getTitle().toString());
         applyType();
     }
 

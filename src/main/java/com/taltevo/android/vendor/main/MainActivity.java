@@ -12,18 +12,23 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.user.account.DataInitialFragment;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.utils.Action2Router;
+
+import java.util.Map;
 
 /**
  * The main screen: hosts the tabs of StandardMainFragment, with DataInitialFragment loading the
- * user's data over them at the start. A push notification's action (action_Type, action_Data) and
- * a sign-up's logon router are opened on top of it.
+ * user's data over them at the start. A push notification's action (action_Type, action_Data, or
+ * the actionType and actionData of its message_meta) and a sign-up's logon router are opened on top
+ * of it.
  */
 public class MainActivity extends BaseFragmentActivity {
 
     public static final String KEY_ACTION_TYPE = "action_Type";
     public static final String KEY_ACTION_DATA = "action_Data";
     public static final String KEY_LOGON_ROUTER = "key_logon_router";
+    public static final String KEY_MESSAGE_META = "message_meta";
 
     public StandardMainFragment mMainFragment;
 
@@ -79,6 +84,11 @@ public class MainActivity extends BaseFragmentActivity {
             String actionData = intent.getStringExtra(KEY_ACTION_DATA);
             intent.removeExtra(KEY_ACTION_TYPE);
             Router.open(this, Action2Router.action(((Number) actionType).byteValue(), actionData, null));
+        }
+        Map<?, ?> meta = GsonHelper.fromJson(intent.getStringExtra(KEY_MESSAGE_META), Map.class);
+        if (meta != null && meta.get("actionType") != null) {
+            intent.removeExtra(KEY_MESSAGE_META);
+            Router.open(this, Action2Router.action(Byte.valueOf(meta.get("actionType").toString()), (String) meta.get("actionData"), null));
         }
     }
 

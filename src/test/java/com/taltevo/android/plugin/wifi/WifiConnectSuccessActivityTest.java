@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The online page after connecting with the plain Wi-Fi SDK, as the Wi-Fi page opens it once the login
- * succeeds (its call, WifiConnectSuccessActivity.actionActivity): pulling down asks the SDK to go
- * offline, and the SDK's stand-in refusal is reported.
+ * succeeds (its call, WifiConnectSuccessActivity.actionActivity): it says how to go offline, pulling
+ * down asks the SDK to, and the SDK's stand-in refusal is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiConnectSuccessActivityTest {
@@ -30,6 +30,9 @@ public class WifiConnectSuccessActivityTest {
         Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         WifiConnectSuccessActivity.actionActivity(launcher, "user1", "Wi-Fi");
         WifiConnectSuccessActivity screen = (WifiConnectSuccessActivity) server.next(launcher);
+        server.assertShows(screen, "下拉即可下线");
+        server.assertShows(screen, "您已成功连接Wi-Fi!");
+        server.assertShows(screen, "畅享社区免费Wi-Fi");
 
         screen.onPullAnimStarted();
         assertTrue(server.await(() -> "Could not disconnect from the Wi-Fi".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));

@@ -47,5 +47,6 @@ public class ShareToContactsActivityTest {
         Intent chosen = new Intent().putExtra(ShareToContactsActivity.class.getName(), new ArrayList<ShareToContactsActivity.ShareContact>());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, chosen);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.success).getVisibility());
+        server.assertShows(screen, "已发送");
     }
 }

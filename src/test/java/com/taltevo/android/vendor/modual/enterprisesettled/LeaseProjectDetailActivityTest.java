@@ -1,10 +1,14 @@
 package com.taltevo.android.vendor.modual.enterprisesettled;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;
+
+import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -17,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A park project, from the project list that "park-settle/index" shows when the config names the
  * park introduction only: a tap opens the project's page (the detail URL the server gave) in the
- * app's web view.
+ * app's web view, under a toolbar in the theme's colour with the project's name and its share menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaseProjectDetailActivityTest {
@@ -37,5 +41,8 @@ public class LeaseProjectDetailActivityTest {
         list.performItemClick(null, 0, 0);
         LeaseProjectDetailActivity detail = (LeaseProjectDetailActivity) server.next(projects);
         assertEquals(server.server.getBaseUrl() + "/lease/1.html", shadowOf(detail.mWebViewFragment.getWebView()).getLastLoadedUrl());
+        server.assertShows(detail, "科技园一期");
+        assertNotNull(detail.mDefaultToolbar.getMenu().findItem(R.id.menu_share));
+        assertEquals(ContextCompat.getColor(detail, R.color.sdk_color_theme), ((ColorDrawable) detail.mDefaultToolbar.getBackground()).getColor());
     }
 }

@@ -1,6 +1,11 @@
 package com.taltevo.android.vendor.modual.park;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+
+import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -10,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Parking, as the route "parking/index" opens it: the lot, its car count and its tabs. */
+/**
+ * Parking, as the route "parking/index" opens it: the lot, its car count and its tabs, whose query
+ * button is in the theme's colour.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ParkActivityTest {
 
@@ -28,7 +36,9 @@ public class ParkActivityTest {
         assertTrue(server.requested("/techpark/park/listParkingCarVerifications"));
 
         ParkFragment tab = ParkStart.tab(server, screen, 0, "粤B12345");
-        tab.getView().findViewById(R.id.tv_submit).performClick();
+        Button query = tab.getView().findViewById(R.id.tv_submit);
+        assertEquals(ContextCompat.getColor(screen, R.color.sdk_color_theme), query.getBackgroundTintList().getColorForState(query.getDrawableState(), 0));
+        query.performClick();
         assertTrue(server.requested("/techpark/park/getParkingTempFee"));
     }
 
