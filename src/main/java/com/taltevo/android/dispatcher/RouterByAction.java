@@ -199,7 +199,11 @@ public class RouterByAction {
     }
 
     public static void actionOpenSession(Context context, Bundle parameters) {
-        actionUnsupport(context, parameters);
+        long categoryId = parameters.getLong("categoryId");
+        com.taltevo.android.message.conversation.ui.ConversationActivity.actionActivity(context,
+                parameters.getString("dstChannel"), parameters.getLong("dstChannelId"),
+                parameters.getString("srcChannel"), parameters.getLong("srcChannelId"),
+                parameters.getLong("senderUid"), categoryId == 0 ? null : categoryId);
     }
 
     public static void actionPostByCategory(Context context, Bundle parameters) {

@@ -179,9 +179,8 @@ public class ClubTabFragment extends BaseFragment implements RestCallback, UiPro
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateLoadingStateEvent event) {
-        if (null != event && event.getType() == mType) {
-            // mUiProgress is only created in init, which runs only for logged-in users; a matching
-            // event in guest mode would hit a null field.
+        // mUiProgress is only created in init, which runs only for logged-in users.
+        if (null != event && event.getType() == mType && null != mUiProgress) {
             mUiProgress.loadingSuccess();
         }
     }
@@ -286,9 +285,11 @@ public class ClubTabFragment extends BaseFragment implements RestCallback, UiPro
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String restErrorDescription) {
-        // Any failed request, including the joined-count list, puts the loading view into the
-        // error state; its retry handlers re-run only the parameter request.
-        mUiProgress.apiError();
+        // Any failed request, including the joined-count list, puts a signed-in user's loading view
+        // into the error state; its retry handlers re-run only the parameter request.
+        if (null != mUiProgress) {
+            mUiProgress.apiError();
+        }
         return false;
     }
 

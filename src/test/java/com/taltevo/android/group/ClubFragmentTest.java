@@ -1,16 +1,24 @@
 package com.taltevo.android.group;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.ScreenRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The clubs page of a member of clubs ("group/index", signed in): the clubs joined and their posts. */
+/**
+ * The clubs page of a member of clubs ("group/index", signed in): the clubs joined, in their row
+ * instead of the prompt to join one, and their posts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClubFragmentTest {
 
@@ -26,5 +34,8 @@ public class ClubFragmentTest {
 
         assertTrue(server.requested("/group/listUserGroupPost"));
         server.assertShows(screen, "（1）");
+        RecyclerView clubs = screen.findViewById(R.id.recycler_view_my_club);
+        assertTrue(server.await(() -> clubs.getHeight() > 0 && clubs.getChildCount() == 1));
+        assertFalse(ScreenRule.texts(screen.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("尚未加入")));
     }
 }

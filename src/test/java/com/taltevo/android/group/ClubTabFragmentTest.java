@@ -10,7 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The clubs page, as "group/index" opens it for a guest: all public clubs the server lists. */
+/**
+ * The clubs page, as "group/index" (or "group/list") opens it for a guest: all public clubs the
+ * server lists, also when the club parameters fail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClubTabFragmentTest {
 
@@ -26,6 +29,17 @@ public class ClubTabFragmentTest {
 
         assertTrue(server.requested("/group/getGroupParameters"));
         assertTrue(server.requested("/group/listGroupsByNamespaceId"));
+        server.assertShows(screen, "羽毛球俱乐部");
+    }
+
+    @Test
+    public void listsThePublicClubsWhenTheParametersFail() throws Exception {
+        server.answer("group/getGroupParameters", "{\"errorCode\":500}");
+        server.answer("group/listGroupsByNamespaceId", "{\"errorCode\":200,\"response\":{\"groups\":[{\"id\":5,\"name\":\"羽毛球俱乐部\","
+                + "\"memberCount\":12,\"clubType\":1,\"joinPolicy\":0}]}}");
+        Activity screen = server.open("zl://group/list");
+
+        assertTrue(server.requested("/group/getGroupParameters"));
         server.assertShows(screen, "羽毛球俱乐部");
     }
 }

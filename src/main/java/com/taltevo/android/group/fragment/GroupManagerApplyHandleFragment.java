@@ -241,6 +241,7 @@ public class GroupManagerApplyHandleFragment extends BaseFragment implements Res
         mMetaObjectJson = getArguments().getString(KEY_META_OBJECT);
         if (!Utils.isNullString(mMetaObjectJson)) {
             QuestionMetaObject questionMetaObject = GsonHelper.fromJson(mMetaObjectJson, QuestionMetaObject.class);
+            mGroupId = questionMetaObject.getResourceId();
             mRequestorUid = questionMetaObject.getRequestorUid();
             // In this path opStatus is NONE, so setButtonStatus hides both buttons. They become
             // visible only if the request-info reply reports a waiting status through

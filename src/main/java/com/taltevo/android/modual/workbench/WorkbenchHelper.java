@@ -6,7 +6,10 @@ import android.content.SharedPreferences;
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.core.log.Utils;
 import com.taltevo.android.modual.address.standard.AddressModel;
+import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.ui.user.SceneType;
+import com.taltevo.rest.user.AddressUserType;
 
 /**
  * Keeps the current workbench (the enterprise address the user works in) as JSON in a private
@@ -30,8 +33,17 @@ public class WorkbenchHelper {
         return Utils.isEmpty(jsonString) ? null : GsonHelper.fromJson(jsonString, AddressModel.class);
     }
 
+    /**
+     * Also stores the scene SceneHelper reads: a family address is a family scene, an organization
+     * an enterprise one, with the address id as its token; no address clears it.
+     */
     public static void setCurrent(AddressModel addressModel) {
         preferences().edit().putString(KEY, null == addressModel ? "" : GsonHelper.toJson(addressModel)).apply();
+        AddressUserType type = null == addressModel ? null : AddressUserType.fromCode(addressModel.getType());
+        SceneType scene = null == type ? null : type == AddressUserType.FAMILY ? SceneType.FAMILY : SceneType.ENTERPRISE;
+        ModuleApplication.getContext().getSharedPreferences(SceneHelper.SANDBOX, Context.MODE_PRIVATE).edit()
+                .putString(SceneHelper.KEY_TYPE, null == scene ? null : scene.getCode())
+                .putString(SceneHelper.KEY_TOKEN, null == scene ? null : String.valueOf(addressModel.getId())).apply();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.address.CreateServiceAddressCommand;
+import com.taltevo.rest.address.CreateServiceAddressRestResponse;
 
 /**
  * Creates a service address for the user.
@@ -13,5 +14,6 @@ public class CreateServiceAddressRequest extends RestRequestBase {
     public CreateServiceAddressRequest(Context context, CreateServiceAddressCommand command) {
         super(context, command);
         setApi("/address/createServiceAddress");
+        setResponseClazz(CreateServiceAddressRestResponse.class);
     }
 }

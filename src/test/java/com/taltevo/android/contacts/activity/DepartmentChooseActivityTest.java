@@ -1,19 +1,24 @@
 package com.taltevo.android.contacts.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
 
 import com.taltevo.android.R;
 import com.taltevo.android.group.Screens;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Choosing a department, from the department row of the new member's form (a manager's "agree" on a request to join). */
+/**
+ * Choosing a department, from the department row of the new member's form (a manager's "agree"
+ * on a request to join): the department chosen shows on the form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentChooseActivityTest {
 
@@ -34,5 +39,9 @@ public class DepartmentChooseActivityTest {
         assertTrue(screen instanceof DepartmentChooseActivity);
         assertTrue(server.requested("/org/listAllTreeOrganizations"));
         server.assertShows(screen, "研发部");
+        Taps.tap(screen, "研发部");
+        assertTrue(screen.isFinishing());
+        shadowOf(form).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        server.assertShows(form, "研发部");
     }
 }

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.GridView;
 
 import com.taltevo.android.group.Screens;
-import com.taltevo.android.scene.SceneHelper;
+import com.taltevo.android.user.account.AccountSteps;
 import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
@@ -17,13 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
 /**
  * Choosing colleagues, from the add cell of the chosen people (ContactChooseInterimActivity), in
- * an enterprise scene: the contacts the server lists.
+ * the enterprise scene of a user whose workbench is an organization: the contacts the server lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsMultiChooseActivityTest {
@@ -33,8 +31,7 @@ public class ContactsMultiChooseActivityTest {
 
     @Test
     public void listsTheContacts() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences(SceneHelper.SANDBOX, Context.MODE_PRIVATE).edit()
-                .putString(SceneHelper.KEY_TYPE, "enterprise").commit();
+        AccountSteps.signedInWithAddresses(server, "[{\"id\":4,\"name\":\"创新科技\",\"type\":2,\"status\":2,\"workPlatformFlag\":1}]");
         server.answer("ui/user/listContactsByScene", "{\"errorCode\":200,\"response\":{\"contacts\":[{\"detailId\":31,\"userId\":21,"
                 + "\"contactName\":\"李四\",\"departmentName\":\"研发部\"}]}}");
         Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();

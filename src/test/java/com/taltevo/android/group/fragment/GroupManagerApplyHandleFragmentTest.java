@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A request to become a group's manager, as "group/manager-apply" opens it; agreeing approves it. */
+/** A request to become a group's manager, as "group/manager-apply" opens it; agreeing approves it for the group of the request. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManagerApplyHandleFragmentTest {
 
@@ -31,5 +31,6 @@ public class GroupManagerApplyHandleFragmentTest {
         server.assertShows(screen, "想当管理员");
         screen.findViewById(R.id.notice_apply_btn_agree).performClick();
         assertTrue(server.requested("/group/approveAdminRole"));
+        assertTrue(server.server.lastRequest("/group/approveAdminRole").toString().contains("groupId=4"));
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A new service address, from the service address list's claim row: the city chosen, street,
- * name and phone are sent to the server.
+ * name and phone are sent to the server, and the form closes once the server has created it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAddressClaimActivityTest {
@@ -43,5 +43,6 @@ public class ServiceAddressClaimActivityTest {
         ((EditText) claim.findViewById(R.id.et_cellphone)).setText("13800138000");
         shadowOf(claim).clickMenuItem(R.id.menu_action_save);
         assertTrue(server.requested("/address/createServiceAddress"));
+        assertTrue(server.await(claim::isFinishing));
     }
 }

@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Changing the phone, from the "我" tab's settings, account settings, "phone": it shows the
- * signed-in user's phone from the server's user info, hidden in the middle.
+ * signed-in user's phone from the server's user info, hidden in the middle; its button opens the
+ * verification of that phone, which asks the server for a code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyOldPhoneForChangeActivityTest {
@@ -34,5 +35,10 @@ public class VerifyOldPhoneForChangeActivityTest {
 
         assertTrue(verify instanceof VerifyOldPhoneForChangeActivity);
         assertTrue(server.shows(verify, "138****8000"));
+        server.assertShows(verify, verify.getString(R.string.change_phone_button_change));
+        verify.findViewById(R.id.btn_change).performClick();
+        server.assertShows(verify, "当前手机号：138****8000");
+        verify.findViewById(R.id.tv_vcode_triggle).performClick();
+        assertTrue(server.requested("/user/sendVerificationCodeByResetIdentifier"));
     }
 }

@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Joining a property company: after signing up, "join a company" picks a park and searches its
- * enterprises; a property company (PM) opens this form, which shows the company and applies.
+ * enterprises; a property company (PM) opens this form, which shows the company and applies. An
+ * organization's join route ("address/join-organization") opens the form for that organization.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthCompanyActivityTest {
@@ -47,5 +48,20 @@ public class AuthCompanyActivityTest {
         ((EditText) company.findViewById(R.id.name_edit_text)).setText("小明");
         company.findViewById(R.id.btn_submit).performClick();
         assertTrue(server.requested("/org/applyForEnterpriseContactNew"));
+    }
+
+    @Test
+    public void joinsTheOrganizationOfARoute() throws Exception {
+        server.answer("org/getOrganizationBriefById", "{\"errorCode\":200,\"response\":{\"id\":11,\"name\":\"星河科技\"}}");
+        server.answer("org/applyForEnterpriseContactNew", "{\"errorCode\":200}");
+        Activity join = server.open("zl://address/join-organization?organizationId=11");
+        Activity company = server.next(join);
+
+        assertTrue(company instanceof AuthCompanyActivity);
+        assertTrue(server.shows(company, "星河科技"));
+        ((EditText) company.findViewById(R.id.name_edit_text)).setText("小明");
+        company.findViewById(R.id.btn_submit).performClick();
+        assertTrue(server.requested("/org/applyForEnterpriseContactNew"));
+        assertTrue(server.server.lastRequest("/org/applyForEnterpriseContactNew").toString().contains("organizationId=11"));
     }
 }

@@ -129,10 +129,11 @@ public class MessageSession {
     }
 
     /**
-     * Key of this session's assist info for the given user: the peer as "type/token".
+     * Key of this session's assist info for the given user: the peer's token, as the assist info
+     * stores it after its "user/…/" or "group/…/" prefix.
      */
     public String getSessionAssistInfoKey(long uid) {
         MessageChannel peer = getSessionPeerMember(uid);
-        return peer == null ? sessionIdentifier : peer.getChannelType() + "/" + peer.getChannelToken();
+        return peer == null ? sessionIdentifier : peer.getChannelToken();
     }
 }
