@@ -78,15 +78,10 @@ public class StaticUtils {
     }
 
     /**
-     * Pay server base URL: the system property taltevo.pay.server.base, else the configured
-     * default.
+     * Pay server base URL: the server base, to which the pay paths are appended.
      */
     public static String getPayServerBase() {
-        String base = System.getProperty("taltevo.pay.server.base");
-        if (TextUtils.isEmpty(base) && sContext != null) {
-            base = sContext.getString(R.string.config_pay_server_base);
-        }
-        return base;
+        return getServerBase();
     }
 
     public static int dpToPixel(float dp) {

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
@@ -22,8 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Paying an order the older way, as the card recharge and bill screens hand it to
  * ZlPayManager.pay: the pay styles of the pay server, then the chosen style recorded there and
- * handed to Alipay, whose stand-in answers unpaid. The pay server's address and paths are the
- * settings the application gives ZlPayManager at start, here pointed at the stand-in.
+ * handed to Alipay, whose stand-in answers unpaid. The pay paths are the settings the application
+ * gives ZlPayManager at start; its pay base, the server setting, is read again once the rule has
+ * pointed that setting at the stand-in (the application starts before the rule).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZLPayActivityTest {
@@ -33,9 +35,7 @@ public class ZLPayActivityTest {
 
     @Test
     public void listsThePayStylesAndReportsAlipayUnpaid() throws Exception {
-        ZlPayManager.getInstance().setPayServerBase(server.server.getBaseUrl());
-        ZlPayManager.getInstance().setZlPayStyle("/zlpay/listPayStyle");
-        ZlPayManager.getInstance().setZlPayRecord("/zlpay/savePayRecord");
+        ZlPayManager.getInstance().setPayServerBase(StaticUtils.getPayServerBase());
         server.answer("zlpay/listPayStyle", "{\"errorCode\":200,\"response\":[{\"onlinePayStyleNo\":\"alipay\",\"status\":1},{\"onlinePayStyleNo\":\"wechat\",\"status\":1}]}");
         server.answer("zlpay/savePayRecord", "{\"errorCode\":200,\"data\":\"alipay-order-2024001\"}");
 

@@ -3,7 +3,9 @@ package com.taltevo.android.vendor.modual.park;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -54,5 +56,26 @@ public class ParkActivityTest {
         assertTrue(tab instanceof MoreFragment);
         tab.getView().findViewById(R.id.tv_search).performClick();
         assertTrue(server.requested("/techpark/park/getCarLocation"));
+    }
+
+    @Test
+    public void switchesThePlate() throws Exception {
+        server.answer("org/listUserOrganizations", "{\"errorCode\":200,\"response\":{\"dtos\":[]}}");
+        server.answer("techpark/park/listParkingLots", "{\"errorCode\":200,\"response\":[{\"id\":1,\"name\":\"一号停车场\",\"tempfeeFlag\":1}]}");
+        server.answer("techpark/park/listParkingCarVerifications", "{\"errorCode\":200,\"response\":{\"requests\":["
+                + "{\"id\":4,\"plateNumber\":\"粤B54321\",\"status\":4},{\"id\":5,\"plateNumber\":\"粤B67890\",\"status\":4}]}}");
+        ParkActivity screen = (ParkActivity) server.open("zl://parking/index?appId=1");
+        ParkFragment tab = ParkStart.tab(server, screen, 0, "粤B12345");
+        server.assertShows(tab.getView(), "切换车牌");
+
+        tab.mTvSeletcNumber.performClick();
+        View plates = tab.mBottomDialog.getWindow().getDecorView();
+        server.assertShows(plates, "粤B67890");
+        TextView last = plates.findViewById(R.id.item_layout).findViewWithTag(tab.mBottomDialog.mItems.get(1));
+        int[] at = new int[2];
+        assertTrue(server.await(() -> {
+            last.getLocationInWindow(at);
+            return last.getHeight() > 0 && at[1] + last.getHeight() <= plates.getHeight();
+        }));
     }
 }

@@ -50,7 +50,6 @@ public class VehicleInfoActivity extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.park_activity_vehicle_info);
-        EventBus.getDefault().register(this);
         mDTO = GsonHelper.fromJson(getIntent().getStringExtra("json"), ParkingCarVerificationDTO.class);
         if (mDTO == null) {
             finish();

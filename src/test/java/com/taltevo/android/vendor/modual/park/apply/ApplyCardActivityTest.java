@@ -3,12 +3,14 @@ package com.taltevo.android.vendor.modual.park.apply;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.modual.park.ParkActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,9 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Supplier;
+
 /**
  * The month-card form, as the apply tab opens it for the lot's one kind of card: the lot, the
- * request tip, then the request, and the page that tells it went in.
+ * request tip, then the request, and the page that tells it went in; and as the recharge tab offers
+ * it to a plate with no card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyCardActivityTest {
@@ -46,5 +51,20 @@ public class ApplyCardActivityTest {
         assertTrue(server.await(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null));
         Activity done = server.next(screen);
         assertTrue(done instanceof UploadSuccessActivity);
+    }
+
+    @Test
+    public void offersAPlateWithNoCardTheForm() throws Exception {
+        server.answer("techpark/park/getParkingCards", "{\"errorCode\":200,\"response\":[]}");
+        // The lot also takes recharges, so its first tab is the recharge tab.
+        ParkActivity park = ApplyStart.apply(server, ",\"monthRechargeFlag\":1", "[{\"cardTypeId\":\"A\"}]");
+        server.assertShows(park.fragmentSparseArray.get(0).getView(), "申请月卡");
+        Supplier<Dialog> question = () -> ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                && ScreenRule.texts(dialog.getWindow().getDecorView()).contains("该车辆暂无月卡，是否立即申请？")).findFirst().orElse(null);
+        assertTrue(server.await(() -> question.get() != null));
+        AlertDialog ask = (AlertDialog) question.get();
+
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(server.next(park) instanceof ApplyCardActivity);
     }
 }

@@ -3,16 +3,26 @@ package com.taltevo.android.vendor.modual.park.recharge;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.modual.park.ParkActivity;
+import com.taltevo.android.vendor.modual.park.ParkStart;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Month-card recharge, as the route "parking/card-recharge" opens it: the rates, then the order. */
+import java.util.function.Supplier;
+
+/**
+ * Month-card recharge, as the route "parking/card-recharge" opens it: the rates, then the order;
+ * and as the recharge tab opens it for the card picked among a plate's two.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CardRechargeActivityTest {
 
@@ -38,5 +48,27 @@ public class CardRechargeActivityTest {
         assertTrue(server.shows(screen, "¥600"));
         screen.findViewById(R.id.btn_confirm).performClick();
         assertTrue(server.requested("/techpark/park/createParkingRechargeOrder"));
+    }
+
+    @Test
+    public void picksOneOfThePlatesTwoCards() throws Exception {
+        server.answer("techpark/park/getParkingCards", "{\"errorCode\":200,\"response\":[{\"parkingLotId\":1,\"plateNumber\":\"粤B12345\","
+                + "\"plateOwnerName\":\"张三丰\",\"cardType\":\"普通月卡\",\"cardNumber\":\"C1\",\"cardStatus\":1,\"endTime\":1700000000000},"
+                + "{\"parkingLotId\":1,\"plateNumber\":\"粤B12345\",\"plateOwnerName\":\"张三丰\",\"cardType\":\"夜间月卡\",\"cardNumber\":\"C2\","
+                + "\"cardStatus\":1,\"endTime\":1700000000000}]}");
+        ParkActivity park = ParkStart.open(server, "\"monthRechargeFlag\":1");
+        ParkStart.tab(server, park, 0, "粤B12345").getView().findViewById(R.id.tv_submit).performClick();
+        Supplier<Dialog> picker = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.text_confirm) != null).findFirst().orElse(null);
+        assertTrue(server.await(() -> picker.get() != null));
+        Dialog cards = picker.get();
+        server.assertShows(cards.getWindow().getDecorView(), "C2号车位");
+        server.assertShows(cards.getWindow().getDecorView(), "确定");
+
+        ((ListView) cards.findViewById(R.id.list)).performItemClick(null, 1, 1);
+        cards.findViewById(R.id.text_confirm).performClick();
+        Activity screen = server.next(park);
+        assertTrue(screen instanceof CardRechargeActivity);
+        assertTrue(server.shows(screen, "夜间月卡"));
     }
 }

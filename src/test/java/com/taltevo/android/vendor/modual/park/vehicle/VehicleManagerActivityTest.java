@@ -1,8 +1,10 @@
 package com.taltevo.android.vendor.modual.park.vehicle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -14,7 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The user's vehicles, as the parking menu opens them: the plates the server gives. */
+import java.util.Arrays;
+
+/**
+ * The user's vehicles, as the parking menu opens them: the plates the server gives, a last row to
+ * add one, and a plate tapped opens its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleManagerActivityTest {
 
@@ -29,5 +36,13 @@ public class VehicleManagerActivityTest {
         Activity screen = ParkStart.menu(server, park, R.id.menu_action_vehicle_management);
         assertTrue(screen instanceof VehicleManagerActivity);
         assertTrue(server.shows(screen, "粤B54321"));
+
+        ListView list = screen.findViewById(R.id.list);
+        assertTrue(server.await(() -> list.getChildCount() == 2));
+        assertEquals(Arrays.asList("添加车辆"), ScreenRule.texts(list.getChildAt(1)));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity info = server.next(screen);
+        assertTrue(info instanceof VehicleInfoActivity);
+        server.assertShows(info, "粤B54321");
     }
 }
