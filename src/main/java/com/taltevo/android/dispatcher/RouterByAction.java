@@ -215,11 +215,11 @@ public class RouterByAction {
     }
 
     public static void actionOARemindMain(Context context, Bundle parameters) {
-        actionUnsupport(context, parameters);
+        com.taltevo.android.oa.remind.activity.OARemindMainActivity.actionActivity(context, parameters);
     }
 
     public static void actionSalaryDetail(Context context, Bundle parameters) {
-        actionUnsupport(context, parameters);
+        com.taltevo.android.oa.salary.activity.SalaryDetailActivity.actionActivity(context, parameters);
     }
 
     public static void actionVideoConference(Context context, Bundle parameters) {

@@ -21,6 +21,8 @@ public class CreateOrUpdateRemindCommand {
 
     public Integer remindTypeId;
 
+    public Byte status;
+
     public Long getOwnerId() {
         return ownerId;
     }
@@ -75,6 +77,10 @@ public class CreateOrUpdateRemindCommand {
 
     public void setRemindTypeId(Integer remindTypeId) {
         this.remindTypeId = remindTypeId;
+    }
+
+    public void setStatus(Byte status) {
+        this.status = status;
     }
 
     @Override

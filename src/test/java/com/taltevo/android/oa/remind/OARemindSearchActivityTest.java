@@ -1,30 +1,29 @@
 package com.taltevo.android.oa.remind;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.modual.Taps;
 import com.taltevo.android.oa.remind.activity.OARemindSearchActivity;
-import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.rest.user.UserInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
-/**
- * Searching the user's own schedules. No screen of the app starts the search (the schedule home,
- * routes remind/main and remind/index, is not in the app), so the intent carries the extras it reads.
- */
+/** Searching the user's own schedules, from the search button of the schedule home (route remind/main). */
 @RunWith(RobolectricTestRunner.class)
 public class OARemindSearchActivityTest {
     @Rule public ScreenRule server = new ScreenRule();
@@ -34,15 +33,15 @@ public class OARemindSearchActivityTest {
                 + "\"status\":0,\"repeatType\":0,\"displayCategoryName\":\"工作\",\"displayColour\":\"#3399FF\",\"ownerUserId\":7}]}}");
         UserInfo me = new UserInfo();
         me.id = 7L;
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserCacheSupport.update(launcher, me);
-        launcher.startActivity(new Intent(launcher, OARemindSearchActivity.class).putExtra("remindType", (byte) 0).putExtra("organizationId", 1L));
-        OARemindSearchActivity screen = (OARemindSearchActivity) server.next(launcher);
+        UserCacheSupport.update(RuntimeEnvironment.getApplication(), me);
+        Activity home = server.open("zl://remind/main?organizationId=1");
+        shadowOf(home).clickMenuItem(R.id.menu_action_search);
+        OARemindSearchActivity screen = (OARemindSearchActivity) server.next(home);
         EditText search = screen.mNsvSearch.getEditText();
         search.setText("客户");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Taps.assertRequested(server, "/remind/listSelfReminds");
-        assertTrue(URLDecoder.decode(server.server.lastRequest("/remind/listSelfReminds").body, "UTF-8").contains("客户"));
+        assertTrue(server.await(() -> server.server.lastRequest("/remind/listSelfReminds") != null
+                && URLDecoder.decode(server.server.lastRequest("/remind/listSelfReminds").body, StandardCharsets.UTF_8).contains("客户")));
         Taps.assertShows(server, screen, "拜访客户");
     }
 }

@@ -6,11 +6,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.contacts.groups.ContactsMultiChooseActivity;
+import com.taltevo.android.contacts.widget.module.Contact;
+import com.taltevo.android.oa.remind.adapter.OARemindContactChooseListAdapter;
 import com.taltevo.android.oa.remind.rest.CreateOrUpdateRemindCategoryRequest;
 import com.taltevo.android.oa.remind.rest.DeleteRemindCategoryRequest;
 import com.taltevo.android.utils.manager.ToastManager;
@@ -18,26 +22,30 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.common.EntityType;
 import com.taltevo.rest.remind.CreateOrUpdateRemindCategoryCommand;
 import com.taltevo.rest.remind.DeleteRemindCategoryCommand;
 import com.taltevo.rest.remind.ShareMemberDTO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Creates a remind category, or edits the one named by "remind_category_id": its name and
- * colour, keeping the members it is shared with. An edited category can be deleted unless
+ * Creates a remind category, or edits the one named by "remind_category_id": its name, colour and
+ * the colleagues its reminds are shared with. An edited category can be deleted unless
  * "remind_category_deny_delete" is set; a deletion returns its id as "remind_category_id".
  */
 public class OARemindAddCategoryActivity extends BaseFragmentActivity implements RestCallback {
 
     private static final int REQUEST_SAVE = 1;
     private static final int REQUEST_DELETE = 2;
+    private static final int REQUEST_CODE_CONTACTS = 10;
 
     public long mOrganizationId;
     public long mCategoryId;
     public String mColour;
-    public List<ShareMemberDTO> mMembers;
+    public List<Contact> mContacts = new ArrayList<>();
+    public OARemindContactChooseListAdapter mContactChooseListAdapter;
     public EditText mEtName;
     public LinearLayout mLlColours;
 
@@ -48,7 +56,15 @@ public class OARemindAddCategoryActivity extends BaseFragmentActivity implements
         Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
         mOrganizationId = extras.getLong("organizationId", 0L);
         mCategoryId = extras.getLong("remind_category_id", 0L);
-        mMembers = GsonHelper.fromJson(extras.getString("remind_category_members"), new TypeToken<List<ShareMemberDTO>>() {}.getType());
+        List<ShareMemberDTO> members = GsonHelper.fromJson(extras.getString("remind_category_members"), new TypeToken<List<ShareMemberDTO>>() {}.getType());
+        if (members != null) {
+            for (ShareMemberDTO member : members) {
+                Contact contact = new Contact();
+                contact.setUserId(member.getSourceId());
+                contact.setDisplayName(member.getSourceName());
+                mContacts.add(contact);
+            }
+        }
         setTitle(getString(mCategoryId > 0 ? R.string.oa_remind_category_edit_title : R.string.oa_remind_category_add_title));
 
         mEtName = findViewById(R.id.et_oa_remind_category_name);
@@ -64,6 +80,12 @@ public class OARemindAddCategoryActivity extends BaseFragmentActivity implements
             swatch.setOnClickListener(v -> selectColour((String) v.getTag()));
             mLlColours.addView(swatch);
         }
+
+        mContactChooseListAdapter = new OARemindContactChooseListAdapter();
+        mContactChooseListAdapter.setContactList(mContacts);
+        mContactChooseListAdapter.setOnAddContactsClickListener(() -> ContactsMultiChooseActivity.actionActivityForResult(this, REQUEST_CODE_CONTACTS,
+                null, ContactsMultiChooseActivity.Type.NORMAL.getCode(), true, (byte) 1, new ArrayList<>(mContacts), false, mOrganizationId));
+        ((GridView) findViewById(R.id.gv_oa_remind_category_members)).setAdapter(mContactChooseListAdapter);
 
         findViewById(R.id.btn_oa_remind_category_save).setOnClickListener(v -> save());
         View delete = findViewById(R.id.btn_oa_remind_category_delete);
@@ -91,7 +113,15 @@ public class OARemindAddCategoryActivity extends BaseFragmentActivity implements
         cmd.setId(mCategoryId > 0 ? mCategoryId : null);
         cmd.setName(name);
         cmd.setColour(mColour);
-        cmd.setShareToMembers(mMembers);
+        List<ShareMemberDTO> members = new ArrayList<>();
+        for (Contact contact : mContacts) {
+            ShareMemberDTO member = new ShareMemberDTO();
+            member.setSourceId(contact.getUserId());
+            member.setSourceType(EntityType.USER.getCode());
+            member.setSourceName(contact.getDisplayName());
+            members.add(member);
+        }
+        cmd.setShareToMembers(members);
         CreateOrUpdateRemindCategoryRequest request = new CreateOrUpdateRemindCategoryRequest(this, cmd);
         request.setId(REQUEST_SAVE);
         request.setRestCallback(this);
@@ -106,6 +136,20 @@ public class OARemindAddCategoryActivity extends BaseFragmentActivity implements
         request.setId(REQUEST_DELETE);
         request.setRestCallback(this);
         executeRequest(request.call());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CODE_CONTACTS && resultCode == RESULT_OK && data != null) {
+            List<Contact> contacts = GsonHelper.fromJson(data.getStringExtra(ContactsMultiChooseActivity.KEY_CONTACT_CHOOSE_LIST), new TypeToken<List<Contact>>() {}.getType());
+            mContacts.clear();
+            if (contacts != null) {
+                mContacts.addAll(contacts);
+            }
+            mContactChooseListAdapter.notifyDataSetChanged();
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.oa.remind.adapter.OARemindCategoryListAdapter;
 import com.taltevo.android.oa.remind.bean.OARemindCategoryBean;
+import com.taltevo.android.oa.remind.event.OARemindCategoryChangedEvent;
 import com.taltevo.android.oa.remind.event.OARemindSortEvent;
 import com.taltevo.android.oa.remind.helper.OARemindBeanConvertHelper;
 import com.taltevo.android.oa.remind.helper.OnOARemindItemCallbackHelper;
@@ -241,6 +242,7 @@ public class OARemindCategoryManagerActivity extends BaseFragmentActivity implem
         if ((requestCode == REQUEST_CODE_ADD_CATEGORY || requestCode == REQUEST_CODE_UPDATE_CATEGORY) && resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_ADD_CATEGORY) {
                 ToastManager.show(OARemindCategoryManagerActivity.this, "添加成功");
+                EventBus.getDefault().post(new OARemindCategoryChangedEvent(OARemindCategoryChangedEvent.OAREMIND_CHANGED_TYPE_ADD));
             } else if (requestCode == REQUEST_CODE_UPDATE_CATEGORY) {
                 // The editor's result is read this way: extras with a positive category id mean
                 // the category was deleted, and no extras mean it was saved. A result with extras
@@ -249,9 +251,11 @@ public class OARemindCategoryManagerActivity extends BaseFragmentActivity implem
                     long id = data.getLongExtra("remind_category_id", 0L);
                     if (id > 0){
                         ToastManager.show(OARemindCategoryManagerActivity.this, "删除成功");
+                        EventBus.getDefault().post(new OARemindCategoryChangedEvent(OARemindCategoryChangedEvent.OAREMIND_CHANGED_TYPE_DELETE));
                     }
                 }else {
                     ToastManager.show(OARemindCategoryManagerActivity.this, "保存成功");
+                    EventBus.getDefault().post(new OARemindCategoryChangedEvent(OARemindCategoryChangedEvent.OAREMIND_CHANGED_TYPE_MODIFY));
                 }
             }
         }

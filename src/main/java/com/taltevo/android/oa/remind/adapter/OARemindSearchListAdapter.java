@@ -13,8 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search results of reminds. List type 0 shows the user's own reminds (undone, then the done
- * ones page by page); any other type shows the reminds a colleague shares, in the same order.
+ * Search results of reminds, and the schedule home's own reminds. List type 0 shows the user's
+ * own reminds (undone, then the done ones page by page); any other type shows the reminds a
+ * colleague shares, in the same order.
  */
 public class OARemindSearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -25,6 +26,7 @@ public class OARemindSearchListAdapter extends RecyclerView.Adapter<RecyclerView
     public List<OARemindBean> mShareUndoList = new ArrayList<>();
     public List<OARemindBean> mShareDoneList = new ArrayList<>();
     public OnItemClickListener mListener;
+    public OARemindSelfHolder.OnRemindStatusChangeListener mOnRemindStatusChangeListener;
 
     public OARemindSearchListAdapter(Context context) {
         this.mContext = context;
@@ -36,6 +38,10 @@ public class OARemindSearchListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.mListener = listener;
+    }
+
+    public void setOnRemindStatusChangeListener(OARemindSelfHolder.OnRemindStatusChangeListener listener) {
+        this.mOnRemindStatusChangeListener = listener;
     }
 
     public void setSelfRemindUndoList(List<OARemindBean> list) {
@@ -101,6 +107,7 @@ public class OARemindSearchListAdapter extends RecyclerView.Adapter<RecyclerView
                     mListener.onItemClick(data, mListType);
                 }
             });
+            holder.setOnRemindStatusChangeListener(mOnRemindStatusChangeListener);
             return holder;
         }
         OARemindShareHolder holder = new OARemindShareHolder(parent.getContext());
