@@ -3,13 +3,16 @@ package com.taltevo.rest.rentalv2;
 import com.taltevo.util.StringHelper;
 
 /**
- * Books a resource: the site, the chosen package and price type, and the user's remark.
+ * Books a resource: the site, the chosen package and price type, the day, the recommender and the
+ * user's remark.
  */
 public class AddRentalBillCommand {
     public Long rentalSiteId;
     public String resourceType;
     public String packageName;
     public Byte priceType;
+    public Long rentalDate;
+    public Long recommendUserId;
     public String remark;
 
     public Long getRentalSiteId() {
@@ -42,6 +45,22 @@ public class AddRentalBillCommand {
 
     public void setPriceType(Byte priceType) {
         this.priceType = priceType;
+    }
+
+    public Long getRentalDate() {
+        return rentalDate;
+    }
+
+    public void setRentalDate(Long rentalDate) {
+        this.rentalDate = rentalDate;
+    }
+
+    public Long getRecommendUserId() {
+        return recommendUserId;
+    }
+
+    public void setRecommendUserId(Long recommendUserId) {
+        this.recommendUserId = recommendUserId;
     }
 
     public String getRemark() {

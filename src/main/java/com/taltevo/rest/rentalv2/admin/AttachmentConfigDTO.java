@@ -3,6 +3,7 @@ package com.taltevo.rest.rentalv2.admin;
 import com.taltevo.discover.ItemType;
 import com.taltevo.rest.rentalv2.RentalGoodItem;
 import com.taltevo.rest.rentalv2.RentalRecommendUser;
+import com.taltevo.rest.yellowPage.AttachmentDTO;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
@@ -16,6 +17,9 @@ public class AttachmentConfigDTO {
     @ItemType(RentalRecommendUser.class)
     public List<RentalRecommendUser> recommendUsers;
 
+    @ItemType(AttachmentDTO.class)
+    public List<AttachmentDTO> files;
+
     public Byte getAttachmentType() {
         return attachmentType;
     }
@@ -26,6 +30,10 @@ public class AttachmentConfigDTO {
 
     public List<RentalRecommendUser> getRecommendUsers() {
         return recommendUsers;
+    }
+
+    public List<AttachmentDTO> getFiles() {
+        return files;
     }
 
     @Override

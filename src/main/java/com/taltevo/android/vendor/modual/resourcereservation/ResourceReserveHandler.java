@@ -17,9 +17,13 @@ import com.taltevo.rest.family.ListActiveFamilyMebersByCommunityIdAndUidRestResp
 import com.taltevo.rest.parking.GetInvoiceUrlCommand;
 import com.taltevo.rest.rentalv2.AddRentalBillCommand;
 import com.taltevo.rest.rentalv2.AddRentalBillRestResponse;
+import com.taltevo.rest.rentalv2.FindAutoAssignRentalSiteDayStatusCommand;
+import com.taltevo.rest.rentalv2.FindAutoAssignRentalSiteDayStatusRestResponse;
 import com.taltevo.rest.rentalv2.FindRentalBillsCommand;
 import com.taltevo.rest.rentalv2.FindRentalSiteByIdCommand;
 import com.taltevo.rest.rentalv2.FindRentalSiteByIdRestResponse;
+import com.taltevo.rest.rentalv2.FindRentalSiteItemsAndAttachmentsCommand;
+import com.taltevo.rest.rentalv2.FindRentalSiteItemsAndAttachmentsRestResponse;
 import com.taltevo.rest.rentalv2.FindRentalSitesCommand;
 import com.taltevo.rest.rentalv2.FindRentalSitesRestResponse;
 import com.taltevo.rest.rentalv2.FindUserRentalBillsRestResponse;
@@ -32,7 +36,7 @@ import java.util.List;
 
 /**
  * Builds the resource booking requests. Owners tell responses apart by request id: 17 the site
- * list, 18 one site, 19 the user's bills, 20 one bill, 21 a new booking, 22 an offline payment, 113 the VIP orders, 114 the user's organizations, 115 the scene type, 117 the families.
+ * list, 18 one site, 19 the user's bills, 20 one bill, 21 a new booking, 22 an offline payment, 23 a site's day status, 24 a site's items and attachments, 113 the VIP orders, 114 the user's organizations, 115 the scene type, 117 the families.
  * Unset time and people filters arrive as -1 and are left out of the command.
  */
 public abstract class ResourceReserveHandler extends RequestHandler implements RestCallback {
@@ -149,12 +153,42 @@ public abstract class ResourceReserveHandler extends RequestHandler implements R
         call(request.call());
     }
 
-    public void addRentalBill(Long rentalSiteId, String resourceType, String packageName, Byte priceType, String remark) {
+    public void findRentalSiteDayStatus(Long siteId, Long ruleDate, String resourceType, String packageName, Byte priceType) {
+        FindAutoAssignRentalSiteDayStatusCommand command = new FindAutoAssignRentalSiteDayStatusCommand();
+        command.setSiteId(siteId);
+        command.setRuleDate(ruleDate);
+        command.setResourceType(resourceType);
+        command.setPackageName(packageName);
+        command.setPriceType(priceType);
+        RestRequestBase request = new RestRequestBase(context, command);
+        request.setApi("/rentalv2/findAutoAssignRentalSiteDayStatus");
+        request.setResponseClazz(FindAutoAssignRentalSiteDayStatusRestResponse.class);
+        request.setId(23);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
+    public void findRentalSiteItemsAndAttachments(Long rentalSiteId, String resourceType) {
+        FindRentalSiteItemsAndAttachmentsCommand command = new FindRentalSiteItemsAndAttachmentsCommand();
+        command.setRentalSiteId(rentalSiteId);
+        command.setResourceType(resourceType);
+        RestRequestBase request = new RestRequestBase(context, command);
+        request.setApi("/rentalv2/findRentalSiteItemsAndAttachments");
+        request.setResponseClazz(FindRentalSiteItemsAndAttachmentsRestResponse.class);
+        request.setId(24);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
+    public void addRentalBill(Long rentalSiteId, String resourceType, String packageName, Byte priceType, Long rentalDate,
+                              Long recommendUserId, String remark) {
         AddRentalBillCommand command = new AddRentalBillCommand();
         command.setRentalSiteId(rentalSiteId);
         command.setResourceType(resourceType);
         command.setPackageName(packageName);
         command.setPriceType(priceType);
+        command.setRentalDate(rentalDate);
+        command.setRecommendUserId(recommendUserId);
         command.setRemark(remark);
         RestRequestBase request = new RestRequestBase(context, command);
         request.setApi("/rentalv2/addRentalBill");

@@ -15,13 +15,16 @@ import com.taltevo.rest.yellowPage.GetExtraAllianceEventRestResponse;
 import com.taltevo.rest.yellowPage.GetServiceAllianceDisplayModeCommand;
 import com.taltevo.rest.yellowPage.GetServiceAllianceDisplayModeRestResponse;
 import com.taltevo.rest.yellowPage.GetServiceAllianceEnterpriseListCommand;
+import com.taltevo.rest.yellowPage.ListServiceAllianceCategoriesCommand;
+import com.taltevo.rest.yellowPage.ListServiceAllianceCategoriesRestResponse;
 import com.taltevo.rest.yellowPage.ListServiceAllianceEnterpriseRestResponse;
 
 import java.util.List;
 
 /**
  * Builds the service alliance requests. Owners tell responses apart by request id: 3 the service
- * list, 4 the display mode, 5 an event, 999 a submitted request, 1000 the form template.
+ * list, 4 the display mode, 5 an event, 6 the categories, 999 a submitted request, 1000 the form
+ * template.
  */
 public abstract class ServiceAllianceHandler extends RequestHandler implements RestCallback {
 
@@ -67,6 +70,19 @@ public abstract class ServiceAllianceHandler extends RequestHandler implements R
         request.setApi("/yellowPage/getExtraAllianceEvent");
         request.setResponseClazz(GetExtraAllianceEventRestResponse.class);
         request.setId(5);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
+    public void listServiceAllianceCategories(Long communityId, String ownerType, Long parentId) {
+        ListServiceAllianceCategoriesCommand command = new ListServiceAllianceCategoriesCommand();
+        command.setOwnerType(ownerType);
+        command.setOwnerId(communityId);
+        command.setParentId(parentId);
+        RestRequestBase request = new RestRequestBase(context, command);
+        request.setApi("/yellowPage/listServiceAllianceCategories");
+        request.setResponseClazz(ListServiceAllianceCategoriesRestResponse.class);
+        request.setId(6);
         request.setRestCallback(this);
         call(request.call());
     }

@@ -1,9 +1,13 @@
 package com.taltevo.android.vendor.modual.enterprisesettled;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -15,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Renewing a lease, from the renew menu item of "park-settle/index" (shown when the config allows
- * renewal): the company's contracts are fetched and, being two, listed to choose from.
+ * renewal): the company's contracts are fetched and, being two, listed to choose from; the chosen
+ * one opens the application form (SettleApplyActivity), whose fields say what they ask.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractChooseActivityTest {
@@ -38,5 +43,13 @@ public class ContractChooseActivityTest {
         Activity contracts = server.next(settle);
         server.assertShows(contracts, "HT-001");
         server.assertShows(contracts, "HT-002");
+
+        RecyclerView list = contracts.findViewById(R.id.recycler_view);
+        list.getChildAt(0).performClick();
+        Activity apply = server.next(contracts);
+        assertEquals("请输入姓名", ((TextView) apply.findViewById(R.id.tv_name)).getHint().toString());
+        assertEquals("请输入联系电话", ((TextView) apply.findViewById(R.id.tv_phone)).getHint().toString());
+        assertEquals("请输入企业名称", ((TextView) apply.findViewById(R.id.tv_company)).getHint().toString());
+        assertEquals("请输入备注", ((TextView) apply.findViewById(R.id.et_desc)).getHint().toString());
     }
 }

@@ -33,6 +33,8 @@ public class CostConfirmFragmentTest {
         assertTrue(server.requested("/pmtask/getOrderDetails"));
         assertTrue(server.shows(screen, "12.50"));
         assertTrue(server.shows(screen, "水管"));
+        server.assertShows(screen, "服务费");
+        server.assertShows(screen, "提交");
         screen.findViewById(R.id.submit_tv).performClick();
         assertTrue(server.requested("/pmtask/modifyOrderDetails"));
     }

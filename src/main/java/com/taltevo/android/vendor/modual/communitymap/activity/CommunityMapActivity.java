@@ -128,6 +128,7 @@ public class CommunityMapActivity extends BaseFragmentActivity {
                 Bundle args = new Bundle();
                 args.putSerializable("id", mResult.id);
                 organization.setArguments(args);
+                setTitle(mResult.subject);
                 showDetail(organization);
                 break;
             case SHOP:

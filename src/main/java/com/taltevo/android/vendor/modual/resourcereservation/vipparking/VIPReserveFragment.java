@@ -276,9 +276,9 @@ public class VIPReserveFragment extends BaseFragment implements SwipeRefreshLayo
         }
 
         Bundle bundle = getArguments();
-        // newInstance stores the lot id and resource type id, but only the URL is read back here,
-        // so mRentalSiteId and mResourceTypeId stay null in every request. show_invoice_button is
-        // never put by newInstance and defaults to false.
+        // show_invoice_button is never put by newInstance and defaults to false.
+        mRentalSiteId = bundle.getLong("parking_lot_id");
+        mResourceTypeId = bundle.getLong("key_resource_type_id");
         mVIPParkingUrl = bundle.getString("vip_parking_url");
         showInvoiceButton = bundle.getBoolean("show_invoice_button",false);
     }

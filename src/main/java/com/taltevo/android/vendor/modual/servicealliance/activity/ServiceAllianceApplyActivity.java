@@ -499,13 +499,14 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
         builder.append("{");
         for (int i = 0, n = editTexts.size(); i < n; i++) {
             EditTextInput editTextInput = editTexts.get(i);
-            if (!TextUtils.isEmpty(editTextInput.getString())) {
+            String text = editTextInput.getEditText().getText().toString();
+            if (!TextUtils.isEmpty(text)) {
                 FieldDTO fieldDTO = GsonHelper.fromJson(editTextInput.getTag(), FieldDTO.class);
                 // The field type is compared with == against the code value, not with equals.
                 if (fieldDTO.getFieldType() == FieldType.NUMBER.getCode() || fieldDTO.getFieldType() == FieldType.DECIMAL.getCode()) {
-                    builder.append("\"" + fieldDTO.getFieldName() + "\":" + editTextInput.getString() + ",");
+                    builder.append("\"" + fieldDTO.getFieldName() + "\":" + text + ",");
                 } else {
-                    builder.append("\"" + fieldDTO.getFieldName() + "\":\"" + editTextInput.getString() + "\",");
+                    builder.append("\"" + fieldDTO.getFieldName() + "\":" + GsonHelper.toJson(text) + ",");
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.taltevo.android.vendor.modual.communitymap.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
@@ -15,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A search result opened on the map: a building (BuildingDetailFragment, its companies in
- * EnterpriseFragment), a company (OrganizationDetailFragment) or a shop (ShopDetailFragment), each
- * as the server describes it.
+ * EnterpriseFragment, whose tabs stay on screen), a company (OrganizationDetailFragment, with its
+ * name, phone and website rows) or a shop (ShopDetailFragment), each as the server describes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMapActivityTest {
@@ -40,14 +41,19 @@ public class CommunityMapActivityTest {
         assertTrue(server.requested("/community_map/getCommunityMapBuildingDetailById"));
         server.assertShows(map, "入驻企业");
         server.assertShows(map, "云帆网络");
+        assertTrue(map.findViewById(R.id.tabs).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
     public void showsTheCompany() throws Exception {
-        server.answer("org/getOrganizationBriefById", "{\"errorCode\":200,\"response\":{\"id\":51,\"name\":\"星辰科技\",\"address\":\"A栋1201\"}}");
+        server.answer("org/getOrganizationBriefById", "{\"errorCode\":200,\"response\":{\"id\":51,\"name\":\"星辰科技\",\"address\":\"A栋1201\","
+                + "\"contact\":\"0755-1234\",\"website\":\"https://example.com\"}}");
         Activity map = openResult(0);
         assertTrue(server.requested("/org/getOrganizationBriefById"));
         server.assertShows(map, "A栋1201");
+        server.assertShows(map, "星辰科技");
+        server.assertShows(map, "联系电话");
+        server.assertShows(map, "企业网站");
     }
 
     @Test

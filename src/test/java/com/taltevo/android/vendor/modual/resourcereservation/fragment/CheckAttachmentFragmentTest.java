@@ -1,24 +1,19 @@
 package com.taltevo.android.vendor.modual.resourcereservation.fragment;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.main.MainActivity;
-import com.taltevo.rest.yellowPage.AttachmentDTO;
+import com.taltevo.android.vendor.modual.resourcereservation.activity.ResourceReserveActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-
 /**
- * The attachment list. No screen starts it, so the test opens it from the launcher through its own
- * actionActivity, as a caller would.
+ * The attachment list, from the "查看附件" row of the booking form: the files the site's
+ * attachments give are listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckAttachmentFragmentTest {
@@ -28,12 +23,10 @@ public class CheckAttachmentFragmentTest {
 
     @Test
     public void listsTheFiles() throws Exception {
-        AttachmentDTO file = new AttachmentDTO();
-        file.name = "场地须知.pdf";
-        file.contentUrl = server.server.getBaseUrl() + "/files/rules.pdf";
-        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CheckAttachmentFragment.actionActivity(launcher, Collections.singletonList(file));
-        Activity screen = server.next(launcher);
+        Activity form = ResourceReserveActivityTest.openForm(server);
+        server.assertShows(form, "查看附件");
+        form.findViewById(R.id.tv_check_attachment).performClick();
+        Activity screen = server.next(form);
         server.assertShows(screen, "场地须知.pdf");
     }
 }

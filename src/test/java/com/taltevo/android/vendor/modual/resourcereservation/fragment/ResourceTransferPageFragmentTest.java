@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The resource list, as the route "resource-reservation/index" opens it: the user's company, then
  * the scene type, then the sites of the resource type. Page type 0 shows the default page
- * (ResourceDefaultPageFragment), any other the timeline page (ResourceTimelinePageFragment).
+ * (ResourceDefaultPageFragment), with its filter bar, any other the timeline page
+ * (ResourceTimelinePageFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceTransferPageFragmentTest {
@@ -40,6 +41,8 @@ public class ResourceTransferPageFragmentTest {
         Activity screen = open(0);
         server.assertShows(screen, "多功能厅");
         server.assertShows(screen, "A栋3楼");
+        server.assertShows(screen, "地址");
+        server.assertShows(screen, "时间");
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * VIP parking bookings, the "车位预约" tab of the parking screen ("parking/query") for a lot that
- * takes VIP bookings: the user's bookings are listed with their plates.
+ * takes VIP bookings: the user's bookings at that lot are listed with their plates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VIPReserveFragmentTest {
@@ -32,6 +32,8 @@ public class VIPReserveFragmentTest {
         assertTrue(server.requested("/techpark/park/listParkingLots"));
         server.assertShows(park, "车位预约");
         assertTrue(server.requested("/rentalv2/listRentalOrders"));
+        String sent = server.server.lastRequest("/rentalv2/listRentalOrders").toString();
+        assertTrue(sent, sent.contains("rentalSiteId=1"));
         server.assertShows(park, "粤B12345");
     }
 }

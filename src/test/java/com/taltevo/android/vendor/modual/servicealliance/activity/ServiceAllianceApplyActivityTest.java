@@ -1,13 +1,18 @@
 package com.taltevo.android.vendor.modual.servicealliance.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceListFragmentTest;
 
 import org.junit.Rule;
@@ -17,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Applying for a service, from the apply button of a service in the alliance list: the form the
- * template describes, sent as a custom request, then the success screen
- * (ServiceAllianceApplySuccessActivity).
+ * template describes, its fields one under another, sent as a custom request whose JSON holds the
+ * texts typed, then the success screen (ServiceAllianceApplySuccessActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAllianceApplyActivityTest {
@@ -29,7 +34,8 @@ public class ServiceAllianceApplyActivityTest {
     @Test
     public void sendsTheFormAndShowsSuccess() throws Exception {
         server.answer("user/getCustomRequestTemplate", "{\"errorCode\":200,\"response\":{\"buttonTitle\":\"申请法律咨询\",\"dtos\":"
-                + "[{\"fieldName\":\"remark\",\"fieldDisplayName\":\"需求描述\",\"fieldDesc\":\"请填写需求\",\"fieldContentType\":\"TEXT\",\"fieldType\":\"string\",\"requiredFlag\":0}]}}");
+                + "[{\"fieldName\":\"remark\",\"fieldDisplayName\":\"需求描述\",\"fieldDesc\":\"请填写需求\",\"fieldContentType\":\"TEXT\",\"fieldType\":\"string\",\"requiredFlag\":0},"
+                + "{\"fieldName\":\"contact\",\"fieldDisplayName\":\"联系人\",\"fieldContentType\":\"TEXT\",\"fieldType\":\"string\",\"requiredFlag\":0}]}}");
         server.answer("user/addCustomRequest", "{\"errorCode\":200}");
         Activity list = ServiceAllianceListFragmentTest.open(server);
         server.assertShows(list, "我要申请");
@@ -38,13 +44,21 @@ public class ServiceAllianceApplyActivityTest {
         Activity form = server.next(list);
         assertTrue(server.requested("/user/getCustomRequestTemplate"));
         server.assertShows(form, "需求描述");
+        server.assertShows(form, "提交");
+        assertTrue(server.await(() -> form.findViewById(R.id.layout_content).getHeight() > 0));
+        View second = ((android.view.ViewGroup) form.findViewById(R.id.layout_content)).getChildAt(1);
+        assertTrue(second.getGlobalVisibleRect(new Rect()));
 
-        firstEditText(form.findViewById(R.id.layout_content)).setText("合同审核");
+        firstEditText(form.findViewById(R.id.layout_content)).setText("合同\"审核\"");
         form.findViewById(R.id.tv_confirm).performClick();
         assertTrue(server.requested("/user/addCustomRequest"));
-        assertTrue(server.server.lastRequest("/user/addCustomRequest").toString().contains("remark"));
+        String sent = server.server.lastRequest("/user/addCustomRequest").body;
+        String requestJson = Uri.parse("?" + sent).getQueryParameter("requestJson");
+        JsonObject values = JsonParser.parseString(requestJson).getAsJsonObject();
+        assertEquals("合同\"审核\"", values.get("remark").getAsString());
         Activity success = server.next(form);
         assertTrue(success instanceof ServiceAllianceApplySuccessActivity);
+        server.assertShows(success, "申请已提交");
     }
 
     private static EditText firstEditText(View view) {

@@ -4,25 +4,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.base.FragmentLaunch;
-import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
 /**
- * One category tab of the service alliance. Its pager adapter (ServiceAllianceIconTabAdapter) is
- * built by no screen, so the test hosts the tab from the launcher with the arguments that adapter
- * gives it: the category's services are listed.
+ * The category tabs of the service alliance, as the route "service-alliance/index" opens it for a
+ * parent category with children: one tab a child category (ServiceAllianceIconTabAdapter), the
+ * first of which lists its services, one under another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAllianceTabChildFragmentTest {
@@ -32,21 +28,21 @@ public class ServiceAllianceTabChildFragmentTest {
 
     @Test
     public void listsTheCategorysServices() throws Exception {
+        server.answer("yellowPage/listServiceAllianceCategories", "{\"errorCode\":200,\"response\":["
+                + "{\"id\":6,\"parentId\":5,\"name\":\"财税服务\",\"displayMode\":1},{\"id\":7,\"parentId\":5,\"name\":\"法律服务\",\"displayMode\":1}]}");
         server.answer("yellowPage/getServiceAllianceEnterpriseList", "{\"errorCode\":200,\"response\":{\"dtos\":"
-                + "[{\"id\":82,\"name\":\"财税代理\",\"jumpType\":0}]}}");
-        Bundle args = new Bundle();
-        args.putLong("key_parent_id", 5);
-        args.putLong("key_category_id", 6);
-        args.putLong("key_type", 2);
-        args.putByte("key_display_mode", (byte) 1);
-        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentLaunch.launch(launcher, ServiceAllianceTabChildFragment.class.getName(), args);
-        Activity screen = server.next(launcher);
+                + "[{\"id\":82,\"name\":\"财税代理\",\"jumpType\":0},{\"id\":83,\"name\":\"工商注册\",\"jumpType\":0}]}}");
+        Activity screen = server.open("zl://service-alliance/index?type=2&parentId=5&displayName=企业服务");
+        assertTrue(server.requested("/yellowPage/listServiceAllianceCategories"));
+        assertTrue(server.server.lastRequest("/yellowPage/listServiceAllianceCategories").toString().contains("parentId=5"));
+        server.assertShows(screen, "财税服务");
+        server.assertShows(screen, "法律服务");
         // the tab asks 500 ms after it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertTrue(server.requested("/yellowPage/getServiceAllianceEnterpriseList"));
         assertTrue(server.server.lastRequest("/yellowPage/getServiceAllianceEnterpriseList").toString().contains("categoryId=6"));
         server.assertShows(screen, "财税代理");
+        server.assertShows(screen, "工商注册");
     }
 }
