@@ -19,6 +19,7 @@ import com.taltevo.android.modual.activity.fragment.ActivityEnrollDetailFragment
 import com.taltevo.android.modual.activity.fragment.OfficialActivitesFragment;
 import com.taltevo.android.modual.address.AddressOpenHelper;
 import com.taltevo.android.modual.hotlines.fragment.HotlinesFragment;
+import com.taltevo.android.modual.standardlaunchpad.appmanagement.AppManagementActivity;
 import com.taltevo.android.oa.approval.activity.ApprovalMainActivity;
 import com.taltevo.android.oa.enterprisenotice.activity.EnterpriseNoticeMainActivity;
 import com.taltevo.android.oa.filemanager.activity.FileManagerActivity;
@@ -227,11 +228,11 @@ public class RouterByAction {
     }
 
     public static void actionAppManagementAll(Context context, Bundle parameters) {
-        actionUnsupport(context, parameters);
+        AppManagementActivity.actionActivity(context, parameters);
     }
 
     public static void actionAppManagementMore(Context context, Bundle parameters) {
-        actionUnsupport(context, parameters);
+        AppManagementActivity.actionActivity(context, parameters);
     }
 
     public static void actionOpenWeChatMiniProgram(Context context, Bundle parameters) {
