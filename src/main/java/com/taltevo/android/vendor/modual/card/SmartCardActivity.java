@@ -10,13 +10,19 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.support.qrcode.Encoder;
+import com.taltevo.android.vendor.modual.card.event.UpdateUserConfigEvent;
+import com.taltevo.android.vendor.modual.card.request.GetUserConfigAfterStartupRequest;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.GetUserConfigAfterStartupResponse;
 import com.taltevo.rest.user.SmartCardInfo;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * The smart card: its QR code (and, when payment is on, its bar code) made from the stored card
- * info; a tap on a code shows it large in landscape, the settings button switches its functions.
+ * The smart card: its QR code (and, when payment is on, its bar code) made from the card info
+ * that it asks the server for and stores; a tap on a code shows it large in landscape, the
+ * settings button switches its functions.
  */
 public class SmartCardActivity extends BaseFragmentActivity {
 
@@ -62,6 +68,12 @@ public class SmartCardActivity extends BaseFragmentActivity {
                 SmartCardSettingsActivity.actionActivity(SmartCardActivity.this);
             }
         });
+        executeRequest(new GetUserConfigAfterStartupRequest(this).call());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateUserConfigEvent(UpdateUserConfigEvent event) {
+        updateCodes();
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.user.GetUserConfigAfterStartupResponse;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The smart card's bar code shown large, as a tap on the bar code of the smart card
- * ("smart-card/index", payment on) opens it: it shows the card's current code.
+ * ("smart-card/index", payment on, its card info from the server) opens it: it shows the card's
+ * current code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCardBarCodeLandscapeActivityTest {
@@ -31,11 +30,12 @@ public class SmartCardBarCodeLandscapeActivityTest {
     @Test
     public void showsTheCardsCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CardPreferences.setUserConfig(app, GsonHelper.fromJson("{\"smartCardInfo\":{\"smartCardId\":1,\"smartCardKey\":\"secret\","
-                + "\"smartCardHandlers\":[\"door\"]}}", GetUserConfigAfterStartupResponse.class));
+        server.answer("user/getUserConfigAfterStartup", "{\"errorCode\":200,\"response\":{\"smartCardInfo\":{\"smartCardId\":1,"
+                + "\"smartCardKey\":\"secret\",\"smartCardHandlers\":[\"door\"]}}}");
         CardPreferences.setSupportPay(app, true);
         SmartCardActivity card = (SmartCardActivity) server.open("zl://smart-card/index");
-        assertTrue(card.mBarCode != null);
+        assertTrue(server.await(() -> card.mBarCode != null));
+        server.assertShows(card, card.getString(R.string.vendor_smart_card_tip));
 
         card.findViewById(R.id.img_bar).performClick();
         Activity screen = server.next(card);
