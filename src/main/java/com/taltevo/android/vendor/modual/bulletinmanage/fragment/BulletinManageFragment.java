@@ -185,6 +185,7 @@ public class BulletinManageFragment extends BaseFragment implements
         initViews();
         initData();
         loadCommunityFilters();
+        listUserRelatedPrivilege();
     }
 
     @Override

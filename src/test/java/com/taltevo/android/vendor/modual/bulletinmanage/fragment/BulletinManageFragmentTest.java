@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.forum.activity.PostEditorActivity;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The organization's bulletins as the route "bulletin/own-by-org" opens them: the community
- * filter comes from the server, then the bulletins of the organization are listed.
+ * filter comes from the server, then the bulletins of the organization are listed; a user with
+ * the privilege to publish (10155) gets the create item, which opens the bulletin editor, whose
+ * scope row opens the scope chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BulletinManageFragmentTest {
@@ -22,15 +27,25 @@ public class BulletinManageFragmentTest {
     public ScreenRule server = new ScreenRule();
 
     @Test
-    public void listsBulletins() throws Exception {
+    public void listsBulletinsAndOpensTheEditor() throws Exception {
         server.answer("ui/org/listCommunitiesByScene", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":1,\"name\":\"一期\"}]}}");
         server.answer("org/queryOrgTopicsByCategory", "{\"errorCode\":200,\"response\":{\"posts\":[{\"id\":11,\"forumId\":1,\"creatorUid\":2,\"likeCount\":0,\"likeFlag\":0,\"viewCount\":0,\"childCount\":0,"
                 + "\"stickFlag\":0,\"showCreatorOrgFlag\":0,\"interactFlag\":0,\"embeddedAppId\":0,"
                 + "\"subject\":\"停水通知\",\"content\":\"停水通知\",\"createTime\":\"2024-01-01T10:00:00Z\"}]}}");
+        server.answer("acl/listUserRelatedPrivilegeByModuleId", "{\"errorCode\":200,\"response\":[10154,10155]}");
         Activity screen = server.open("zl://bulletin/own-by-org");
 
         assertTrue(server.requested("/ui/org/listCommunitiesByScene"));
         assertTrue(server.requested("/org/queryOrgTopicsByCategory"));
         assertTrue(server.shows(screen, "停水通知"));
+
+        assertTrue(server.await(() -> screen.findViewById(R.id.menu_new) != null));
+        screen.findViewById(R.id.menu_new).performClick();
+        Activity editor = server.next(screen);
+        assertTrue(editor instanceof PostEditorActivity);
+        Taps.assertShows(server, editor, editor.getString(R.string.forum_editor_scope));
+        Taps.tap(editor, editor.getString(R.string.forum_editor_scope));
+        Activity scopes = server.next(editor);
+        Taps.assertShows(server, scopes, scopes.getString(R.string.forum_choose_visible_range));
     }
 }
