@@ -140,7 +140,7 @@ public class RouterByAction {
     }
 
     public static void actionHotLine(Context context, Bundle parameters) {
-        HotlinesFragment.actionActivity(context, parameters.getString(KEY_DISPLAY_NAME));
+        com.taltevo.android.modual.hotlines.HotlinesActivity.actionActivity(context);
     }
 
     public static void actionAddressSwitch(Context context, Bundle parameters) {
@@ -196,7 +196,9 @@ public class RouterByAction {
     // ---- routes whose screens this app does not have ----
 
     public static void actionNavigation(Context context, Bundle parameters) {
-        actionUnsupport(context, parameters);
+        parameters.putString(com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment.KEY_LAYOUT_NAME,
+                parameters.getString("layoutName"));
+        FragmentLaunch.launch(context, com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment.class.getName(), parameters);
     }
 
     public static void actionOpenSession(Context context, Bundle parameters) {
@@ -208,7 +210,10 @@ public class RouterByAction {
     }
 
     public static void actionPostByCategory(Context context, Bundle parameters) {
-        actionUnsupport(context, parameters);
+        com.taltevo.android.forum.fragment.PostShotsInCategoryFragment.actionActivity(context, parameters.getString(KEY_DISPLAY_NAME), null,
+                parameters.getLong("forumId", com.taltevo.android.forum.ForumHelper.getDefaultForumId()),
+                com.taltevo.rest.visibility.VisibleRegionType.COMMUNITY.getCode(), parameters.getLong("communityId"),
+                parameters.getLong("contentCategory"), parameters.getLong("actionCategory"), parameters.getString(KEY_DISPLAY_NAME));
     }
 
     public static void actionFileManager(Context context, Bundle parameters) {

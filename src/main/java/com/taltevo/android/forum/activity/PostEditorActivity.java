@@ -63,6 +63,8 @@ public class PostEditorActivity extends BaseFragmentActivity implements OnReques
 
     public PostCategory postCategory;
     public PostEditor editor;
+    public EditTextInput subjectInput;
+    public EditTextMultiLineInput contentInput;
     public PostHandler handler;
     public OnRequest.OnRequestListener requestListener;
     public RequestHandler.OnRequestForResultListener requestForResultListener;
@@ -130,17 +132,18 @@ public class PostEditorActivity extends BaseFragmentActivity implements OnReques
         };
 
         editor = postCategory == PostCategory.BULLETIN ? new PostEditorBulletin(this) : new PostEditorOfDefault(this);
-        editor.titleFormat = "${" + TAG_SUBJECT + "}";
-        editor.contentFormat = "${" + TAG_CONTENT + "}";
         editor.setPostHandler(handler);
         editor.setTargetForum(intent.getLongExtra(KEY_FORUM_ID, 0L));
         editor.setDefaultForum(ForumHelper.getDefaultForumId());
         editor.setContentCategory(contentCategory);
         editor.setForumEntryId(intent.getLongExtra(KEY_FORUM_ENTRY_ID, 0L));
         editor.setForumModuleType(intent.getByteExtra(KEY_MODULE_TYPE, (byte) 0));
-        editor.addEditView(new EditTextInput(0, TAG_SUBJECT, TAG_SUBJECT, getString(R.string.forum_editor_subject),
-                getString(R.string.forum_editor_subject_hint), "", false));
-        editor.addEditView(new EditTextMultiLineInput(this, 1, TAG_CONTENT, getString(R.string.forum_editor_content_hint)));
+        subjectInput = new EditTextInput(0, TAG_SUBJECT, TAG_SUBJECT, getString(R.string.forum_editor_subject),
+                getString(R.string.forum_editor_subject_hint), "", false);
+        editor.addEditView(subjectInput);
+        contentInput = new EditTextMultiLineInput(this, 1, TAG_CONTENT, getString(R.string.forum_editor_content_hint));
+        contentInput.setEditable(true);
+        editor.addEditView(contentInput);
         editor.addEditView(new EditNewImage(PostEditor.TAG_IMAGES));
         EditSubMenu scope = new EditSubMenu(PostEditor.TAG_VISIBLE_SCOPE, getString(R.string.forum_editor_scope));
         long regionId = intent.getLongExtra(KEY_VISIBLE_REGION_ID, 0L);
@@ -174,8 +177,8 @@ public class PostEditorActivity extends BaseFragmentActivity implements OnReques
                 return;
             }
         }
-        String subject = editor.getSubject();
-        String content = editor.getContent();
+        String subject = subjectInput.getEditText().getText().toString().trim();
+        String content = contentInput.getContent();
         List<AttachmentDTO> images = editor.getImages();
         if (TextUtils.isEmpty(subject) && TextUtils.isEmpty(content) && (images == null || images.isEmpty())) {
             ToastManager.showToastShort(this, getString(R.string.forum_editor_empty));

@@ -118,7 +118,9 @@ public class ApprovalEditor {
                 return new EditTextInput(id, tag, name, title, hint, content, required);
             case "MULTI_LINE_TEXT":
                 EditTextMultiLineInput multiLineInput = new EditTextMultiLineInput(mActivity, id, name, hint);
+                multiLineInput.getView(mInflater, mViewRoot);
                 multiLineInput.setTitle(title);
+                multiLineInput.setEditable(true);
                 multiLineInput.setTag(tag);
                 return multiLineInput;
             case "INTEGER_TEXT":

@@ -11,7 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The posts of one content category, as the exchange hall ("park-service/exchange-hall") shows them. */
+/**
+ * The posts of one content category, as the exchange hall ("park-service/exchange-hall") and the
+ * route post/list-by-category (launchpad action 11) show them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PostShotsInCategoryFragmentTest {
 
@@ -27,5 +30,20 @@ public class PostShotsInCategoryFragmentTest {
 
         assertTrue(server.requested("/forum/queryTopicsByCategory"));
         server.assertShows(screen, "九成新转让");
+    }
+
+    @Test
+    public void listByCategoryRouteListsTheCategorysPosts() throws Exception {
+        server.answer("forum/queryTopicsByCategory", "{\"errorCode\":200,\"response\":{\"posts\":[{\"id\":12,\"forumId\":7,\"subject\":\"闲置桌椅\","
+                + "\"content\":\"九成新转让\",\"creatorNickName\":\"小李\",\"createTime\":\"2026-12-13T10:00:00Z\",\"contentCategory\":1010,"
+                + "\"likeFlag\":0,\"likeCount\":1,\"childCount\":0,\"viewCount\":5},{\"id\":13,\"forumId\":7,\"subject\":\"旧书架\","
+                + "\"content\":\"自提送人\",\"creatorNickName\":\"小张\",\"createTime\":\"2026-12-14T10:00:00Z\",\"contentCategory\":1010,"
+                + "\"likeFlag\":0,\"likeCount\":0,\"childCount\":0,\"viewCount\":2}]}}");
+        Activity screen = server.open("zl://post/list-by-category?forumId=7&contentCategory=1010&displayName=" + android.net.Uri.encode("二手市场"));
+
+        assertTrue(server.await(() -> server.server.getRequests().stream()
+                .anyMatch(r -> r.path.endsWith("/forum/queryTopicsByCategory") && r.toString().contains("contentCategory=1010") && r.toString().contains("forumId=7"))));
+        server.assertShows(screen, "二手市场");
+        server.assertShows(screen, "自提送人");
     }
 }

@@ -12,7 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The service hotlines (route park-service/hot-line, the launchpad's item): a tab per subject, each listing the subject's hotlines. */
+/**
+ * The service hotlines (route park-service/hot-line, the launchpad's item, and hot-line/index, the
+ * server action's route): a tab per subject, each listing the subject's hotlines.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HotlinesFragmentTest {
     @Rule public ScreenRule server = new ScreenRule();
@@ -20,6 +23,13 @@ public class HotlinesFragmentTest {
     @Test public void showsTheHotlines() throws Exception {
         Taps.stubs(server, "servicehotline/getHotlineSubject", "servicehotline/getHotlineList");
         Activity screen = server.open("zl://park-service/hot-line");
+        Taps.assertRequested(server, "/servicehotline/getHotlineList");
+        Taps.assertShows(server, screen, "物业服务中心");
+    }
+
+    @Test public void hotLineIndexRouteShowsTheHotlines() throws Exception {
+        Taps.stubs(server, "servicehotline/getHotlineSubject", "servicehotline/getHotlineList");
+        Activity screen = server.open("zl://hot-line/index?displayName=" + android.net.Uri.encode("服务热线"));
         Taps.assertRequested(server, "/servicehotline/getHotlineList");
         Taps.assertShows(server, screen, "物业服务中心");
     }

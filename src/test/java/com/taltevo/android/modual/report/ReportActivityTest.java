@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.taltevo.android.R;
 import com.taltevo.android.preferences.LocalPreferences;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,10 +24,11 @@ public class ReportActivityTest {
         LocalPreferences.saveInt(RuntimeEnvironment.getApplication(), LocalPreferences.PREF_KEY_LOGON_STATE, 3);
         server.answer("user/feedback", "{\"errorCode\":200}");
         Activity screen = server.open("zl://report/detail?target_id=42&feedback_type=1&target_type=1");
-        Taps.assertShows(server, screen, "侵犯版权");
-        Taps.tap(screen, "侵犯版权");
-        screen.findViewById(R.id.report_button_confirm).performClick();
+        Taps.assertShows(server, screen, "骚扰");
+        Taps.tap(screen, "骚扰");
+        Taps.tap(screen, "提交");
         Taps.assertRequested(server, "/user/feedback");
-        assertTrue(server.server.lastRequest("/user/feedback").toString().contains("targetId=42"));
+        String sent = server.server.lastRequest("/user/feedback").toString();
+        assertTrue(sent, sent.contains("targetId=42") && sent.contains("contentCategory=15"));
     }
 }

@@ -1,17 +1,25 @@
 package com.taltevo.android.oa.approval;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Starting an approval, as the route "approval/create" opens it: the form's fields are fetched and laid out. */
+/**
+ * Starting an approval, as the route "approval/create" opens it: the form's fields are fetched and
+ * laid out, each with its title; a long text is written in its own editor.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalActivityTest {
 
@@ -22,12 +30,22 @@ public class ApprovalActivityTest {
     public void laysOutTheFormTheServerGives() throws Exception {
         server.answer("general_form/getTemplateBySourceId", "{\"errorCode\":200,\"response\":{\"formName\":\"采购申请\","
                 + "\"formOriginId\":4,\"formVersion\":1,\"formFields\":[{\"fieldName\":\"reason\",\"fieldDisplayName\":\"采购事由\","
-                + "\"fieldType\":\"SINGLE_LINE_TEXT\",\"requiredFlag\":1}]}}");
+                + "\"fieldType\":\"SINGLE_LINE_TEXT\",\"requiredFlag\":1},{\"fieldName\":\"detail\",\"fieldDisplayName\":\"情况说明\","
+                + "\"fieldType\":\"MULTI_LINE_TEXT\"}]}}");
         server.answer("general_form/getGeneralFormReminder", "{\"errorCode\":200,\"response\":{}}");
 
         Activity screen = server.open("zl://approval/create?approvalId=8&sourceId=0");
 
         assertTrue(server.requested("/general_form/getTemplateBySourceId"));
         assertTrue(server.shows(screen, "采购事由"));
+        server.assertShows(screen, "提交");
+        // The fields stand one under the other, the long text's as wide as the form.
+        assertTrue(server.await(() -> screen.findViewById(R.id.tv_content).getWidth() > 0));
+        // The form opens an editor once it may use the camera and storage.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Taps.tap(screen, "情况说明");
+        Activity longText = server.next(screen);
+        assertTrue(longText.findViewById(R.id.et_content).isEnabled());
     }
 }

@@ -3,7 +3,9 @@ package com.taltevo.android.vendor.main;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 
@@ -14,7 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.Robolectric;
 
-/** The launchpad tab, the main screen's first: the items the server lists, and a tap opens the item's route. */
+/**
+ * The launchpad tab, the main screen's first: the items the server lists, and a tap opens the
+ * item's route; a banner group shows its banners at their height; the route launcher/navigation
+ * shows the launchpad of the layout it names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule public ScreenRule server = new ScreenRule();
@@ -26,5 +32,27 @@ public class MainActivityTest {
         Taps.assertShows(server, main, "服务热线");
         Taps.tap(main, "我的报名");
         assertTrue(server.next(main) instanceof com.taltevo.android.modual.mine.fragment.EnrollOfMineActivity);
+    }
+
+    @Test public void showsTheBannersAboveTheItems() throws Exception {
+        Taps.stubs(server, "launchpadbase/listLaunchPadApps");
+        server.answer("launchpad/getLastLaunchPadLayoutByVersionCode", "{\"errorCode\":200,\"response\":{\"id\":1,\"versionCode\":1,"
+                + "\"layoutJson\":\"{\\\"displayName\\\":\\\"服务广场\\\",\\\"groups\\\":[{\\\"widget\\\":\\\"Banners\\\",\\\"groupId\\\":2,\\\"instanceConfig\\\":{}},"
+                + "{\\\"widget\\\":\\\"Navigator\\\",\\\"groupId\\\":1,\\\"columnCount\\\":4,\\\"instanceConfig\\\":{\\\"itemShowNum\\\":8}}]}\"}}");
+        server.answer("launchpadbase/listBanners", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":1,\"name\":\"春季运动会\"},{\"id\":2,\"name\":\"园区开放日\"}]}}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Taps.assertShows(server, main, "春季运动会");
+        Taps.assertShows(server, main, "服务热线");
+        View banner = main.findViewById(R.id.banner_viewpager);
+        assertTrue(server.await(() -> banner.getHeight() > 0));
+    }
+
+    @Test public void navigationRouteShowsTheNamedLayout() throws Exception {
+        Taps.stubs(server, "launchpad/getLastLaunchPadLayoutByVersionCode", "launchpadbase/listLaunchPadApps");
+        Activity screen = server.open("zl://launcher/navigation?layoutName=ParkServiceLayout&displayName=" + android.net.Uri.encode("园区服务"));
+        assertTrue(server.await(() -> server.server.getRequests().stream()
+                .anyMatch(r -> r.path.endsWith("LaunchPadLayoutByVersionCode") && r.toString().contains("name=ParkServiceLayout"))));
+        Taps.assertShows(server, screen, "园区服务");
+        Taps.assertShows(server, screen, "我的报名");
     }
 }

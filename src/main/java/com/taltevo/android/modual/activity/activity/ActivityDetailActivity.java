@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.modual.activity.ActivityRequestManager;
+import com.taltevo.android.rest.activity.FindActivityDetailsRequest;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
@@ -16,11 +17,14 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.activity.ActivityDTO;
+import com.taltevo.rest.activity.ActivityListCommand;
+import com.taltevo.rest.activity.ActivityListResponse;
 import com.taltevo.rest.activity.ActivitySignupCommand;
+import com.taltevo.rest.activity.FindActivityDetailsRestResponse;
 
 /**
  * One activity: its subject, time, place, guests and sign-ups, with buttons to sign up and to
- * see its attachments. The activity comes as ActivityDTO JSON.
+ * see its attachments. The activity comes as ActivityDTO JSON, or a route gives its id.
  */
 public class ActivityDetailActivity extends BaseFragmentActivity implements RestCallback {
 
@@ -44,6 +48,19 @@ public class ActivityDetailActivity extends BaseFragmentActivity implements Rest
         setContentView(R.layout.activity_activity_detail_info);
         mRequestManager = new ActivityRequestManager(this);
         mActivityDTO = GsonHelper.fromJson(getIntent().getStringExtra(KEY_ACTIVITY_JSON), ActivityDTO.class);
+        if (mActivityDTO == null && getIntent().hasExtra("activityId")) {
+            // A route gives only the ids: the activity is loaded by its id.
+            ActivityListCommand cmd = new ActivityListCommand();
+            cmd.setActivityId(getIntent().getLongExtra("activityId", 0L));
+            RestRequestBase request = new FindActivityDetailsRequest(this, cmd);
+            request.setRestCallback(this);
+            executeRequest(request.call());
+            return;
+        }
+        showActivity();
+    }
+
+    private void showActivity() {
         if (mActivityDTO == null) {
             finish();
             return;
@@ -70,6 +87,12 @@ public class ActivityDetailActivity extends BaseFragmentActivity implements Rest
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+        if (response instanceof FindActivityDetailsRestResponse) {
+            ActivityListResponse dto = ((FindActivityDetailsRestResponse) response).getResponse();
+            mActivityDTO = dto == null ? null : dto.getActivity();
+            showActivity();
+            return true;
+        }
         ToastManager.show(this, R.string.activity_enrolled);
         findViewById(R.id.btn_activity_enroll).setVisibility(View.GONE);
         return true;

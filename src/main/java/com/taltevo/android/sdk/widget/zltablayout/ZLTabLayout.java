@@ -43,6 +43,7 @@ public class ZLTabLayout extends TabLayout {
 
     public ZLTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setTabMode(MODE_SCROLLABLE);
         addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {

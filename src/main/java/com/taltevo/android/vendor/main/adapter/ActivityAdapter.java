@@ -151,6 +151,8 @@ public class ActivityAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHold
             itemView.setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(getAdapterPosition(), mDto);
+                } else if (mOnItemLongClickListener != null) {
+                    mOnItemLongClickListener.onItemLongClick(getAdapterPosition(), mDto);
                 }
             });
             itemView.setOnLongClickListener(v -> {

@@ -108,7 +108,7 @@ public class SearchActivity extends BaseFragmentActivity implements RestCallback
                 for (ContentBriefDTO e : resp.getDtos()) {
                     SearchResultDto item = new SearchResultDto();
                     item.setDataType(0);
-                    item.setId(e.getId() == null ? 0 : e.getId());
+                    item.setId(e.getId());
                     item.setSearchTypeId(e.getSearchTypeId());
                     item.setSearchTypeName(e.getSearchTypeName());
                     item.setContentType(e.getContentType());
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseFragmentActivity implements RestCallback
                     item.setContent(e.getContent());
                     item.setFootnoteJson(e.getFootnoteJson());
                     item.setNewsToken(e.getNewsToken());
-                    item.setForumId(e.getForumId() == null ? 0 : e.getForumId());
+                    item.setForumId(e.getForumId());
                     item.setRouter(e.getRouter());
                     mData.add(item);
                 }
@@ -126,7 +126,7 @@ public class SearchActivity extends BaseFragmentActivity implements RestCallback
                 for (LaunchPadItemDTO e : resp.getLaunchPadItemDtos()) {
                     SearchResultDto item = new SearchResultDto();
                     item.setDataType(2);
-                    item.setId(e.getId() == null ? 0 : e.getId());
+                    item.setId(e.getId());
                     item.setSearchTypeId(e.getSearchTypeId());
                     item.setSearchTypeName(e.getSearchTypeName());
                     item.setContentType(e.getContentType());

@@ -43,6 +43,7 @@ import com.taltevo.rest.ui.user.UserSearchContentsBySceneRestResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -471,7 +472,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
         // Only the first item matching both the forum id and the topic id is removed. The loop
         // breaks right after the removal, so iteration never continues over the changed list.
         for (SearchResultDto dto : mData) {
-            if (dto.getForumId() == event.getForumId() && dto.getId() == event.getTopicId()) {
+            if (Objects.equals(dto.getForumId(), event.getForumId()) && Objects.equals(dto.getId(), event.getTopicId())) {
                 mData.remove(dto);
                 mAdapter.notifyDataSetChanged();
                 break;

@@ -6,13 +6,14 @@ import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The activities list, as the route activity/index opens it, with the activities the server lists nearby. */
+/** The activities list, as the route activity/index opens it, with the activities the server lists nearby; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesFragmentTest {
     @Rule public ScreenRule server = new ScreenRule();
@@ -22,5 +23,9 @@ public class ActivitiesFragmentTest {
         Activity screen = server.open("zl://activity/index?displayName=活动");
         Taps.assertRequested(server, "/ui/user/listNearbyActivitiesByScene");
         Taps.assertShows(server, screen, "园区读书会");
+        Taps.tap(screen, "园区读书会");
+        Activity detail = server.next(screen);
+        assertTrue(detail instanceof ActivityDetailActivity);
+        Taps.assertShows(server, detail, "三楼会议室");
     }
 }

@@ -67,7 +67,7 @@ public class SearchResultCategoryAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         SearchResultDto searchResultDto = getItem(position);
-        return searchResultDto == null ? 0 : searchResultDto.getId();
+        return searchResultDto == null || searchResultDto.getId() == null ? 0 : searchResultDto.getId();
     }
 
     /**

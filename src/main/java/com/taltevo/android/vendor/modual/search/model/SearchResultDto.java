@@ -8,7 +8,7 @@ import com.taltevo.util.StringHelper;
 public class SearchResultDto {
 
     public int dataType;
-    public long id;
+    public Long id;
     public Long searchTypeId;
     public String searchTypeName;
     public String contentType;
@@ -17,7 +17,7 @@ public class SearchResultDto {
     public String content;
     public String footnoteJson;
     public String newsToken;
-    public long forumId;
+    public Long forumId;
     public String router;
     public String shopUrl;
     public boolean showHeader;
@@ -31,11 +31,11 @@ public class SearchResultDto {
         this.dataType = dataType;
     }
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
@@ -103,11 +103,11 @@ public class SearchResultDto {
         this.newsToken = newsToken;
     }
 
-    public long getForumId() {
+    public Long getForumId() {
         return forumId;
     }
 
-    public void setForumId(long forumId) {
+    public void setForumId(Long forumId) {
         this.forumId = forumId;
     }
 

@@ -3,6 +3,7 @@ package com.taltevo.android.modual.standardlaunchpad.view.banner.view;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -44,7 +45,7 @@ public abstract class BaseBannerView {
 
     public View getView() {
         if (mView == null) {
-            mView = mActivity.getLayoutInflater().inflate(getLayoutId(), null);
+            mView = mActivity.getLayoutInflater().inflate(getLayoutId(), new FrameLayout(mActivity), false);
             mViewPager = mView.findViewById(R.id.banner_viewpager);
             mViewPager.setAdapter(mAdapter);
         }

@@ -1,0 +1,62 @@
+package com.taltevo.android.forum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.taltevo.android.R;
+import com.taltevo.android.group.Screens;
+import com.taltevo.android.sdk.widget.MildClickListener;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+
+/**
+ * Writing a post (route post/new): an empty post is refused with the editor's message; the body
+ * is written in its own editor, and the subject and body are sent as the text typed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostEditorActivityTest {
+
+    @Rule
+    public Screens server = new Screens();
+
+    @Test
+    public void sendsTheSubjectAndBodyTyped() throws Exception {
+        server.signIn(7);
+        server.answer("forum/newTopic", "{\"errorCode\":200}");
+        Activity editor = server.open("zl://post/new?forumId=1");
+
+        shadowOf(editor).clickMenuItem(R.id.menu_forum_post_send);
+        long emptySent = System.currentTimeMillis();
+        assertEquals(editor.getString(R.string.forum_editor_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) editor.findViewById(R.id.et_edit_text_content)).setText("周末路演");
+        ((View) editor.findViewById(R.id.tv_content).getParent()).performClick();
+        Intent bodyRequest = shadowOf(editor).peekNextStartedActivity();
+        Activity body = server.next(editor);
+        EditText bodyText = body.findViewById(R.id.et_content);
+        assertTrue(bodyText.isEnabled());
+        bodyText.setText("欢迎报名");
+        shadowOf(body).clickMenuItem(R.id.menu_action_save);
+        shadowOf(editor).receiveResult(bodyRequest, shadowOf(body).getResultCode(), shadowOf(body).getResultIntent());
+        server.assertShows(editor, "欢迎报名");
+
+        // The send menu takes a tap again once its gap after the first tap has passed.
+        server.await(() -> System.currentTimeMillis() - emptySent > MildClickListener.RESPONSE_GAP_TIME);
+        shadowOf(editor).clickMenuItem(R.id.menu_forum_post_send);
+        assertTrue(server.requested("/forum/newTopic"));
+        String sent = URLDecoder.decode(server.server.lastRequest("/forum/newTopic").body, "UTF-8");
+        assertTrue(sent, sent.contains("subject=周末路演") && sent.contains("content=欢迎报名"));
+    }
+}
