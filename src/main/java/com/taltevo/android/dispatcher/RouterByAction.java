@@ -13,17 +13,22 @@ import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.dispatcher.actiondispatcher.ActionDispatcherActivity;
 import com.taltevo.android.dispatcher.actiondispatcher.DispatchingController;
 import com.taltevo.android.family.FamilyMemberFragment;
+import com.taltevo.android.forum.ForumHelper;
+import com.taltevo.android.forum.fragment.PostShotsInCategoryFragment;
 import com.taltevo.android.group.ClubDetailActivity;
 import com.taltevo.android.group.ClubTabFragment;
+import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.activity.fragment.ActivityEnrollDetailFragment;
 import com.taltevo.android.modual.activity.fragment.OfficialActivitesFragment;
 import com.taltevo.android.modual.address.AddressOpenHelper;
-import com.taltevo.android.modual.hotlines.fragment.HotlinesFragment;
+import com.taltevo.android.modual.hotlines.HotlinesActivity;
 import com.taltevo.android.modual.standardlaunchpad.appmanagement.AppManagementActivity;
 import com.taltevo.android.oa.approval.activity.ApprovalMainActivity;
 import com.taltevo.android.oa.enterprisenotice.activity.EnterpriseNoticeMainActivity;
 import com.taltevo.android.oa.filemanager.activity.FileManagerActivity;
 import com.taltevo.android.oa.meeting.activity.OAMeetingMainActivity;
+import com.taltevo.android.oa.remind.activity.OARemindMainActivity;
+import com.taltevo.android.oa.salary.activity.SalaryDetailActivity;
 import com.taltevo.android.oa.salary.activity.SalaryMainActivity;
 import com.taltevo.android.oa.workreport.activity.WorkReportDetailActivity;
 import com.taltevo.android.oa.workreport.fragment.WorkReportReciverListFragment;
@@ -32,10 +37,12 @@ import com.taltevo.android.router.RouterErrorActivity;
 import com.taltevo.android.user.profile.UserInfoActivity;
 import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
 import com.taltevo.android.vendor.main.fragment.InfoFlowFragment;
+import com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ResourceTransferPageFragment;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.NewServiceAllianceFragment;
 import com.taltevo.android.vendor.modual.vehiclerelease.VehicleReleaseActivity;
 import com.taltevo.rest.launchpad.ActionType;
+import com.taltevo.rest.visibility.VisibleRegionType;
 
 import org.json.JSONObject;
 
@@ -140,7 +147,7 @@ public class RouterByAction {
     }
 
     public static void actionHotLine(Context context, Bundle parameters) {
-        com.taltevo.android.modual.hotlines.HotlinesActivity.actionActivity(context);
+        HotlinesActivity.actionActivity(context);
     }
 
     public static void actionAddressSwitch(Context context, Bundle parameters) {
@@ -193,26 +200,24 @@ public class RouterByAction {
         Router.open(context, "zl://address/index");
     }
 
-    // ---- routes whose screens this app does not have ----
-
     public static void actionNavigation(Context context, Bundle parameters) {
-        parameters.putString(com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment.KEY_LAYOUT_NAME,
+        parameters.putString(LucencyNavigatorLaunchpadFragment.KEY_LAYOUT_NAME,
                 parameters.getString("layoutName"));
-        FragmentLaunch.launch(context, com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment.class.getName(), parameters);
+        FragmentLaunch.launch(context, LucencyNavigatorLaunchpadFragment.class.getName(), parameters);
     }
 
     public static void actionOpenSession(Context context, Bundle parameters) {
         long categoryId = parameters.getLong("categoryId");
-        com.taltevo.android.message.conversation.ui.ConversationActivity.actionActivity(context,
+        ConversationActivity.actionActivity(context,
                 parameters.getString("dstChannel"), parameters.getLong("dstChannelId"),
                 parameters.getString("srcChannel"), parameters.getLong("srcChannelId"),
                 parameters.getLong("senderUid"), categoryId == 0 ? null : categoryId);
     }
 
     public static void actionPostByCategory(Context context, Bundle parameters) {
-        com.taltevo.android.forum.fragment.PostShotsInCategoryFragment.actionActivity(context, parameters.getString(KEY_DISPLAY_NAME), null,
-                parameters.getLong("forumId", com.taltevo.android.forum.ForumHelper.getDefaultForumId()),
-                com.taltevo.rest.visibility.VisibleRegionType.COMMUNITY.getCode(), parameters.getLong("communityId"),
+        PostShotsInCategoryFragment.actionActivity(context, parameters.getString(KEY_DISPLAY_NAME), null,
+                parameters.getLong("forumId", ForumHelper.getDefaultForumId()),
+                VisibleRegionType.COMMUNITY.getCode(), parameters.getLong("communityId"),
                 parameters.getLong("contentCategory"), parameters.getLong("actionCategory"), parameters.getString(KEY_DISPLAY_NAME));
     }
 
@@ -221,15 +226,11 @@ public class RouterByAction {
     }
 
     public static void actionOARemindMain(Context context, Bundle parameters) {
-        com.taltevo.android.oa.remind.activity.OARemindMainActivity.actionActivity(context, parameters);
+        OARemindMainActivity.actionActivity(context, parameters);
     }
 
     public static void actionSalaryDetail(Context context, Bundle parameters) {
-        com.taltevo.android.oa.salary.activity.SalaryDetailActivity.actionActivity(context, parameters);
-    }
-
-    public static void actionVideoConference(Context context, Bundle parameters) {
-        actionUnsupport(context, parameters);
+        SalaryDetailActivity.actionActivity(context, parameters);
     }
 
     public static void actionAppManagementAll(Context context, Bundle parameters) {
@@ -238,6 +239,12 @@ public class RouterByAction {
 
     public static void actionAppManagementMore(Context context, Bundle parameters) {
         AppManagementActivity.actionActivity(context, parameters);
+    }
+
+    // ---- routes whose screens this app does not have ----
+
+    public static void actionVideoConference(Context context, Bundle parameters) {
+        actionUnsupport(context, parameters);
     }
 
     public static void actionOpenWeChatMiniProgram(Context context, Bundle parameters) {
