@@ -18,7 +18,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.annotation.DrawableRes
+import androidx.lifecycle.MutableLiveData
 
+import com.taltevo.aclink.rest.aclink.GetDoorAccessCapapilityRequest
+import com.taltevo.aclink.rest.aclink.GetDoorAccessCapapilityRestResponse
 import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.sdk.widget.MildClickListener
@@ -36,6 +39,9 @@ import com.taltevo.android.vendor.module.aclink.main.remote.RemoteFragment
 import com.taltevo.android.vendor.module.aclink.main.setting.AccessControlSettingActivity1
 import com.taltevo.android.vendor.module.aclink.main.tikong.TikongActivity
 import com.taltevo.android.vendor.module.aclink.main.tikong.controller.WanglongController
+import com.taltevo.android.vendor.module.aclink.vo.Resource
+import com.taltevo.android.vendor.module.aclink.vo.RestLiveData
+import com.taltevo.rest.RestResponseBase
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.aclink_activity_home.*
 
@@ -180,11 +186,19 @@ class AclinkHomeActivity : BaseFragmentActivity() {
         tabhost.tabWidget.showDividers = LinearLayout.SHOW_DIVIDER_NONE
         ImmersionBar.with(this).supportActionBar(true).statusBarColor(R.color.sdk_color_status_bar).navigationBarColor(R.color.sdk_color_status_bar).autoStatusBarDarkModeEnable(true).init()
         baseActionBar!!.setShowDivide(false)
-        // Must run before initView and before the options menu is built, because every tab and
-        // menu choice reads the flags filled here; without a cached capability all flags stay 0
-        // and no tab is added.
-        parseArguments() // 标签数据来自Capability数据
-        initView()
+        // The tabs and the menu are built once the capability reply comes: it is cached, and the
+        // cache (the last reply) serves when the request fails.
+        val capapility = MutableLiveData<Resource<RestResponseBase>>()
+        capapility.observe(this, { resource ->
+            (resource.data as? GetDoorAccessCapapilityRestResponse)?.response?.let { CacheAccessControl.cacheAccessCapapility(this, it) }
+            parseArguments() // 标签数据来自Capability数据
+            initView()
+            // The tabs come after the host is attached; selecting the first one shows its fragment
+            // where adding a tab selects none (Robolectric's TabHost).
+            tabhost.currentTab = 0
+            invalidateOptionsMenu()
+        })
+        RestLiveData.call(GetDoorAccessCapapilityRequest(this), capapility, this)
 
         dshTiKong()
     }

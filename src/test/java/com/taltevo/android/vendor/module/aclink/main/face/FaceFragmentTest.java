@@ -25,7 +25,7 @@ public class FaceFragmentTest {
 
     /** Opens the access-control home with only the face tab, the server giving these photos. */
     static Activity openFaceTab(ScreenRule server, String photos) throws Exception {
-        AclinkHomeActivityTest.capability("{\"isSupportQR\":0,\"isSupportCode\":0,\"isSupportSmart\":0,\"isShowMyKey\":0,"
+        AclinkHomeActivityTest.capability(server, "{\"isSupportQR\":0,\"isSupportCode\":0,\"isSupportSmart\":0,\"isShowMyKey\":0,"
                 + "\"isSupportLongRange\":0,\"isSupportFace\":1,\"isHighlight\":0,\"appId\":7}");
         server.answer("aclink/listFacialRecognitionPhotoByUser", "{\"errorCode\":200,\"response\":{\"uploadIntro\":\"https://intro.example/face\","
                 + "\"listPhoto\":" + photos + "}}");

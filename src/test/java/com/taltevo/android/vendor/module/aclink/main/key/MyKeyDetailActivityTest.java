@@ -28,7 +28,7 @@ public class MyKeyDetailActivityTest {
 
     /** Opens the first key of "my keys" from the access-control home. */
     public static Activity openKeyDetail(ScreenRule server) throws Exception {
-        AclinkHomeActivityTest.capability("{\"isSupportQR\":0,\"isSupportCode\":0,\"isSupportSmart\":0,\"isShowMyKey\":1,"
+        AclinkHomeActivityTest.capability(server, "{\"isSupportQR\":0,\"isSupportCode\":0,\"isSupportSmart\":0,\"isShowMyKey\":1,"
                 + "\"isSupportLongRange\":0,\"isSupportFace\":0,\"isHighlight\":0,\"appId\":7}");
         server.answer("aclink/listUserAuth", "{\"errorCode\":200,\"response\":{\"auths\":"
                 + "[{\"id\":11,\"doorId\":3,\"doorName\":\"南门\",\"ownerName\":\"园区物业\",\"authType\":0}]}}");

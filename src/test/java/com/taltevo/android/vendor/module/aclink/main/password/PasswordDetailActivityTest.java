@@ -26,7 +26,7 @@ public class PasswordDetailActivityTest {
 
     @Test
     public void showsThePasswordAndRenewsIt() throws Exception {
-        AclinkHomeActivityTest.capability("{\"isSupportQR\":0,\"isSupportCode\":1,\"isSupportSmart\":0,\"isShowMyKey\":0,"
+        AclinkHomeActivityTest.capability(server, "{\"isSupportQR\":0,\"isSupportCode\":1,\"isSupportSmart\":0,\"isShowMyKey\":0,"
                 + "\"isSupportLongRange\":0,\"isSupportFace\":0,\"isHighlight\":0,\"appId\":7}");
         server.answer("aclink/listUserAuth", "{\"errorCode\":200,\"response\":{\"auths\":"
                 + "[{\"id\":11,\"doorId\":3,\"doorName\":\"南门\",\"ownerName\":\"园区物业\",\"authType\":0}]}}");

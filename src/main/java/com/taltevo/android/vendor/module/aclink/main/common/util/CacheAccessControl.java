@@ -25,6 +25,10 @@ public class CacheAccessControl {
         return GsonHelper.fromJson(prefs(context).getString(KEY_CAPAPILITY, null), DoorAccessCapapilityDTO.class);
     }
 
+    public static void cacheAccessCapapility(Context context, DoorAccessCapapilityDTO capapility) {
+        prefs(context).edit().putString(KEY_CAPAPILITY, GsonHelper.toJson(capapility)).apply();
+    }
+
     public static ListDoorAccessQRKeyNewRestResponse loadCacheQRRestResponseBase(Context context) {
         return GsonHelper.fromJson(prefs(context).getString(KEY_QR_RESPONSE, null), ListDoorAccessQRKeyNewRestResponse.class);
     }

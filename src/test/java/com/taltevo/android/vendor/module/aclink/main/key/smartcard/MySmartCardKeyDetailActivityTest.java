@@ -6,18 +6,18 @@ import android.app.Activity;
 import android.view.View;
 
 import com.taltevo.android.ScreenRule;
-import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.vendor.module.aclink.AclinkViews;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.main.AclinkHomeActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The smart-card key's detail. No screen of the app starts it, so it is opened through its own
- * actionActivity (the key as JSON, its list position, no door nearby) from the launcher.
+ * The smart-card key's detail, from a door of the access-control home's remote tab (no door
+ * nearby).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MySmartCardKeyDetailActivityTest {
@@ -30,10 +30,14 @@ public class MySmartCardKeyDetailActivityTest {
         server.answer("aclink/getUserKeyInfo", "{\"errorCode\":200,\"response\":{\"supported\":1,\"isSupportRemote\":1,"
                 + "\"isSupportBt\":0,\"extraActions\":[{\"extraActionType\":1,\"extraActionContent\":\"0755-1234\"}]}}");
         server.answer("aclink/remoteOpen", "{\"errorCode\":200}");
-        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MySmartCardKeyDetailActivity.actionActivity(launcher,
-                "{\"id\":11,\"doorId\":3,\"doorName\":\"南门\",\"ownerName\":\"园区物业\",\"authType\":0}", 1, null);
-        Activity detail = server.next(launcher);
+        AclinkHomeActivityTest.capability(server, "{\"isSupportQR\":0,\"isSupportCode\":0,\"isSupportSmart\":0,\"isShowMyKey\":0,"
+                + "\"isSupportLongRange\":1,\"isSupportFace\":0,\"isHighlight\":0,\"appId\":7}");
+        server.answer("aclink/listUserAuth", "{\"errorCode\":200,\"response\":{\"auths\":"
+                + "[{\"id\":11,\"doorId\":3,\"doorName\":\"南门\",\"ownerName\":\"园区物业\",\"authType\":0}]}}");
+        Activity home = server.open("zl://access-control/index");
+        assertTrue(server.shows(home, "南门"));
+        AclinkViews.withText(home.getWindow().getDecorView(), "南门").performClick();
+        Activity detail = server.next(home);
 
         assertTrue(server.requested("/aclink/getUserKeyInfo"));
         assertTrue(server.shows(detail, "南门"));
