@@ -16,8 +16,6 @@ import com.taltevo.android.support.audio.PlayVoice;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.messaging.AudioBody;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Row holder for voice messages. The shared player instance is taken once per holder, so playback
@@ -59,35 +57,7 @@ public class AudioMsgHolder extends GeneralMsgHolder {
 
     @Override
     public boolean onContentLongClick(final GeneralMsg generalMsg, ViewGroup contentLayout) {
-
-        // The list order is the dialog order, so resend, when present, always appears above
-        // delete.
-        List<OperationItem> operationItems = new ArrayList<>();
-        // state 2: sending failed
-        if (generalMsg.state == 2) {
-            operationItems.add(new OperationItem(getString(R.string.context_menu_resend), 0));
-        }
-        operationItems.add(new OperationItem(getString(R.string.context_menu_delete), 2));
-
-        showOperationDialog(operationItems, new OnOperationSelectedListener() {
-            @Override
-            public void OnOperationSelected(OperationItem operationItem) {
-                switch (operationItem.operationId) {
-                    case 0:
-                        // The state is checked again because it may have changed between showing
-                        // the dialog and the tap.
-                        if (generalMsg.state == 2)
-                            getConversation().resendMessage(generalMsg.conversationMessageId);
-                        break;
-                    case 2:
-                        getConversation().deleteMessage(generalMsg.conversationMessageId);
-                        break;
-                    default:
-                        break;
-                }
-            }
-        });
-        return true;
+        return showResendOrDeleteDialog(generalMsg);
     }
 
     @Override

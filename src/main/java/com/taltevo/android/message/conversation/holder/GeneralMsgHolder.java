@@ -33,6 +33,7 @@ import com.taltevo.rest.group.GroupDiscriminator;
 import com.taltevo.rest.messaging.MessageChannel;
 import com.taltevo.rest.ui.user.SceneContactV2DTO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -305,6 +306,41 @@ public abstract class GeneralMsgHolder extends MessagePackageHolder {
                 }).create().show();
     }
 
+
+    /**
+     * The long-press dialog of a sent message: resend (only after a failed send) and delete.
+     */
+    public boolean showResendOrDeleteDialog(final GeneralMsg generalMsg) {
+
+        // The list order is the dialog order, so resend, when present, always appears above
+        // delete.
+        List<OperationItem> operationItems = new ArrayList<>();
+        // state 2: sending failed
+        if (generalMsg.state == 2) {
+            operationItems.add(new OperationItem(getString(R.string.context_menu_resend), 0));
+        }
+        operationItems.add(new OperationItem(getString(R.string.context_menu_delete), 2));
+
+        showOperationDialog(operationItems, new OnOperationSelectedListener() {
+            @Override
+            public void OnOperationSelected(OperationItem operationItem) {
+                switch (operationItem.operationId) {
+                    case 0:
+                        // The state is checked again because it may have changed between showing
+                        // the dialog and the tap.
+                        if (generalMsg.state == 2)
+                            getConversation().resendMessage(generalMsg.conversationMessageId);
+                        break;
+                    case 2:
+                        getConversation().deleteMessage(generalMsg.conversationMessageId);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        return true;
+    }
 
     /**
      * 点击事件

@@ -3,12 +3,8 @@ package com.taltevo.android.message.conversation.holder;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taltevo.android.R;
 import com.taltevo.android.message.conversation.Conversation;
 import com.taltevo.android.utils.DensityUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Draws a text message (and the title line of a link message).
@@ -24,24 +20,8 @@ public class TextMsgHolder extends GeneralMsgHolder {
     }
 
     @Override
-    public boolean onContentLongClick(final GeneralMsg generalMsg, ViewGroup contentLayout) {
-        // As AudioMsgHolder: resend (only after a failed send) above delete.
-        List<OperationItem> operationItems = new ArrayList<>();
-        if (generalMsg.state == 2) {
-            operationItems.add(new OperationItem(getString(R.string.context_menu_resend), 0));
-        }
-        operationItems.add(new OperationItem(getString(R.string.context_menu_delete), 2));
-        showOperationDialog(operationItems, new OnOperationSelectedListener() {
-            @Override
-            public void OnOperationSelected(OperationItem operationItem) {
-                if (operationItem.operationId == 0 && generalMsg.state == 2) {
-                    getConversation().resendMessage(generalMsg.conversationMessageId);
-                } else if (operationItem.operationId == 2) {
-                    getConversation().deleteMessage(generalMsg.conversationMessageId);
-                }
-            }
-        });
-        return true;
+    public boolean onContentLongClick(GeneralMsg generalMsg, ViewGroup contentLayout) {
+        return showResendOrDeleteDialog(generalMsg);
     }
 
     @Override

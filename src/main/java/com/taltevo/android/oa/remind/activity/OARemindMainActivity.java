@@ -3,7 +3,6 @@ package com.taltevo.android.oa.remind.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.base.navigationbar.BaseToolbar;
-import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.nirvana.base.UiProgress;
@@ -128,10 +126,10 @@ public class OARemindMainActivity extends BaseFragmentActivity implements UiProg
 
         mSelfListAdapter = new OARemindSearchListAdapter(this);
         mSelfListAdapter.setListType((byte) 0);
-        mSelfListAdapter.setOnItemClickListener(this::openRemind);
+        mSelfListAdapter.setOnItemClickListener((bean, listType) -> OARemindSearchActivity.openRemind(this, bean, listType, mOrganizationId));
         mSelfListAdapter.setOnRemindStatusChangeListener(this::updateRemindStatus);
         mShareListAdapter = new OARemindShareListAdapter();
-        mShareListAdapter.setOnItemClickListener(bean -> openRemind(bean, (byte) 1));
+        mShareListAdapter.setOnItemClickListener(bean -> OARemindSearchActivity.openRemind(this, bean, (byte) 1, mOrganizationId));
         mRvOARemindList.setAdapter(mSelfListAdapter);
     }
 
@@ -174,30 +172,6 @@ public class OARemindMainActivity extends BaseFragmentActivity implements UiProg
         } else {
             mOARemindProgress.loadingSuccess();
         }
-    }
-
-    /**
-     * Opens a schedule as the search opens it: one from another source by its route, the user's
-     * own in the editor, a shared one in the share detail.
-     */
-    private void openRemind(OARemindBean remindBean, byte listType) {
-        Bundle bundle = new Bundle();
-        bundle.putLong("organizationId", mOrganizationId);
-        if (!TextUtils.isEmpty(remindBean.getSourceType())) {
-            Router.open(new Route.Builder(this).path(remindBean.getRouteUrl() == null ? "" : remindBean.getRouteUrl()).build());
-            return;
-        }
-        Intent intent;
-        if (listType == 0 && remindBean.getOwnerUserId().longValue() == UserCacheSupport.get(ModuleApplication.getContext()).getId().longValue()) {
-            intent = new Intent(this, OARemindCreateActivity.class);
-            bundle.putLong("remindId", remindBean.getId());
-        } else {
-            intent = new Intent(this, OARemindShareDetailActivity.class);
-            bundle.putLong("remindId", listType == 0 ? remindBean.getTrackRemindId() : remindBean.getId());
-            bundle.putLong("remindUserId", remindBean.getOwnerUserId());
-        }
-        intent.putExtras(bundle);
-        startActivity(intent);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.taltevo.android.oa.remind.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -170,6 +171,55 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements UiPr
         mRvOARemindSearchList.setAdapter(mOaRemindSearchListAdapter);
     }
 
+    /**
+     * Opens a remind of a list: one from another source by its route, the user's own in the
+     * editor, anything else in the share detail.
+     */
+    public static void openRemind(Activity activity, OARemindBean remindBean, byte listType, long organizationId) {
+
+        String sourceType = remindBean.getSourceType() == null ? "" : remindBean.getSourceType();
+        String url = remindBean.getRouteUrl() == null ? "" : remindBean.getRouteUrl();
+
+        Bundle bundle = new Bundle();
+        bundle.putLong("organizationId",organizationId);
+
+        // A remind with a source type is routed by its URL, and the organization bundle is
+        // not used for it.
+        if (!TextUtils.isEmpty(sourceType)) {
+            //跳转
+            Router.open(new Route.Builder(activity).path(url).build());
+
+        } else {
+            // In the own-remind list, a remind owned by the current user opens the editor.
+            // Anything else opens the share detail under its tracked remind id.
+            if (listType == 0) {
+
+                //判断用户id是（创建人id，还是分享人id）
+                if (remindBean.getOwnerUserId().longValue() == UserCacheSupport.get(ModuleApplication.getContext()).getId().longValue()) {
+                    //表明是创建人的id
+                    Intent intent = new Intent(activity, OARemindCreateActivity.class);
+                    bundle.putLong("remindId", remindBean.getId());
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
+                } else {
+                    //表明是分享人的id
+                    Intent intent = new Intent(activity, OARemindShareDetailActivity.class);
+                    bundle.putLong("remindId", remindBean.getTrackRemindId());
+                    bundle.putLong("remindUserId",remindBean.getOwnerUserId());
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
+                }
+
+            }else {
+                Intent intent = new Intent(activity, OARemindShareDetailActivity.class);
+                bundle.putLong("remindId", remindBean.getId());
+                bundle.putLong("remindUserId",remindBean.getOwnerUserId());
+                intent.putExtras(bundle);
+                activity.startActivity(intent);
+            }
+        }
+    }
+
     private void initListenr() {
 
         mOaRemindSearchListAdapter = new OARemindSearchListAdapter(this);
@@ -177,50 +227,7 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements UiPr
 
             @Override
             public void onItemClick(OARemindBean remindBean, byte listType) {
-
-                String sourceType = remindBean.getSourceType() == null ? "" : remindBean.getSourceType();
-                String url = remindBean.getRouteUrl() == null ? "" : remindBean.getRouteUrl();
-
-                Bundle bundle = new Bundle();
-                bundle.putLong("organizationId",mOrganizationId);
-
-                // A remind with a source type is routed by its URL, and the organization bundle is
-                // not used for it.
-                if (!TextUtils.isEmpty(sourceType)) {
-                    //跳转
-                    Router.open(new Route.Builder(OARemindSearchActivity.this).path(url).build());
-
-                } else {
-                    // In the own-remind list, a remind owned by the current user opens the editor.
-                    // Anything else opens the share detail under its tracked remind id.
-                    if (listType == 0) {
-
-                        //判断用户id是（创建人id，还是分享人id）
-                        if (remindBean.getOwnerUserId().longValue() == UserCacheSupport.get(ModuleApplication.getContext()).getId().longValue()) {
-                            //表明是创建人的id
-                            Intent intent = new Intent(OARemindSearchActivity.this, OARemindCreateActivity.class);
-                            bundle.putLong("remindId", remindBean.getId());
-                            intent.putExtras(bundle);
-                            startActivity(intent);
-                        } else {
-                            //表明是分享人的id
-                            Intent intent = new Intent(OARemindSearchActivity.this, OARemindShareDetailActivity.class);
-                            bundle.putLong("remindId", remindBean.getTrackRemindId());
-                            bundle.putLong("remindUserId",remindBean.getOwnerUserId());
-                            intent.putExtras(bundle);
-                            startActivity(intent);
-                        }
-
-                    }else {
-                        Intent intent = new Intent(OARemindSearchActivity.this, OARemindShareDetailActivity.class);
-                        bundle.putLong("remindId", remindBean.getId());
-                        bundle.putLong("remindUserId",remindBean.getOwnerUserId());
-                        intent.putExtras(bundle);
-                        startActivity(intent);
-                    }
-                }
-
-
+                openRemind(OARemindSearchActivity.this, remindBean, listType, mOrganizationId);
             }
         });
 
