@@ -147,7 +147,7 @@ public class RouterByAction {
     }
 
     public static void actionHotLine(Context context, Bundle parameters) {
-        HotlinesActivity.actionActivity(context);
+        start(context, new Intent(context, HotlinesActivity.class).putExtras(parameters));
     }
 
     public static void actionAddressSwitch(Context context, Bundle parameters) {

@@ -122,6 +122,7 @@ public class ApprovalEditor {
                 multiLineInput.setTitle(title);
                 multiLineInput.setEditable(true);
                 multiLineInput.setTag(tag);
+                multiLineInput.setRequire(required);
                 return multiLineInput;
             case "INTEGER_TEXT":
             case "NUMBER_TEXT":

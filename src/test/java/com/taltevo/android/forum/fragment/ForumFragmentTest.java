@@ -1,8 +1,14 @@
 package com.taltevo.android.forum.fragment;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import com.taltevo.android.R;
 
 import com.taltevo.android.group.Screens;
 
@@ -10,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A forum's posts, as the forum page of a maker space ("park-service/maker-zone") shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +34,19 @@ public class ForumFragmentTest {
 
         assertTrue(server.requested("/forum/listTopics"));
         server.assertShows(screen, "欢迎报名");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void newPostIconStandsOutOnTheBar() throws Exception {
+        server.answer("forum/listTopics", "{\"errorCode\":200,\"response\":{\"posts\":[]}}");
+        Activity screen = server.open("zl://park-service/maker-zone?forumId=7&type=1");
+
+        // the create menu's icon, drawn as the bar shows it, is not the bar's blue
+        Drawable icon = screen.getDrawable(R.drawable.forum_menu_new);
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, 48, 48);
+        icon.draw(new Canvas(bitmap));
+        assertNotEquals(screen.getResources().getColor(R.color.sdk_color_theme), bitmap.getPixel(24, 24));
     }
 }

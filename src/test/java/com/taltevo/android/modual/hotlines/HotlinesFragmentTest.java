@@ -1,8 +1,11 @@
 package com.taltevo.android.modual.hotlines;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
@@ -32,5 +35,6 @@ public class HotlinesFragmentTest {
         Activity screen = server.open("zl://hot-line/index?displayName=" + android.net.Uri.encode("服务热线"));
         Taps.assertRequested(server, "/servicehotline/getHotlineList");
         Taps.assertShows(server, screen, "物业服务中心");
+        assertEquals("服务热线", ((AppCompatActivity) screen).getSupportActionBar().getTitle().toString());
     }
 }

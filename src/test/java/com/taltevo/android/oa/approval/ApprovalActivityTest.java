@@ -1,5 +1,6 @@
 package com.taltevo.android.oa.approval;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starting an approval, as the route "approval/create" opens it: the form's fields are fetched and
@@ -47,5 +49,18 @@ public class ApprovalActivityTest {
         Taps.tap(screen, "情况说明");
         Activity longText = server.next(screen);
         assertTrue(longText.findViewById(R.id.et_content).isEnabled());
+    }
+
+    @Test
+    public void refusesAnEmptyRequiredLongText() throws Exception {
+        server.answer("general_form/getTemplateBySourceId", "{\"errorCode\":200,\"response\":{\"formName\":\"采购申请\","
+                + "\"formOriginId\":4,\"formVersion\":1,\"formFields\":[{\"fieldName\":\"detail\",\"fieldDisplayName\":\"情况说明\","
+                + "\"fieldType\":\"MULTI_LINE_TEXT\",\"requiredFlag\":1}]}}");
+        server.answer("general_form/getGeneralFormReminder", "{\"errorCode\":200,\"response\":{}}");
+        Activity screen = server.open("zl://approval/create?approvalId=8&sourceId=0");
+        server.assertShows(screen, "情况说明");
+
+        Taps.tap(screen, "提交");
+        assertEquals("情况说明必填", ShadowToast.getTextOfLatestToast());
     }
 }

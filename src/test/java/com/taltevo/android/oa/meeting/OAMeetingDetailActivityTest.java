@@ -1,9 +1,11 @@
 package com.taltevo.android.oa.meeting;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -29,5 +31,10 @@ public class OAMeetingDetailActivityTest {
         View toolbar = screen.findViewById(R.id.tool_bar);
         View title = screen.findViewById(R.id.tv_oa_meeting_detail_title);
         assertTrue(server.await(() -> toolbar.getHeight() > 0 && toolbar.getBottom() <= title.getTop()));
+        // the controls it listens on carry their labels, the edit button its art
+        server.assertShows(screen.findViewById(R.id.ll_oa_meeting_add_summary), "添加会议纪要");
+        server.assertShows(screen.findViewById(R.id.ll_meeting_attend_status_title), "参会状态");
+        server.assertShows(screen.findViewById(R.id.tv_show_all_materail), "展开全部");
+        assertNotNull(((ImageView) screen.findViewById(R.id.iv_oa_meeting_edit_minutes)).getDrawable());
     }
 }

@@ -1,9 +1,9 @@
 package com.taltevo.android.oa.meeting;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /**
  * Meetings home (route meeting-reservation/index): the rooms tab (on a screen tall enough for the
@@ -38,16 +40,11 @@ public class OAMeetingMainActivityTest {
         Activity screen = open();
         Taps.assertRequested(server, "/meeting/listMeetingRoomDetailInfosByDay");
         Taps.assertShows(server, screen, "星河会议室");
-        // the weekday labels head the week above the room list
-        View weekday = screen.findViewById(R.id.tv_one);
-        View list = screen.findViewById(R.id.rv_oa_meeting_room_list);
-        assertTrue(server.await(() -> list.getHeight() > 0 && top(weekday) + weekday.getHeight() <= top(list)));
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
+        // one row of weekday labels, in Chinese, heads the week
+        List<String> texts = ScreenRule.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("一"));
+        assertFalse(texts.toString(), texts.contains("Mon"));
+        assertFalse(screen.findViewById(R.id.tv_one).isShown());
     }
 
     @Test public void myMeetingsTabShowsTheMeetings() throws Exception {

@@ -1,5 +1,6 @@
 package com.taltevo.android.oa.punch;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -53,6 +55,8 @@ public class AskingForOverworkActivityTest {
         idle();
         Dialog hours = ShadowDialog.getLatestDialog();
         server.assertShows(hours.getWindow().getDecorView(), "确定");
+        assertNotNull(((ImageButton) hours.findViewById(R.id.count_view_minus)).getDrawable());
+        assertNotNull(((ImageButton) hours.findViewById(R.id.count_view_plus)).getDrawable());
         hours.findViewById(R.id.dialog_prompt_confirm).performClick();
         ((EditText) screen.findViewById(R.id.et_edit_text)).setText("项目上线加班");
         idle();

@@ -53,5 +53,7 @@ public class OARemindMainActivityTest {
         popup.mRvOARemindPersonList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Taps.assertShows(server, screen, "周会纪要");
         assertTrue(server.server.lastRequest("/remind/listShareReminds").body.contains("shareUserId=8"));
+        // the done ones are shown, so their row offers to hide them
+        Taps.assertShows(server, screen, "隐藏已完成");
     }
 }

@@ -1,9 +1,12 @@
 package com.taltevo.android.oa.workreport;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 
@@ -23,5 +26,10 @@ public class WorkReportDetailActivityTest {
         Taps.assertRequested(server, "/workReport/getWorkReportValDetail");
         Taps.assertShows(server, screen, "周报（第50周）");
         Taps.assertShows(server, screen, "完成接口联调");
+        // the controls it listens on carry their labels and the comment button its art
+        Taps.assertShows(server, screen, "隐藏");
+        Taps.assertShows(server, screen, "上一篇");
+        Taps.assertShows(server, screen, "下一篇");
+        assertNotNull(((ImageView) screen.findViewById(R.id.iv_workreport_detail_comment)).getDrawable());
     }
 }

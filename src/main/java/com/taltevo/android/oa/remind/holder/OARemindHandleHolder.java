@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltevo.android.R;
 
 /**
- * Toggle row that shows or hides completed reminds; isShow starts true, before either method has
- * set the label.
+ * Toggle row that shows or hides completed reminds; it starts shown, with show()'s label.
  */
 public class OARemindHandleHolder extends RecyclerView.ViewHolder {
 
@@ -24,6 +23,7 @@ public class OARemindHandleHolder extends RecyclerView.ViewHolder {
         super(inflate(context));
         mTvOARemindShow = (TextView)this.itemView.findViewById(R.id.tv_oa_remind_show);
         mIvOARemindShow = (ImageView) this.itemView.findViewById(R.id.iv_oa_remind_show);
+        show();
     }
     public static View inflate(Context context){
         return LayoutInflater.from(context).inflate(R.layout.item_oa_remind_handle,null);

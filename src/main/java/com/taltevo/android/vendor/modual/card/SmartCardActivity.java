@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.modual.card;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,6 +108,7 @@ public class SmartCardActivity extends BaseFragmentActivity {
         mBarCode = pay ? SmartCardUtils.getBarCode(this, totp) : null;
         tvTip.setText(R.string.vendor_smart_card_tip);
         imgQr.setImageBitmap(mQrCode == null ? null : Encoder.createQRCodeBitmap(mQrCode, this, false));
+        imgBar.setImageBitmap(mBarCode == null ? null : Encoder.createBarcode(mBarCode, getResources().getDisplayMetrics().widthPixels, imgBar.getLayoutParams().height, Color.BLACK, Color.WHITE, false));
         imgBar.setVisibility(mBarCode == null ? View.GONE : View.VISIBLE);
     }
 }

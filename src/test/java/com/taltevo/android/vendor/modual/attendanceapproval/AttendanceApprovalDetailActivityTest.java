@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.modual.attendanceapproval;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,7 +8,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.oa.punch.widget.ZlActionView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,7 +56,7 @@ public class AttendanceApprovalDetailActivityTest {
         server.answer("ui/approval/listMyApprovalsByScene", "{\"errorCode\":200,\"response\":{\"approvalRequestList\":"
                 + "[{\"requestToken\":\"t1\",\"title\":\"请假申请\",\"reason\":\"家里有事\",\"createTime\":\"2023-11-14T10:13:20Z\"}]}}");
         server.answer("ui/approval/listApprovalLogAndFlowOfRequestByScene", "{\"errorCode\":200,\"response\":{\"title\":\"事假\\n2024-01-02\","
-                + "\"approvalStatus\":1,\"approvalLogAndFlowOfRequestList\":[{\"type\":1,\"title\":\"张三提交申请\",\"createTime\":\"2024-01-02T09:00:00Z\"},"
+                + "\"approvalStatus\":17,\"approvalLogAndFlowOfRequestList\":[{\"type\":1,\"title\":\"张三提交申请\",\"createTime\":\"2024-01-02T09:00:00Z\"},"
                 + "{\"type\":2,\"title\":\"部门经理审批\"}]}}");
         Activity list = server.open("zl://attendance/approval");
         assertTrue(server.shows(list, "家里有事"));
@@ -65,5 +68,9 @@ public class AttendanceApprovalDetailActivityTest {
         assertTrue(server.shows(screen, "2024-01-02"));
         server.assertShows(screen, "张三提交申请");
         server.assertShows(screen, "部门经理审批");
+        // waiting, the approver's actions are labelled, and so is the applicant's re-apply
+        server.assertShows(screen, "驳回");
+        server.assertShows(screen, "同意");
+        assertEquals("重新申请", ((ZlActionView) screen.findViewById(R.id.eav_approve)).mTvFirst.getText().toString());
     }
 }

@@ -1,10 +1,13 @@
 package com.taltevo.android.vendor.modual.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
@@ -35,6 +38,7 @@ public class SmartCardBarCodeLandscapeActivityTest {
         CardPreferences.setSupportPay(app, true);
         SmartCardActivity card = (SmartCardActivity) server.open("zl://smart-card/index");
         assertTrue(server.await(() -> card.mBarCode != null));
+        assertNotNull(((BitmapDrawable) ((ImageView) card.findViewById(R.id.img_bar)).getDrawable()).getBitmap());
         server.assertShows(card, card.getString(R.string.vendor_smart_card_tip));
 
         card.findViewById(R.id.img_bar).performClick();

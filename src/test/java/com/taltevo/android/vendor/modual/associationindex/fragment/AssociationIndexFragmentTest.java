@@ -30,5 +30,10 @@ public class AssociationIndexFragmentTest {
 
         assertTrue(server.requested("/launchpadbase/listAllApps"));
         assertTrue(server.shows(screen, "兴趣社团"));
+
+        // opened again, the tabs show from the cache while the apps are not answered
+        server.answer("launchpadbase/listAllApps", "{\"errorCode\":500}");
+        Activity again = server.open("zl://association/main?versionCode=1");
+        assertTrue(server.shows(again, "兴趣社团"));
     }
 }
