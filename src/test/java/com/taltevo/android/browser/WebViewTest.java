@@ -15,6 +15,7 @@ import com.taltevo.android.browser.ui.WebViewActivity;
 import com.taltevo.android.modual.Taps;
 
 import java.util.Collections;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +58,12 @@ public class WebViewTest {
     public void loadsTheUrl() {
         MyWebView webView = open();
         assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void warnsOfAThirdPartyPage() throws Exception {
+        server.open("zl://browser/i?declareFlag=1&url=" + Uri.encode("http://localhost:1/page.html"));
+        server.assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "免责声明");
     }
 
     @Test

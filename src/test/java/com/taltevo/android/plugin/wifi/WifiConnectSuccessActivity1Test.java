@@ -32,6 +32,6 @@ public class WifiConnectSuccessActivity1Test {
         WifiConnectSuccessActivity1 screen = (WifiConnectSuccessActivity1) server.next(launcher);
 
         screen.onPullAnimStarted();
-        assertTrue(server.await(() -> "Could not disconnect from the Wi-Fi".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(server.await(() -> "Wi-Fi下线失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 }

@@ -35,6 +35,6 @@ public class WifiConnectSuccessActivityTest {
         server.assertShows(screen, "畅享社区免费Wi-Fi");
 
         screen.onPullAnimStarted();
-        assertTrue(server.await(() -> "Could not disconnect from the Wi-Fi".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(server.await(() -> "Wi-Fi下线失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 }

@@ -230,6 +230,7 @@ public class ParkActivity extends BaseFragmentActivity implements UiProgress.Cal
         // carry no organization left over from an earlier visit.
         OrganizationHelper.setCurrent(null);
         appId = getIntent().getLongExtra("appId", 0L);
+        resourceTypeId = getIntent().getLongExtra("resourceTypeId", 0L);
         initData();
     }
 
@@ -328,9 +329,9 @@ public class ParkActivity extends BaseFragmentActivity implements UiProgress.Cal
                     }
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putLong("parkingLotId", parkingLotDTO.getId());
-                    bundle.putLong("resourceTypeId", resourceTypeId);
-                    bundle.putString("vipParkingUrl", mVIPParkingUrl);
+                    bundle.putLong("parking_lot_id", parkingLotDTO.getId());
+                    bundle.putLong("key_resource_type_id", resourceTypeId);
+                    bundle.putString("vip_parking_url", mVIPParkingUrl);
                     bundle.putString("displayName", "\u8ba2\u5355\u8bb0\u5f55");
 
                     if(parkingLotDTO.getInvoiceFlag() != null && parkingLotDTO.getInvoiceFlag() == InvoiceFlag.NEED.getCode()) {

@@ -56,7 +56,7 @@ public class AttendanceApprovalDetailActivityTest {
         server.answer("ui/approval/listMyApprovalsByScene", "{\"errorCode\":200,\"response\":{\"approvalRequestList\":"
                 + "[{\"requestToken\":\"t1\",\"title\":\"请假申请\",\"reason\":\"家里有事\",\"createTime\":\"2023-11-14T10:13:20Z\"}]}}");
         server.answer("ui/approval/listApprovalLogAndFlowOfRequestByScene", "{\"errorCode\":200,\"response\":{\"title\":\"事假\\n2024-01-02\","
-                + "\"approvalStatus\":17,\"approvalLogAndFlowOfRequestList\":[{\"type\":1,\"title\":\"张三提交申请\",\"createTime\":\"2024-01-02T09:00:00Z\"},"
+                + "\"approveType\":1,\"approvalStatus\":17,\"approvalLogAndFlowOfRequestList\":[{\"type\":1,\"title\":\"张三提交申请\",\"createTime\":\"2024-01-02T09:00:00Z\"},"
                 + "{\"type\":2,\"title\":\"部门经理审批\"}]}}");
         Activity list = server.open("zl://attendance/approval");
         assertTrue(server.shows(list, "家里有事"));
@@ -72,5 +72,6 @@ public class AttendanceApprovalDetailActivityTest {
         server.assertShows(screen, "驳回");
         server.assertShows(screen, "同意");
         assertEquals("重新申请", ((ZlActionView) screen.findViewById(R.id.eav_approve)).mTvFirst.getText().toString());
+        server.assertShows(screen, "请假");
     }
 }

@@ -32,6 +32,9 @@ public class MyAttendanceApprovalActivityTest {
 
         assertTrue(server.requested("/ui/approval/listMyApprovalsByScene"));
         assertTrue(server.shows(screen, "家里有事"));
+        for (String text : new String[]{"待审批", "已审批", "同意", "驳回"}) {
+            server.assertShows(screen, text);
+        }
         View agree = screen.findViewById(R.id.agreement);
         agree.performClick();
         assertTrue(server.requested("/ui/approval/approveApprovalRequestByScene"));

@@ -30,5 +30,8 @@ public class HackerSpaceActivityTest {
         assertTrue(server.requested("/yellowPage/getYellowPageTopic"));
         assertTrue(server.shows(screen, "开放工位和路演厅"));
         assertTrue(server.shows(screen, "科技园一路"));
+        for (String text : new String[]{"入驻", "论坛", "申请入驻"}) {
+            server.assertShows(screen, text);
+        }
     }
 }

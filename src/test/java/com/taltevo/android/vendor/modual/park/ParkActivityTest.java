@@ -59,6 +59,19 @@ public class ParkActivityTest {
     }
 
     @Test
+    public void orderRecordsOfAFlowLotAskForTheLotAndTheRoutesType() throws Exception {
+        server.answer("org/listUserOrganizations", "{\"errorCode\":200,\"response\":{\"dtos\":[]}}");
+        server.answer("techpark/park/listParkingLots", "{\"errorCode\":200,\"response\":[{\"id\":5,\"name\":\"一号停车场\",\"flowMode\":0,\"monthRechargeFlag\":0}]}");
+        server.answer("techpark/park/listParkingCarVerifications", "{\"errorCode\":200,\"response\":{\"requests\":[]}}");
+        ParkActivity screen = (ParkActivity) server.open("zl://parking/query?appId=1&resourceTypeId=14");
+        assertTrue(server.await(() -> screen.parkingLotDTO != null));
+        ParkStart.menu(server, screen, R.id.menu_action_order_record);
+        assertTrue(server.requested("/rentalv2/listRentalOrders"));
+        String sent = server.server.lastRequest("/rentalv2/listRentalOrders").toString();
+        assertTrue(sent, sent.contains("rentalSiteId=5") && sent.contains("resourceTypeId=14"));
+    }
+
+    @Test
     public void switchesThePlate() throws Exception {
         server.answer("org/listUserOrganizations", "{\"errorCode\":200,\"response\":{\"dtos\":[]}}");
         server.answer("techpark/park/listParkingLots", "{\"errorCode\":200,\"response\":[{\"id\":1,\"name\":\"一号停车场\",\"tempfeeFlag\":1}]}");

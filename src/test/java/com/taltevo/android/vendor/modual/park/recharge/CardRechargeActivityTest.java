@@ -1,10 +1,12 @@
 package com.taltevo.android.vendor.modual.park.recharge;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -65,7 +67,11 @@ public class CardRechargeActivityTest {
         server.assertShows(cards.getWindow().getDecorView(), "C2号车位");
         server.assertShows(cards.getWindow().getDecorView(), "确定");
 
-        ((ListView) cards.findViewById(R.id.list)).performItemClick(null, 1, 1);
+        ListView list = cards.findViewById(R.id.list);
+        list.performItemClick(null, 1, 1);
+        TextView picked = list.getChildAt(1).findViewById(R.id.parking_space_info_text);
+        TextView other = list.getChildAt(0).findViewById(R.id.parking_space_info_text);
+        assertNotEquals(other.getCurrentTextColor(), picked.getCurrentTextColor());
         cards.findViewById(R.id.text_confirm).performClick();
         Activity screen = server.next(park);
         assertTrue(screen instanceof CardRechargeActivity);

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.vendor.modual.park.ParkActivity;
 import com.taltevo.android.vendor.modual.park.ParkStart;
+import com.taltevo.android.vendor.modual.park.apply.BrandActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,9 +43,20 @@ public class VehicleManagerActivityTest {
         ListView list = screen.findViewById(R.id.list);
         assertTrue(server.await(() -> list.getChildCount() == 2));
         assertEquals(Arrays.asList("添加车辆"), ScreenRule.texts(list.getChildAt(1)));
+        TextView badge = list.getChildAt(0).findViewById(R.id.tv_verify);
+        assertEquals("已认证", badge.getText().toString());
+        assertTrue(server.await(() -> badge.getCompoundPaddingLeft() + badge.getCompoundPaddingRight() + badge.getPaint().measureText("已认证") <= badge.getWidth()
+                && badge.getCompoundPaddingTop() + badge.getCompoundPaddingBottom() + badge.getTextSize() <= badge.getHeight()));
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity info = server.next(screen);
         assertTrue(info instanceof VehicleInfoActivity);
         server.assertShows(info, "粤B54321");
+        for (String text : new String[]{"设为默认车辆", "完成", "删除车辆"}) {
+            server.assertShows(info, text);
+        }
+        View brand = info.findViewById(R.id.brand_container);
+        assertTrue(server.await(() -> brand.getHeight() > 0));
+        brand.performClick();
+        assertTrue(server.next(info) instanceof BrandActivity);
     }
 }

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 
 import com.taltevo.aclink.rest.aclink.AclinkExtraActionsItemType
 import com.taltevo.aclink.rest.aclink.DoorAccessDriverType
+import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO
 import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.base.BaseFragmentActivity
@@ -32,6 +33,7 @@ import com.taltevo.android.base.navigationbar.BaseActionBar
 import com.taltevo.android.nirvana.base.UiProgress
 import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.sdk.widget.TopTip
+import com.taltevo.android.support.qrcode.Encoder
 import com.taltevo.android.support.utils.ScreenshotDetector
 import com.taltevo.android.utils.DateUtils
 import com.taltevo.android.vendor.module.aclink.R
@@ -242,6 +244,13 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
             findViewById<Button>(R.id.btn_remote)?.setOnClickListener(mOnClickListener)
             findViewById<MaterialButton>(R.id.btn_know)?.setOnClickListener(mOnClickListener)
 
+            mQRCodeViewModel.qrCode.observe(this@MySmartCardKeyDetailActivity, { (isShow, qrCode) ->
+                findViewById<ImageView>(R.id.img_qr)?.visibility = if (isShow) View.VISIBLE else View.GONE
+                if (isShow) {
+                    findViewById<ImageView>(R.id.img_qr)?.setImageBitmap(Encoder.createQRCodeBitmap(qrCode, this@MySmartCardKeyDetailActivity, false))
+                }
+            })
+
             mViewModel.isSupportQR.observe(this@MySmartCardKeyDetailActivity, {
                 if (null != it && it == 1.toByte()) {
                     initScreenshotDetector()
@@ -309,6 +318,9 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
             GsonHelper.fromJson(this, DoorAuthLiteDTO::class.java)
         }
         mViewModel.doorAuthLiteDTO = dto
+        mQRCodeViewModel.setDoorAccessQRKeyDTO(GsonHelper.fromJson(intent.getStringExtra(EXTRA_DTO), DoorAccessQRKeyDTO::class.java))
+        mQRCodeViewModel.refresh().observe(this, { it?.let { key -> mQRCodeViewModel.setDoorAccessQRKeyDTO(key) } })
+        mQRCodeViewModel.refresh(false)
 
         mViewModel.ownerName.observe(this, { ownerName ->
             val tvOwnerName: TextView? = findViewById<TextView>(R.id.tv_owner_name)

@@ -3,7 +3,9 @@ package com.taltevo.android.vendor.module.aclink.main.key.smartcard;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.vendor.module.aclink.AclinkViews;
@@ -50,5 +52,21 @@ public class MySmartCardKeyDetailActivityTest {
         assertTrue(server.requested("/aclink/remoteOpen"));
         String sent = server.server.lastRequest("/aclink/remoteOpen").toString();
         assertTrue(sent, sent.contains("authId=11") || sent.contains("\"authId\":11"));
+    }
+
+    @Test
+    public void aQrDoorShowsItsQrCode() throws Exception {
+        server.answer("aclink/getUserKeyInfo", "{\"errorCode\":200,\"response\":{\"supported\":1,\"qrInfo\":{\"id\":1,\"encryptedKey\":\"k1\"}}}");
+        AclinkHomeActivityTest.capability(server, "{\"isSupportQR\":1,\"isSupportCode\":0,\"isSupportSmart\":0,\"isShowMyKey\":0,"
+                + "\"isSupportLongRange\":0,\"isSupportFace\":0,\"isHighlight\":0,\"appId\":7}");
+        server.answer("aclink/listDoorAccessQRKeyNew", "{\"errorCode\":200,\"response\":{\"keys\":[{\"id\":1,\"doorName\":\"东门\"}]}}");
+        Activity home = server.open("zl://access-control/index");
+        assertTrue(server.shows(home, "东门"));
+        AclinkViews.withText(home.getWindow().getDecorView(), "东门").performClick();
+        Activity detail = server.next(home);
+
+        assertTrue(server.await(() -> detail.findViewById(R.id.img_qr) != null
+                && detail.findViewById(R.id.img_qr).getVisibility() == View.VISIBLE));
+        assertTrue(((ImageView) detail.findViewById(R.id.img_qr)).getDrawable() instanceof BitmapDrawable);
     }
 }
