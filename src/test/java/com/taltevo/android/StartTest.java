@@ -43,7 +43,7 @@ public class StartTest {
 
     private static StandInServer server;
 
-    /** The first launchpad item in the default data's launchpadbase/listLaunchPadApps reply. */
+    /** The first launchpad item in the default data's launchpadbase/listLaunchPadApps reply, below its banners. */
     private static final String FIRST_ITEM = "服务热线";
 
     @BeforeClass
@@ -100,7 +100,24 @@ public class StartTest {
         View progress = ((MainActivity) activity).getSupportFragmentManager().findFragmentByTag(DataInitialFragment.TAG).getView().findViewById(R.id.progressbar);
         List<String> texts = new ArrayList<>();
         collectText(activity.getWindow().getDecorView(), texts);
-        return progress.getVisibility() == View.GONE && texts.contains(FIRST_ITEM);
+        return progress.getVisibility() == View.GONE && texts.contains(FIRST_ITEM) && itemBelowBar(activity.getWindow().getDecorView(), activity.findViewById(R.id.tool_bar));
+    }
+
+    /** The first item shows below the launchpad's bar, which fades over the first (banner) group. */
+    private static boolean itemBelowBar(View view, View bar) {
+        if (view instanceof TextView && FIRST_ITEM.contentEquals(((TextView) view).getText())) {
+            int[] item = new int[2];
+            int[] top = new int[2];
+            view.getLocationOnScreen(item);
+            bar.getLocationOnScreen(top);
+            return item[1] >= top[1] + bar.getHeight();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (itemBelowBar(((ViewGroup) view).getChildAt(i), bar)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void collectText(View view, List<String> texts) {

@@ -13,6 +13,7 @@ import com.taltevo.android.ScreenRule;
 import com.taltevo.android.browser.features.Bridge;
 import com.taltevo.android.browser.ui.WebViewActivity;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.android.pos.ScanDialog;
 
 import java.util.Collections;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,11 +22,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's web view as the "browser/i" route opens it: WebViewActivity loads the URL into its
  * MyWebView, injects the bridge script into the loaded page, and the JS bridge the page reaches as
- * taltevoAndroidBridge answers direct and callback calls, the POS terminal's devices among them.
+ * taltevoAndroidBridge answers direct and callback calls, the POS terminal's devices and scanner among them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
@@ -88,7 +90,9 @@ public class WebViewTest {
 
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(script, script.contains("window.taltevo$module = {};"));
-        assertTrue(script, script.contains("taltevo$module['android.api.pos']={call:function()"));
+        assertTrue(script, script.contains("taltevo$module['android.api.pos']={"));
+        assertTrue(script, script.contains(".indirect(false,'android.api.pos','call',"));
+        assertTrue(script, script.contains(".indirect(true,'android.api.pos','scan',"));
     }
 
     @Test
@@ -118,5 +122,17 @@ public class WebViewTest {
         assertTrue(answer, answer.contains(",true,{\"code\":0,\"desc\":\"\"}"));
         answer = call(webView, "android.api.printer", "{\"vendorId\":0,\"method\":\"EPCmd\",\"esccmd\":[27,64]}");
         assertTrue(answer, answer.contains(",true,{\"code\":0,\"desc\":\"\"}"));
+    }
+
+    @Test
+    public void pageScansThroughThePos() throws Exception {
+        MyWebView webView = open();
+        Bridge bridge = (Bridge) shadowOf(webView).getJavascriptInterface(MyWebView.JS_NAMESPACE);
+        Taps.work(server, () -> bridge.indirect(true, "android.api.pos", "scan", "{\"callbackId\":\"cb1\",\"params\":\"{}\"}"));
+        assertTrue(server.await(() -> ShadowDialog.getLatestDialog() instanceof ScanDialog && ShadowDialog.getLatestDialog().isShowing()));
+
+        ((ScanDialog) ShadowDialog.getLatestDialog()).editScan.setText("123456789012345678");
+        assertTrue(server.await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript())
+                .contains("\"cb1\",true,{\"code\":0,\"desc\":\"123456789012345678\"}")));
     }
 }

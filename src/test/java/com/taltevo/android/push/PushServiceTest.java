@@ -36,7 +36,7 @@ import okhttp3.mockwebserver.MockWebServer;
  * The push channel: PushService connects to the access point the data start saved from the
  * system info, shakes hands, and a "notify" frame makes it fetch the recent messages, whose
  * newest is posted as the message notification; a tap on it opens the message's action over the
- * main screen.
+ * main screen, as a launchpad item's action opens (a router action opens its route).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
@@ -83,11 +83,16 @@ public class PushServiceTest {
         assertTrue(frames.get(0), frames.get(0).contains("\\\"deviceType\\\":\\\"Android\\\""));
         assertTrue(frames.get(1), frames.get(1).contains("\\\"count\\\":8"));
 
+        AccountSteps.signIn(server);
         Intent tap = shadowOf(message.contentIntent).getSavedIntent();
         Activity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         Activity page = server.next(main);
         assertEquals(WebViewActivity.class, page.getClass());
         assertEquals("http://127.0.0.1:1/notice.html", ((WebViewActivity) page).mUrl);
+        // a router action (53) opens its route as a launchpad item's does
+        Activity routed = Robolectric.buildActivity(MainActivity.class, new Intent(tap).putExtra(MainActivity.KEY_MESSAGE_META,
+                "{\"actionType\":\"53\",\"actionData\":\"{\\\"url\\\":\\\"zl://browser/i?url=http%3A%2F%2F127.0.0.1%3A1%2Frouted.html\\\"}\"}")).setup().get();
+        assertEquals("http://127.0.0.1:1/routed.html", ((WebViewActivity) server.next(routed)).mUrl);
         push.shutdown();
     }
 }

@@ -6,9 +6,11 @@ import com.taltevo.android.browser.Feature;
 import com.taltevo.android.browser.FeatureProxy;
 import com.taltevo.android.browser.JsContext;
 import com.taltevo.android.browser.JsInterface;
+import com.taltevo.android.browser.RunOnType;
 import com.taltevo.android.browser.WebPage;
 import com.taltevo.android.pos.PosCallResult;
 import com.taltevo.android.pos.PosInterface;
+import com.taltevo.android.pos.ScanDialog;
 import com.taltevo.android.pos.base.BasePos;
 import com.taltevo.android.pos.base.PosType;
 import com.taltevo.android.support.json.JSONObject;
@@ -20,7 +22,7 @@ import java.lang.reflect.Method;
  * of the {@link PosType} its vendor id names (UPos, JaWestPos, ABPos). A call names a device
  * method by its {@link PosInterface} value and gives the method's params under the names listed
  * there, {vendorId, method, …}; it answers with the method's {@link PosCallResult} as
- * {code: 0 or -1, desc}.
+ * {code: 0 or -1, desc}. A "scan" call shows the scanner's dialog.
  */
 public class PosApi extends Feature {
 
@@ -62,6 +64,14 @@ public class PosApi extends Feature {
         } else {
             ctx.fail(answer);
         }
+    }
+
+    /** Shows the scanner's {@link ScanDialog}: it answers the scanned code as {code: 0, desc} or its close as {code: -1, desc}. */
+    @JsInterface(RunOnType.UI_THREAD)
+    public void scan(JsContext ctx) {
+        ScanDialog dialog = new ScanDialog(getActivity());
+        dialog.setJsContext(ctx);
+        dialog.show();
     }
 
     @Override

@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.dispatcher.actiondispatcher.DispatchingController;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.user.account.DataInitialFragment;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.utils.Action2Router;
 
 import java.util.Map;
 
@@ -83,12 +83,12 @@ public class MainActivity extends BaseFragmentActivity {
         if (actionType instanceof Number && ((Number) actionType).byteValue() != 0) {
             String actionData = intent.getStringExtra(KEY_ACTION_DATA);
             intent.removeExtra(KEY_ACTION_TYPE);
-            Router.open(this, Action2Router.action(((Number) actionType).byteValue(), actionData, null));
+            DispatchingController.forward(this, ((Number) actionType).byteValue(), null, actionData);
         }
         Map<?, ?> meta = GsonHelper.fromJson(intent.getStringExtra(KEY_MESSAGE_META), Map.class);
         if (meta != null && meta.get("actionType") != null) {
             intent.removeExtra(KEY_MESSAGE_META);
-            Router.open(this, Action2Router.action(Byte.valueOf(meta.get("actionType").toString()), (String) meta.get("actionData"), null));
+            DispatchingController.forward(this, Byte.valueOf(meta.get("actionType").toString()), null, (String) meta.get("actionData"));
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Sharing a link to contacts, as the "contacts" item of a share grid does (ShareHelper.share,
  * though no screen offers that item at present): the share screen hands over to this one, which
- * opens the contact picker and shows its success note once contacts are chosen.
+ * shows its title, opens the contact picker and shows its success note once contacts are chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToContactsActivityTest {
@@ -41,6 +41,7 @@ public class ShareToContactsActivityTest {
         Activity share = server.next(launcher);
         Activity screen = server.next(share);
         assertEquals(ShareToContactsActivity.class, screen.getClass());
+        server.assertShows(screen, "分享给联系人");
 
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ContactsMultiChooseActivity.class.getName(), picker.intent.getComponent().getClassName());

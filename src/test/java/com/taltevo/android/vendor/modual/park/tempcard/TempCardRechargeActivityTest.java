@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The temporary fee of a plate, as the temp-fee tab opens it: the fee, then the order to pay it. */
+/** The temporary fee of a plate, as the temp-fee tab opens it under its title: the fee, then the order to pay it. */
 @RunWith(RobolectricTestRunner.class)
 public class TempCardRechargeActivityTest {
 
@@ -32,6 +32,7 @@ public class TempCardRechargeActivityTest {
 
         assertTrue(server.shows(screen, "¥12.5"));
         assertTrue(server.shows(screen, "粤B12345"));
+        assertTrue(server.shows(screen, "临时车缴费"));
         screen.findViewById(R.id.btn_confirm).performClick();
         assertTrue(server.requested("/techpark/park/createParkingTempOrder"));
     }

@@ -14,6 +14,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 
 import com.bumptech.glide.Glide
@@ -67,6 +68,10 @@ class AclinkFacePhotoUploadedFragment : BaseFragment() {
         // statusBarColor needs API 21.
         if (activity is AclinkFaceStatusActivity && supportActionBar !=null) {
             supportActionBar!!.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+            (activity as AclinkFaceStatusActivity).mDefaultToolbar?.apply {
+                setTitleTextColor(ContextCompat.getColor(context, R.color.sdk_color_black_light))
+                navigationIcon = TintUtils.tintDrawable(navigationIcon, ContextCompat.getColor(context, R.color.sdk_color_black_light))
+            }
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 val window: Window = requireActivity().getWindow()
                 window.statusBarColor = Color.WHITE
