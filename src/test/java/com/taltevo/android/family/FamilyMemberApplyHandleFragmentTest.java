@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A request to join the family, as "family/member-apply" opens it; agreeing approves it. */
+/** A request to join the family, as "family/member-apply" opens it with its agree and refuse buttons; agreeing approves it. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyMemberApplyHandleFragmentTest {
 
@@ -29,6 +29,8 @@ public class FamilyMemberApplyHandleFragmentTest {
 
         assertTrue(server.requested("/pm/getRequestInfo"));
         server.assertShows(screen, "申请加入家庭");
+        server.assertShows(screen, "同意");
+        server.assertShows(screen, "拒绝");
         screen.findViewById(R.id.notice_apply_btn_agree).performClick();
         assertTrue(server.requested("/family/approveMember"));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The clubs page of a member of clubs ("group/index", signed in): the clubs joined, in their row
- * instead of the prompt to join one, and their posts.
+ * (a placeholder where a club has no picture) instead of the prompt to join one, and their posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubFragmentTest {
@@ -36,6 +37,8 @@ public class ClubFragmentTest {
         server.assertShows(screen, "（1）");
         RecyclerView clubs = screen.findViewById(R.id.recycler_view_my_club);
         assertTrue(server.await(() -> clubs.getHeight() > 0 && clubs.getChildCount() == 1));
+        ImageView icon = clubs.getChildAt(0).findViewById(R.id.icon);
+        assertTrue(server.await(() -> icon.getDrawable() != null && icon.getDrawable().getIntrinsicWidth() > 0));
         assertFalse(ScreenRule.texts(screen.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("尚未加入")));
     }
 }

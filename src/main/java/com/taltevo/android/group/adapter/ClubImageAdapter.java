@@ -62,7 +62,7 @@ public class ClubImageAdapter extends RecyclerView.Adapter<ClubImageAdapter.View
             layoutParams.bottomMargin = spacing_medium;
         }
         holder.mIcon.setLayoutParams(layoutParams);
-        RequestManager.applyPortrait(holder.mIcon, groupDTO.getAvatarUrl());
+        RequestManager.applyPortrait(holder.mIcon, R.drawable.default_bg, groupDTO.getAvatarUrl());
     }
 
     @Override
@@ -77,6 +77,7 @@ public class ClubImageAdapter extends RecyclerView.Adapter<ClubImageAdapter.View
             super(itemView);
             mIcon = itemView.findViewById(R.id.icon);
             mIcon.setConfig(new NetworkImageView.Config(1));
+            mIcon.setDefaultImageResId(R.drawable.default_bg);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.group.Screens;
+import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.message.conversation.ConversationUtils;
 import com.taltevo.android.message.conversation.data.MessageSnapshot;
 import com.taltevo.android.message.notice.activity.NoticeListActivity;
@@ -25,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.List;
 
 /**
  * The messages, as "message/index" opens them: a row for each session the message layer stored;
  * a sender whose session info says it sends notices offers delete on a long press and opens the
- * notice list.
+ * notice list. A pull-down fetches the user's messages from the server into the list and the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionFragmentTest {
@@ -52,6 +55,24 @@ public class SessionFragmentTest {
 
         server.assertShows(screen, "老赵");
         server.assertShows(screen, "明天见");
+    }
+
+    @Test
+    public void aPullFetchesTheServersMessages() throws Exception {
+        server.signIn(9);
+        server.answer("message/fetchMessages", "{\"errorCode\":200,\"response\":[{\"senderUid\":21,\"channels\":[{\"channelType\":\"user\",\"channelToken\":\"9\"}],"
+                + "\"bodyType\":\"TEXT\",\"body\":\"周五聚餐\",\"createTime\":1700000000000}]}");
+        Activity screen = server.open("zl://message/index");
+        SessionFragment fragment = (SessionFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SessionFragment).findFirst().get();
+        assertTrue(server.await(() -> !fragment.isRefreshing));
+        fragment.onRefresh();
+        server.assertShows(screen, "周五聚餐");
+
+        Taps.tap(screen, "周五聚餐");
+        Activity chat = server.next(screen);
+        assertTrue(chat instanceof ConversationActivity);
+        server.assertShows(chat, "周五聚餐");
     }
 
     @Test

@@ -159,7 +159,7 @@ public class ConversationActivity extends BaseFragmentActivity implements Permis
             break;
             case 5:{
                 messageSession = messageSessionManager.getUserToUserSession(id, null);
-                prefix = "user/message/mute/";
+                prefix = "user/message/type/";
             }
             break;
             default:{
@@ -220,25 +220,24 @@ public class ConversationActivity extends BaseFragmentActivity implements Permis
         MessageSession messageSession;
         int conversationType;
         String prefix = "";
+        String contextIdText = contextId == null ? null : String.valueOf(contextId);
         switch (type){
             case GROUP_SESSION:{
                 ELog.e(TAG, "sessionType:GROUP_SESSION");
-                // contextId may be null. String.valueOf then passes the text "null" rather than a
-                // null reference.
-                messageSession = messageSessionManager.getGroupSession(firstParticipantId, String.valueOf(contextId));
+                messageSession = messageSessionManager.getGroupSession(firstParticipantId, contextIdText);
                 prefix = "group/message/type/";
                 conversationType = 6;
             }break;
             case U2G_SESSION:{
                 ELog.e(TAG, "sessionType:U2G_SESSION");
-                messageSession = messageSessionManager.getUserToGroupSession(LocalPreferences.getUid(context), firstParticipantId, String.valueOf(contextId));
+                messageSession = messageSessionManager.getUserToGroupSession(LocalPreferences.getUid(context), firstParticipantId, contextIdText);
                 prefix = "group/message/type/";
                 conversationType = 2;
             }break;
             case U2U_SESSION:{
                 ELog.e(TAG, "sessionType:U2U_SESSION");
                 // peerMemberId 为 0 时使用第一个参与者的 id
-                messageSession = messageSessionManager.getUserToUserSession(peerMemberId == 0 ? firstParticipantId:peerMemberId, String.valueOf(contextId));
+                messageSession = messageSessionManager.getUserToUserSession(peerMemberId == 0 ? firstParticipantId:peerMemberId, contextIdText);
                 prefix = "user/message/type/";
                 conversationType = 5;
             }break;
@@ -246,7 +245,7 @@ public class ConversationActivity extends BaseFragmentActivity implements Permis
                 ELog.e(TAG, "sessionType:U2U_CONTEXT_SESSION");
                 // The context variant always uses peerMemberId, even when it is 0, unlike
                 // U2U_SESSION above.
-                messageSession = messageSessionManager.getUserToUserSession(peerMemberId, String.valueOf(contextId));
+                messageSession = messageSessionManager.getUserToUserSession(peerMemberId, contextIdText);
                 prefix = "user/message/type/";
                 conversationType = 5;
             }break;

@@ -1,5 +1,18 @@
 package com.taltevo.android.sdk.message.core;
 
+import android.content.Context;
+
+import com.taltevo.android.volley.vendor.RestCallback;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.messaging.FetchMessagesCommand;
+import com.taltevo.rest.messaging.FetchMessagesRestResponse;
+import com.taltevo.rest.messaging.MessageDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Holds the receiver that fetches messages from the server when asked.
  */
@@ -13,8 +26,53 @@ public class MessageApp {
     }
 
     private static MessageReceiver sMessageReceiver;
+    /** The create time of the newest message handed to the listener. */
+    private static long sAnchor;
 
     public static MessageReceiver getMessageReceiver() {
         return sMessageReceiver;
+    }
+
+    /**
+     * Sets the receiver: it asks the server ("/message/fetchMessages") for the user's messages
+     * after the anchor, or after the newest one it has handed over, and hands those to the listener.
+     */
+    public static void init(final Context context, final IAppMessageListener listener) {
+        sMessageReceiver = new MessageReceiver() {
+            @Override
+            public void onRequireQueryMessage(long anchor) {
+                final long after = Math.max(anchor, sAnchor);
+                FetchMessagesCommand command = new FetchMessagesCommand();
+                command.setAnchor(after);
+                RestRequestBase request = new RestRequestBase(context, command);
+                request.setApi("/message/fetchMessages");
+                request.setResponseClazz(FetchMessagesRestResponse.class);
+                request.setRestCallback(new RestCallback() {
+                    @Override
+                    public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+                        List<MessageDTO> messages = new ArrayList<>();
+                        List<MessageDTO> fetched = ((FetchMessagesRestResponse) response).getResponse();
+                        for (MessageDTO message : fetched == null ? new ArrayList<MessageDTO>() : fetched) {
+                            if (message.getCreateTime() == null || message.getCreateTime() > after) {
+                                messages.add(message);
+                                sAnchor = Math.max(sAnchor, message.getCreateTime() == null ? 0 : message.getCreateTime());
+                            }
+                        }
+                        listener.onMessage(messages);
+                        return true;
+                    }
+
+                    @Override
+                    public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
+                        return false;
+                    }
+
+                    @Override
+                    public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+                    }
+                });
+                RestRequestManager.addRequest(request.call(), this);
+            }
+        };
     }
 }

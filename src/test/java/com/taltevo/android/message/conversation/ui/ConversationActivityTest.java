@@ -8,9 +8,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.group.Screens;
+import com.taltevo.android.message.notice.activity.NoticeListActivity;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.messaging.MessageDTO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,10 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /**
  * A chat with one user, as "conversation/open" opens it: a text typed and sent goes to the server
  * and into the list, on the right as one's own, where a long press offers to delete it. A message
- * session's route ("message/open-session") opens the chat of its sender.
+ * session's route ("message/open-session") opens the chat of its sender, with its messages and
+ * input bar; a sender whose session info says it sends notices opens the notice list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
@@ -53,9 +61,24 @@ public class ConversationActivityTest {
     @Test
     public void opensTheSessionOfARoute() throws Exception {
         server.signIn(9);
+        TaltevoApp.getUserMessageApp().onMessage(GsonHelper.fromJson("[{\"senderUid\":21,\"channels\":[{\"channelType\":\"user\",\"channelToken\":\"9\"}],"
+                + "\"bodyType\":\"TEXT\",\"body\":\"周五聚餐\",\"createTime\":1700000000000}]", new TypeToken<List<MessageDTO>>() {}.getType()));
         Activity screen = server.open("zl://message/open-session?dstChannel=user&dstChannelId=9&srcChannel=user&srcChannelId=21&senderUid=21");
 
         assertTrue(screen instanceof ConversationActivity);
+        server.assertShows(screen, "周五聚餐");
+        assertTrue(screen.findViewById(R.id.et_input_content).isShown());
+    }
+
+    @Test
+    public void aNoticeSenderOpensTheNotices() throws Exception {
+        server.signIn(9);
+        server.answer("user/getMessageSessionInfo", "{\"errorCode\":200,\"response\":{\"name\":\"物业中心\",\"muteFlag\":0,\"messageType\":\"NOTICE\"}}");
+        TaltevoApp.getUserMessageApp().onMessage(GsonHelper.fromJson("[{\"senderUid\":32,\"channels\":[{\"channelType\":\"user\",\"channelToken\":\"9\"}],"
+                + "\"bodyType\":\"TEXT\",\"body\":\"明天停水\"}]", new TypeToken<List<MessageDTO>>() {}.getType()));
+        assertTrue(server.requested("/user/getMessageSessionInfo"));
+
+        assertTrue(server.open("zl://conversation/open?type=5&id=32") instanceof NoticeListActivity);
     }
 
     /** The message text shown in the list, not the input box. */

@@ -1,12 +1,16 @@
 package com.taltevo.android.modual.auth.enterpriseauth2;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -18,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Joining a property company: after signing up, "join a company" picks a park and searches its
- * enterprises; a property company (PM) opens this form, which shows the company and applies. An
- * organization's join route ("address/join-organization") opens the form for that organization.
+ * enterprises; a property company (PM) opens this form, which shows the company, its fields'
+ * hints and submit label, and applies. An organization's join route ("address/join-organization")
+ * opens the form for that organization.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthCompanyActivityTest {
@@ -45,6 +50,10 @@ public class AuthCompanyActivityTest {
         assertTrue(company instanceof AuthCompanyActivity);
         assertTrue(server.requested("/organization/getUserEmailAuthenticationOrganization"));
         assertTrue(server.shows(company, "星河物业"));
+        assertEquals("提交", ((TextView) company.findViewById(R.id.btn_submit)).getText().toString());
+        for (int field : new int[]{R.id.name_edit_text, R.id.department_edit_text, R.id.email_edit_text}) {
+            assertFalse(TextUtils.isEmpty(((EditText) company.findViewById(field)).getHint()));
+        }
         ((EditText) company.findViewById(R.id.name_edit_text)).setText("小明");
         company.findViewById(R.id.btn_submit).performClick();
         assertTrue(server.requested("/org/applyForEnterpriseContactNew"));
