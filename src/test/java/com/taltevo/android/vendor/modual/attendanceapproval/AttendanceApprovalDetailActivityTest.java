@@ -61,7 +61,10 @@ public class AttendanceApprovalDetailActivityTest {
         Activity list = server.open("zl://attendance/approval");
         assertTrue(server.shows(list, "家里有事"));
 
-        row(find(list.getWindow().getDecorView(), "家里有事")).performClick();
+        // both tabs list the reply; the waiting tab's row opens the approver's view
+        View waiting = ((MyAttendanceApprovalActivity) list).mMyAttendanceApprovalFragmentPagerAdapter.getItem(0).getView();
+        server.assertShows(waiting, "家里有事");
+        row(find(waiting, "家里有事")).performClick();
         Activity screen = server.next(list);
         assertTrue(server.requested("/ui/approval/listApprovalLogAndFlowOfRequestByScene"));
         assertTrue(server.shows(screen, "事假"));
