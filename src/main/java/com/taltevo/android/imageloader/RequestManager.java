@@ -4,11 +4,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.taltevo.android.volley.framwork.Request;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
 /**
- * Loads pictures (URLs or local paths) into image views, with Glide, and hands REST requests to
- * the request queue.
+ * Loads pictures (URLs or local paths) into image views, a network image view through its own url
+ * (so its layout pass keeps the picture), others with Glide, and hands REST requests to the
+ * request queue.
  */
 public class RequestManager {
 
@@ -31,6 +33,11 @@ public class RequestManager {
      */
     public static void applyPortrait(ImageView view, int defaultRes, String url) {
         if (view == null) {
+            return;
+        }
+        if (view instanceof NetworkImageView) {
+            ((NetworkImageView) view).setDefaultImageResId(defaultRes);
+            ((NetworkImageView) view).setImageUrl(url, RestRequestManager.getImageLoader());
             return;
         }
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> builder = Glide.with(view).load(url);

@@ -1,6 +1,7 @@
 package com.taltevo.android.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,10 @@ public class PushServiceTest {
         Activity routed = Robolectric.buildActivity(MainActivity.class, new Intent(tap).putExtra(MainActivity.KEY_MESSAGE_META,
                 "{\"actionType\":\"53\",\"actionData\":\"{\\\"url\\\":\\\"zl://browser/i?url=http%3A%2F%2F127.0.0.1%3A1%2Frouted.html\\\"}\"}")).setup().get();
         assertEquals("http://127.0.0.1:1/routed.html", ((WebViewActivity) server.next(routed)).mUrl);
+        // an empty action type is no action: the main screen stays
+        Activity plain = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra(MainActivity.KEY_MESSAGE_META, "{\"actionType\":\"\",\"actionData\":\"\"}")).setup().get();
+        assertFalse(plain.isFinishing());
         push.shutdown();
     }
 }

@@ -86,7 +86,7 @@ public class MainActivity extends BaseFragmentActivity {
             DispatchingController.forward(this, ((Number) actionType).byteValue(), null, actionData);
         }
         Map<?, ?> meta = GsonHelper.fromJson(intent.getStringExtra(KEY_MESSAGE_META), Map.class);
-        if (meta != null && meta.get("actionType") != null) {
+        if (meta != null && meta.get("actionType") != null && !TextUtils.isEmpty(meta.get("actionType").toString())) {
             intent.removeExtra(KEY_MESSAGE_META);
             DispatchingController.forward(this, Byte.valueOf(meta.get("actionType").toString()), null, (String) meta.get("actionData"));
         }

@@ -1,9 +1,12 @@
 package com.taltevo.android.vendor.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -19,7 +22,8 @@ import org.robolectric.Robolectric;
 /**
  * The launchpad tab, the main screen's first: the items the server lists, and a tap opens the
  * item's route; a banner group shows its banners at their height; the route launcher/navigation
- * shows the launchpad of the layout it names.
+ * shows the launchpad of the layout it names; the e-card button covers not the forum tab's new-post
+ * button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -54,5 +58,18 @@ public class MainActivityTest {
                 .anyMatch(r -> r.path.endsWith("LaunchPadLayoutByVersionCode") && r.toString().contains("name=ParkServiceLayout"))));
         Taps.assertShows(server, screen, "园区服务");
         Taps.assertShows(server, screen, "我的报名");
+    }
+
+    @Test public void eCardLeavesTheForumsNewPostButtonFree() throws Exception {
+        Taps.stubs(server, "launchpad/getLastLaunchPadLayoutByVersionCode", "launchpadbase/listLaunchPadApps");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(1).performClick();
+        assertTrue(server.await(() -> main.findViewById(R.id.forum_action_new_post) != null
+                && main.findViewById(R.id.forum_action_new_post).getGlobalVisibleRect(new Rect())));
+        Rect eCard = new Rect();
+        Rect newPost = new Rect();
+        assertTrue(main.findViewById(R.id.main_ecard).getGlobalVisibleRect(eCard));
+        main.findViewById(R.id.forum_action_new_post).getGlobalVisibleRect(newPost);
+        assertFalse(eCard + " over " + newPost, Rect.intersects(eCard, newPost));
     }
 }

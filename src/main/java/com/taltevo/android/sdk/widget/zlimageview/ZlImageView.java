@@ -3,8 +3,8 @@ package com.taltevo.android.sdk.widget.zlimageview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.Glide;
 import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
 /**
  * A network image that loads its picture from a url by itself.
@@ -24,6 +24,6 @@ public class ZlImageView extends NetworkImageView {
     }
 
     public void setImageUrl(String url) {
-        Glide.with(this).load(url).into(this);
+        setImageUrl(url, RestRequestManager.getImageLoader());
     }
 }

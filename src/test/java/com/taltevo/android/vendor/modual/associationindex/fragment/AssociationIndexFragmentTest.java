@@ -1,15 +1,19 @@
 package com.taltevo.android.vendor.modual.associationindex.fragment;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.volley.VolleyTrigger;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The association index as the route "association/main" opens it: its layout names the tab
@@ -31,8 +35,9 @@ public class AssociationIndexFragmentTest {
         assertTrue(server.requested("/launchpadbase/listAllApps"));
         assertTrue(server.shows(screen, "兴趣社团"));
 
-        // opened again, the tabs show from the cache while the apps are not answered
-        server.answer("launchpadbase/listAllApps", "{\"errorCode\":500}");
+        // opened again offline, the requests quit and the tabs show from the cache
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        VolleyTrigger.getNetHelper().updateState();
         Activity again = server.open("zl://association/main?versionCode=1");
         assertTrue(server.shows(again, "兴趣社团"));
     }
