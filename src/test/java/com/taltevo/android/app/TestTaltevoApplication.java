@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.taltevo.android.R;
 import com.taltevo.android.cache.observer.ChangeNotifier;
 import com.taltevo.android.cache.provider.CacheDBHelper;
+import com.taltevo.android.message.MessageManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -17,7 +18,8 @@ import org.robolectric.shadows.util.DataSource;
  * notification sound that UserMessageApp loads while the modules start is registered first; and
  * what outlives one test's application in static fields is dropped so that each start builds its
  * own: EventBus's default instance, the cache database helper (bound to the last application's
- * files) and the cache change notifiers (bound to its resolver).
+ * files), the cache change notifiers (bound to its resolver) and the message handler (bound to its
+ * preferences).
  */
 public class TestTaltevoApplication extends TaltevoApplication {
 
@@ -38,6 +40,7 @@ public class TestTaltevoApplication extends TaltevoApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        MessageManager.mUserMessageApp = null;
         ShadowMediaPlayer.addMediaInfo(
                 DataSource.toDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.zl_notification)),
                 new ShadowMediaPlayer.MediaInfo());

@@ -11,10 +11,13 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.taltevo.android.cache.CacheUtil;
+import com.taltevo.android.preferences.LocalPreferences;
 
 /**
  * The app's cache tables in CacheDBHelper's database, reached by content uris whose last path
- * segment is the table name. Every change notifies its uri, so ChangeNotifier observers reload.
+ * segment is the table name; each reaches and writes the rows of the signed-in account (its
+ * login_account, LocalPreferences' last logon uid). Every change notifies its uri, so
+ * ChangeNotifier observers reload.
  * call("function_cache", ...) replaces the rows a selection picks with a bundle of new rows
  * (CacheUtil.toBundle) in one transaction.
  */
@@ -93,26 +96,28 @@ public class CacheProvider extends ContentProvider {
         return uri.getPathSegments().size() > 1;
     }
 
-    /** The selection, narrowed to the row of an item uri by a parameter. */
+    /** The selection, narrowed by parameters to the signed-in account's rows and an item uri's row. */
     private static String where(Uri uri, String selection) {
-        if (!isItem(uri)) {
-            return selection;
-        }
-        return TextUtils.isEmpty(selection) ? "_id = ?" : "_id = ? AND (" + selection + ")";
+        String own = CacheDBHelper.KEY_LOGIN_ACCOUNT + (isItem(uri) ? " = ? AND _id = ?" : " = ?");
+        return TextUtils.isEmpty(selection) ? own : own + " AND (" + selection + ")";
     }
 
-    private static String[] whereArgs(Uri uri, String[] selectionArgs) {
-        if (!isItem(uri)) {
-            return selectionArgs;
-        }
-        String id = String.valueOf(ContentUris.parseId(uri));
+    private String[] whereArgs(Uri uri, String[] selectionArgs) {
+        String account = String.valueOf(LocalPreferences.getUid(getContext()));
+        String[] own = isItem(uri) ? new String[]{account, String.valueOf(ContentUris.parseId(uri))} : new String[]{account};
         if (selectionArgs == null) {
-            return new String[]{id};
+            return own;
         }
-        String[] args = new String[selectionArgs.length + 1];
-        args[0] = id;
-        System.arraycopy(selectionArgs, 0, args, 1, selectionArgs.length);
+        String[] args = new String[own.length + selectionArgs.length];
+        System.arraycopy(own, 0, args, 0, own.length);
+        System.arraycopy(selectionArgs, 0, args, own.length, selectionArgs.length);
         return args;
+    }
+
+    /** The values, as a row of the signed-in account. */
+    private ContentValues own(ContentValues values) {
+        values.put(CacheDBHelper.KEY_LOGIN_ACCOUNT, LocalPreferences.getUid(getContext()));
+        return values;
     }
 
     private void notifyChange(Uri uri) {
@@ -134,7 +139,7 @@ public class CacheProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        long id = db().insert(uri.getLastPathSegment(), null, values);
+        long id = db().insert(uri.getLastPathSegment(), null, own(values));
         notifyChange(uri);
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
@@ -146,7 +151,7 @@ public class CacheProvider extends ContentProvider {
         db.beginTransaction();
         try {
             for (ContentValues value : values) {
-                if (value != null && db.insert(uri.getLastPathSegment(), null, value) >= 0) {
+                if (value != null && db.insert(uri.getLastPathSegment(), null, own(value)) >= 0) {
                     count++;
                 }
             }
@@ -185,10 +190,10 @@ public class CacheProvider extends ContentProvider {
         SQLiteDatabase db = db();
         db.beginTransaction();
         try {
-            db.delete(table, where, whereArgs);
+            db.delete(table, where(uri, where), whereArgs(uri, whereArgs));
             if (rows != null) {
                 for (Parcelable row : rows) {
-                    db.insert(table, null, (ContentValues) row);
+                    db.insert(table, null, own((ContentValues) row));
                 }
             }
             db.setTransactionSuccessful();

@@ -1,7 +1,9 @@
 package com.taltevo.android.sdk.message.core;
 
 import android.content.Context;
+import android.util.LongSparseArray;
 
+import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
@@ -11,7 +13,9 @@ import com.taltevo.rest.messaging.FetchMessagesRestResponse;
 import com.taltevo.rest.messaging.MessageDTO;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Holds the receiver that fetches messages from the server when asked.
@@ -26,8 +30,10 @@ public class MessageApp {
     }
 
     private static MessageReceiver sMessageReceiver;
-    /** The create time of the newest message handed to the listener. */
-    private static long sAnchor;
+    /** By the signed-in user's uid, the create time of the newest message handed to the listener. */
+    private static final LongSparseArray<Long> sAnchors = new LongSparseArray<>();
+    /** The user's uid and the messages without a create time handed to the listener. */
+    private static final Set<String> sUntimed = new HashSet<>();
 
     public static MessageReceiver getMessageReceiver() {
         return sMessageReceiver;
@@ -41,7 +47,8 @@ public class MessageApp {
         sMessageReceiver = new MessageReceiver() {
             @Override
             public void onRequireQueryMessage(long anchor) {
-                final long after = Math.max(anchor, sAnchor);
+                final long uid = LocalPreferences.getUid(context);
+                final long after = Math.max(anchor, sAnchors.get(uid, 0L));
                 FetchMessagesCommand command = new FetchMessagesCommand();
                 command.setAnchor(after);
                 RestRequestBase request = new RestRequestBase(context, command);
@@ -53,9 +60,9 @@ public class MessageApp {
                         List<MessageDTO> messages = new ArrayList<>();
                         List<MessageDTO> fetched = ((FetchMessagesRestResponse) response).getResponse();
                         for (MessageDTO message : fetched == null ? new ArrayList<MessageDTO>() : fetched) {
-                            if (message.getCreateTime() == null || message.getCreateTime() > after) {
+                            if (message.getCreateTime() == null ? sUntimed.add(uid + " " + message) : message.getCreateTime() > after) {
                                 messages.add(message);
-                                sAnchor = Math.max(sAnchor, message.getCreateTime() == null ? 0 : message.getCreateTime());
+                                sAnchors.put(uid, Math.max(sAnchors.get(uid, 0L), message.getCreateTime() == null ? 0 : message.getCreateTime()));
                             }
                         }
                         listener.onMessage(messages);

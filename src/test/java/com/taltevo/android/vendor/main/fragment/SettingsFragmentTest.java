@@ -3,6 +3,7 @@ package com.taltevo.android.vendor.main.fragment;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.taltevo.android.R;
 import com.taltevo.android.preferences.LocalPreferences;
@@ -20,7 +22,7 @@ import com.taltevo.android.vendor.main.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings, from the "我" tab's settings entry, and its account and notice pages. */
+/** Settings, from the "我" tab's settings entry, its account and notice pages and its sign-out dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     @Rule public ScreenRule server = new ScreenRule();
@@ -41,6 +43,14 @@ public class SettingsFragmentTest {
         Taps.assertShows(server, settings, "退出");
         settings.findViewById(R.id.layout_app_share).performClick();
         Taps.assertRequested(server, "/appurl/getAppInfo");
+    }
+
+    @Test public void signingOutAsksToSignOut() throws Exception {
+        Activity settings = openSettings();
+        Taps.tap(settings, "退出登录");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        server.assertShows(dialog, "确定退出登录吗？");
+        assertTrue(ScreenRule.texts(dialog).contains("退出登录"));
     }
 
     @Test public void accountPageAsksForTheWechatBinding() throws Exception {
