@@ -1,5 +1,6 @@
 package com.taltevo.android.oa.meeting;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import android.widget.ImageView;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +25,7 @@ public class OAMeetingDetailActivityTest {
     @Rule public ScreenRule server = new ScreenRule();
 
     @Test public void showsTheMeeting() throws Exception {
-        server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":1,\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"meetingRoomName\":\"星河会议室\",\"memberNamesSummary\":\"李雷、韩梅梅\",\"content\":\"回顾三季度\",\"meetingSponsorUserId\":0,\"meetingManagerUserId\":0,\"meetingAttachments\":[],\"meetingInvitationDTOS\":[],\"meetingAttendStatusDTOS\":[]}}");
+        server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":1,\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"meetingRoomName\":\"星河会议室\",\"memberNamesSummary\":\"李雷、韩梅梅\",\"content\":\"回顾三季度\",\"meetingSponsorUserId\":5,\"meetingManagerUserId\":5,\"meetingAttachments\":[],\"meetingInvitationDTOS\":[],\"meetingAttendStatusDTOS\":[]}}");
         Activity screen = server.open("zl://meeting-reservation/meeting-detail?organizationId=1&meetingReservationId=2");
         Taps.assertRequested(server, "/meeting/getMeetingReservationDetail");
         Taps.assertShows(server, screen, "季度复盘会");
@@ -36,5 +39,16 @@ public class OAMeetingDetailActivityTest {
         server.assertShows(screen.findViewById(R.id.ll_meeting_attend_status_title), "参会状态");
         server.assertShows(screen.findViewById(R.id.tv_show_all_materail), "展开全部");
         assertNotNull(((ImageView) screen.findViewById(R.id.iv_oa_meeting_edit_minutes)).getDrawable());
+        // but a running meeting, seen by an invitee, hides them with their containers
+        List<String> shown = ScreenRule.texts(screen.getWindow().getDecorView());
+        assertFalse(shown.toString(), shown.contains("添加会议纪要") || shown.contains("参会状态") || shown.contains("展开全部"));
+        assertFalse(screen.findViewById(R.id.iv_oa_meeting_edit_minutes).isShown());
+    }
+
+    @Test public void aFailedDetailShowsOnlyItsErrorPage() throws Exception {
+        Activity screen = server.open("zl://meeting-reservation/meeting-detail?organizationId=1&meetingReservationId=2");
+        Taps.assertShows(server, screen, "再试一次");
+        List<String> shown = ScreenRule.texts(screen.getWindow().getDecorView());
+        assertFalse(shown.toString(), shown.contains("添加会议纪要") || shown.contains("参会状态") || shown.contains("展开全部"));
     }
 }

@@ -1,5 +1,6 @@
 package com.taltevo.android.oa.workreport;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,8 +29,11 @@ public class WorkReportDetailActivityTest {
         Taps.assertShows(server, screen, "完成接口联调");
         // the controls it listens on carry their labels and the comment button its art
         Taps.assertShows(server, screen, "隐藏");
-        Taps.assertShows(server, screen, "上一篇");
-        Taps.assertShows(server, screen, "下一篇");
+        server.assertShows(screen.findViewById(R.id.tv_workreport_detail_toggle_last), "上一篇");
+        server.assertShows(screen.findViewById(R.id.tv_workreport_detail_toggle_next), "下一篇");
+        // opened by its route it has no list to step through, so previous and next are hidden
+        assertFalse(screen.findViewById(R.id.tv_workreport_detail_toggle_last).isShown());
+        assertFalse(screen.findViewById(R.id.tv_workreport_detail_toggle_next).isShown());
         assertNotNull(((ImageView) screen.findViewById(R.id.iv_workreport_detail_comment)).getDrawable());
     }
 }

@@ -1,8 +1,11 @@
 package com.taltevo.android.vendor.modual.resourcereservation.vipparking;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.taltevo.android.ScreenRule;
 
@@ -35,5 +38,13 @@ public class VIPReserveFragmentTest {
         String sent = server.server.lastRequest("/rentalv2/listRentalOrders").toString();
         assertTrue(sent, sent.contains("rentalSiteId=1"));
         server.assertShows(park, "粤B12345");
+        // the list fills the page that its progress covers, from its top
+        VIPReserveFragment records = (VIPReserveFragment) ((FragmentActivity) park).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof VIPReserveFragment).findFirst().get();
+        int[] pageAt = new int[2], listAt = new int[2];
+        records.mRootContainer.getLocationOnScreen(pageAt);
+        records.mListView.getLocationOnScreen(listAt);
+        assertEquals(pageAt[1], listAt[1]);
+        assertEquals(records.mRootContainer.getHeight(), records.mListView.getHeight());
     }
 }

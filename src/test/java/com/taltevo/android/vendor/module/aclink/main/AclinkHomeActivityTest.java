@@ -64,5 +64,9 @@ public class AclinkHomeActivityTest {
         shadowOf(home).clickMenuItem(R.id.menu_action_mykey);
         Activity keys = server.next(home);
         assertTrue(keys instanceof MyKeyActivity);
+
+        // the list is kept: when the request fails, the tab shows the doors of the last one
+        server.answer("aclink/listDoorAccessQRKeyNew", "{\"errorCode\":500}");
+        assertTrue(server.shows(server.open("zl://access-control/index"), "北门"));
     }
 }

@@ -38,6 +38,7 @@ public class QRCodeFragment extends AclinkListFragment {
             ListDoorAccessQRKeyNewRestResponse response = null;
             if (resource.getStatus() == Status.SUCCESS && resource.getData() instanceof ListDoorAccessQRKeyNewRestResponse) {
                 response = (ListDoorAccessQRKeyNewRestResponse) resource.getData();
+                CacheAccessControl.cacheQRRestResponseBase(requireContext(), response);
             } else {
                 response = CacheAccessControl.loadCacheQRRestResponseBase(requireContext());
             }

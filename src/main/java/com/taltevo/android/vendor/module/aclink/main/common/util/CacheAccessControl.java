@@ -33,6 +33,10 @@ public class CacheAccessControl {
         return GsonHelper.fromJson(prefs(context).getString(KEY_QR_RESPONSE, null), ListDoorAccessQRKeyNewRestResponse.class);
     }
 
+    public static void cacheQRRestResponseBase(Context context, ListDoorAccessQRKeyNewRestResponse response) {
+        prefs(context).edit().putString(KEY_QR_RESPONSE, GsonHelper.toJson(response)).apply();
+    }
+
     public static boolean loadTempAuthTipHaveShow(Context context) {
         return prefs(context).getBoolean(KEY_TEMP_AUTH_TIP, false);
     }
