@@ -39,9 +39,10 @@ public class OAMeetingDetailActivityTest {
         server.assertShows(screen.findViewById(R.id.ll_meeting_attend_status_title), "参会状态");
         server.assertShows(screen.findViewById(R.id.tv_show_all_materail), "展开全部");
         assertNotNull(((ImageView) screen.findViewById(R.id.iv_oa_meeting_edit_minutes)).getDrawable());
-        // but a running meeting, seen by an invitee, hides them with their containers
+        // but a running meeting, seen by an invitee, hides them and its leave card with their containers
         List<String> shown = ScreenRule.texts(screen.getWindow().getDecorView());
-        assertFalse(shown.toString(), shown.contains("添加会议纪要") || shown.contains("参会状态") || shown.contains("展开全部"));
+        assertFalse(shown.toString(), shown.contains("添加会议纪要") || shown.contains("参会状态") || shown.contains("展开全部")
+                || shown.contains("请准时参加会议"));
         assertFalse(screen.findViewById(R.id.iv_oa_meeting_edit_minutes).isShown());
     }
 
