@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -20,6 +22,7 @@ import com.taltevo.android.message.conversation.data.MessageSnapshot;
 import com.taltevo.android.message.notice.activity.NoticeListActivity;
 import com.taltevo.android.modual.Taps;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.messaging.MessageDTO;
 
@@ -33,14 +36,18 @@ import org.robolectric.shadows.ShadowDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The messages, as "message/index" opens them: a row for each session the message layer stored;
  * a sender whose session info says it sends notices offers delete on a long press and opens the
  * notice list. A pull-down fetches the user's messages from the server into the list and the chat,
  * once each, also a message without a create time; another account signed in after a sign-out gets
- * its own messages, older ones too, and none of the first account's. A test that fetches signs in
- * a user of its own, as the app keeps each user's fetch anchor while it runs.
+ * its own messages, older ones too, and none of the first account's, not even one answered after
+ * the sign-out. A test that fetches signs in a user of its own, as the app keeps each user's fetch
+ * anchor while it runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionFragmentTest {
@@ -114,13 +121,30 @@ public class SessionFragmentTest {
         server.signIn(12);
         answer(21, 12, "周五聚餐", 1700000000000L);
         pull(server.open("zl://message/index"), "周五聚餐");
+        answer(21, 12, "周日加班", 1800000000000L);
+        awaitAnswered(TaltevoApp::getMessageManual);
         LocalPreferences.offLine(RuntimeEnvironment.getApplication());
         server.signIn(13);
         answer(22, 13, "旧的通知", 1600000000000L);
         Activity screen = server.open("zl://message/index");
         pull(screen, "旧的通知");
 
-        assertFalse(ScreenRule.texts(screen.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("周五聚餐")));
+        assertFalse(ScreenRule.texts(screen.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("周五聚餐") || t.contains("周日加班")));
+    }
+
+    /** Sends the first request that the action queues and waits for the server's answer, whose reply then waits on the main thread. */
+    private static void awaitAnswered(Runnable action) throws InterruptedException {
+        AtomicReference<Request<?>> sent = new AtomicReference<>();
+        CountDownLatch answered = new CountDownLatch(1);
+        RestRequestManager.getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                sent.compareAndSet(null, request);
+            } else if (event == RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED && request == sent.get()) {
+                answered.countDown();
+            }
+        });
+        action.run();
+        assertTrue(answered.await(10, TimeUnit.SECONDS));
     }
 
     @Test

@@ -41,7 +41,8 @@ public class MessageApp {
 
     /**
      * Sets the receiver: it asks the server ("/message/fetchMessages") for the user's messages
-     * after the anchor, or after the newest one it has handed over, and hands those to the listener.
+     * after the anchor, or after the newest one it has handed over, and hands those to the listener
+     * while that user is still signed in.
      */
     public static void init(final Context context, final IAppMessageListener listener) {
         sMessageReceiver = new MessageReceiver() {
@@ -57,6 +58,10 @@ public class MessageApp {
                 request.setRestCallback(new RestCallback() {
                     @Override
                     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+                        if (uid != LocalPreferences.getUid(context)) {
+                            // asked for a user who has signed out since
+                            return true;
+                        }
                         List<MessageDTO> messages = new ArrayList<>();
                         List<MessageDTO> fetched = ((FetchMessagesRestResponse) response).getResponse();
                         for (MessageDTO message : fetched == null ? new ArrayList<MessageDTO>() : fetched) {
