@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.pay.v2.dialog.PayPasswordInputDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class ZlPayInputPasswordActivityTest {
 
         assertTrue(server.requested("/pay/requestPwdPayment"));
         assertTrue(server.server.lastRequest("/pay/requestPwdPayment").toString().contains("uct-9"));
+        assertTrue(server.await(() -> ShadowDialog.getLatestDialog() instanceof PayPasswordInputDialog));
         Dialog dialog = ShadowDialog.getLatestDialog();
         server.assertShows(dialog.getWindow().getDecorView(), password.getString(R.string.please_input_pay_password));
 
