@@ -3,8 +3,10 @@ package com.taltevo.android.oa.meeting;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,6 +14,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Rule;
@@ -25,25 +28,57 @@ public class OAMeetingDetailActivityTest {
     @Rule public ScreenRule server = new ScreenRule();
 
     @Test public void showsTheMeeting() throws Exception {
-        server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":1,\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"meetingRoomName\":\"星河会议室\",\"memberNamesSummary\":\"李雷、韩梅梅\",\"content\":\"回顾三季度\",\"meetingSponsorUserId\":5,\"meetingManagerUserId\":5,\"meetingAttachments\":[],\"meetingInvitationDTOS\":[],\"meetingAttendStatusDTOS\":[]}}");
+        server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":1,\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"meetingRoomName\":\"星河会议室\",\"memberNamesSummary\":\"李雷、韩梅梅\",\"content\":\"回顾三季度\",\"meetingSponsorUserId\":5,\"meetingManagerUserId\":5,\"meetingAttachments\":[],\"meetingInvitationDTOS\":[],\"meetingAttendStatusDTOS\":[{\"id\":1,\"name\":\"未回复\",\"membersSummaryName\":\"李雷\"}]}}");
         Activity screen = server.open("zl://meeting-reservation/meeting-detail?organizationId=1&meetingReservationId=2");
         Taps.assertRequested(server, "/meeting/getMeetingReservationDetail");
         Taps.assertShows(server, screen, "季度复盘会");
         Taps.assertShows(server, screen, "星河会议室");
         // the toolbar (back and menu) heads the screen
         View toolbar = screen.findViewById(R.id.tool_bar);
-        View title = screen.findViewById(R.id.tv_oa_meeting_detail_title);
-        assertTrue(server.await(() -> toolbar.getHeight() > 0 && toolbar.getBottom() <= title.getTop()));
+        View page = screen.findViewById(R.id.fl_container);
+        assertTrue(server.await(() -> toolbar.getHeight() > 0 && toolbar.getBottom() <= page.getTop()));
         // the controls it listens on carry their labels, the edit button its art
         server.assertShows(screen.findViewById(R.id.ll_oa_meeting_add_summary), "添加会议纪要");
         server.assertShows(screen.findViewById(R.id.ll_meeting_attend_status_title), "参会状态");
         server.assertShows(screen.findViewById(R.id.tv_show_all_materail), "展开全部");
         assertNotNull(((ImageView) screen.findViewById(R.id.iv_oa_meeting_edit_minutes)).getDrawable());
-        // but a running meeting, seen by an invitee, hides them and its leave card with their containers
+        // but a running meeting, seen by an invitee, hides them, the attendance tiles and its leave card with their containers
         List<String> shown = ScreenRule.texts(screen.getWindow().getDecorView());
         assertFalse(shown.toString(), shown.contains("添加会议纪要") || shown.contains("参会状态") || shown.contains("展开全部")
                 || shown.contains("请准时参加会议"));
         assertFalse(screen.findViewById(R.id.iv_oa_meeting_edit_minutes).isShown());
+        assertFalse(screen.findViewById(R.id.rv_oa_meeting_attend_meeting_status).isShown());
+    }
+
+    @Test public void anEndedMeetingFoldsItsMaterialAndMinutesAndAFailedReloadShowsOnlyItsErrorPage() throws Exception {
+        StringBuilder lines = new StringBuilder("议程");
+        for (int line = 1; line < 30; line++) {
+            lines.append("\\n第").append(line).append("项");
+        }
+        server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":3,\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"content\":\"" + lines + "\",\"meetingAttendStatusDTOS\":[{\"id\":1,\"name\":\"参加\",\"membersSummaryName\":\"李雷\"}],\"meetingRecordDetailInfoDTO\":{\"operatorName\":\"韩梅梅\",\"operateDateTime\":1797242400000,\"memberNamesSummary\":\"王总\",\"content\":\"定下四季度目标\"}}}");
+        Activity screen = server.open("zl://meeting-reservation/meeting-detail?organizationId=1&meetingReservationId=2");
+        // long material is clipped to 192dp under 展开全部, which unfolds it
+        Taps.assertShows(server, screen, "展开全部");
+        View material = screen.findViewById(R.id.rl_meeting_material);
+        int clipped = Math.round(192 * screen.getResources().getDisplayMetrics().density);
+        assertTrue(server.await(() -> material.getHeight() == clipped));
+        Taps.tap(screen, "展开全部");
+        assertTrue(server.await(() -> material.getHeight() > clipped));
+        assertFalse(ScreenRule.texts(screen.getWindow().getDecorView()).contains("展开全部"));
+        // the minutes come folded: 更多信息 opens the copy-to and the attendee rows
+        Taps.assertShows(server, screen, "定下四季度目标");
+        List<String> shown = ScreenRule.texts(screen.getWindow().getDecorView());
+        assertFalse(shown.toString(), shown.contains("王总") || shown.contains("参加："));
+        Taps.tap(screen, "更多信息");
+        Taps.assertShows(server, screen, "王总");
+        Taps.assertShows(server, screen, "参加：");
+        // editing the minutes reloads the meeting; a failed reload shows the error page alone
+        screen.findViewById(R.id.iv_oa_meeting_edit_minutes).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        new File(server.data, "meeting/getMeetingReservationDetail.json").delete();
+        shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, null);
+        Taps.assertShows(server, screen, "再试一次");
+        assertFalse(screen.findViewById(R.id.tv_oa_meeting_detail_title).isShown());
     }
 
     @Test public void aFailedDetailShowsOnlyItsErrorPage() throws Exception {
