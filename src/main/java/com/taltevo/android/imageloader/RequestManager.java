@@ -36,6 +36,10 @@ public class RequestManager {
             return;
         }
         if (view instanceof NetworkImageView) {
+            if (defaultRes != 0 && view.getWidth() == 0 && view.getHeight() == 0) {
+                // a view with no size loads nothing before its layout pass: its default shows now
+                view.setImageResource(defaultRes);
+            }
             ((NetworkImageView) view).setDefaultImageResId(defaultRes);
             ((NetworkImageView) view).setImageUrl(url, RestRequestManager.getImageLoader());
             return;

@@ -8,11 +8,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
  * A red badge on a target view's top right corner: a plain dot (DEFAULT), or the count, "..." past
- * 99 (ELLIPSIS). It puts the target in a frame with itself, once, in the target's place.
+ * 99 (ELLIPSIS). It puts the target in a frame with itself, once, in the target's place and in its
+ * siblings' relative rules.
  */
 public class BadgeDotView extends TextView {
 
@@ -54,6 +56,21 @@ public class BadgeDotView extends TextView {
         frame.addView(target, new FrameLayout.LayoutParams(params.width, params.height));
         frame.addView(this);
         parent.addView(frame, index, params);
+        if (target.getId() != NO_ID) {
+            // siblings placed relative to the target (a label below it) are placed by the frame
+            frame.setId(generateViewId());
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                if (parent.getChildAt(i).getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                    RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) parent.getChildAt(i).getLayoutParams();
+                    int[] rules = lp.getRules();
+                    for (int verb = 0; verb < rules.length; verb++) {
+                        if (rules[verb] == target.getId()) {
+                            lp.addRule(verb, frame.getId());
+                        }
+                    }
+                }
+            }
+        }
         update();
     }
 

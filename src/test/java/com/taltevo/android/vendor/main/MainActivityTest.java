@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 
 /**
- * The launchpad tab, the main screen's first: the items the server lists, and a tap opens the
- * item's route; a banner group shows its banners at their height; the route launcher/navigation
+ * The launchpad tab, the main screen's first: the items the server lists, each label below its
+ * icon, and a tap opens the item's route; a banner group shows its banners at their height; the route launcher/navigation
  * shows the launchpad of the layout it names; the e-card button covers not the forum tab's new-post
  * button.
  */
@@ -34,6 +34,13 @@ public class MainActivityTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Taps.assertRequested(server, "/launchpadbase/listLaunchPadApps");
         Taps.assertShows(server, main, "服务热线");
+        View label = main.findViewById(R.id.tv_desc);
+        View icon = ((View) label.getParent()).findViewById(R.id.img);
+        int[] labelAt = new int[2];
+        int[] iconAt = new int[2];
+        label.getLocationOnScreen(labelAt);
+        icon.getLocationOnScreen(iconAt);
+        assertTrue(labelAt[1] + " over the icon at " + iconAt[1], labelAt[1] >= iconAt[1] + icon.getHeight());
         Taps.tap(main, "我的报名");
         assertTrue(server.next(main) instanceof com.taltevo.android.modual.mine.fragment.EnrollOfMineActivity);
     }

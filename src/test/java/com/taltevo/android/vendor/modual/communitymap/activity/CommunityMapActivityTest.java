@@ -15,8 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A search result opened on the map: a building (BuildingDetailFragment, its companies in
- * EnterpriseFragment, whose tabs stay on screen), a company (OrganizationDetailFragment, with its
+ * A search result opened on the map: a building (BuildingDetailFragment, its companies with their
+ * logos in EnterpriseFragment, whose tabs stay on screen), a company (OrganizationDetailFragment, with its
  * name, phone and website rows) or a shop (ShopDetailFragment), each as the server describes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +41,7 @@ public class CommunityMapActivityTest {
         assertTrue(server.requested("/community_map/getCommunityMapBuildingDetailById"));
         server.assertShows(map, "入驻企业");
         server.assertShows(map, "云帆网络");
+        assertTrue("a company's logo shows", server.await(() -> map.findViewById(R.id.logo).getHeight() > 0));
         assertTrue(map.findViewById(R.id.tabs).getGlobalVisibleRect(new Rect()));
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.group.Screens;
+import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.vendor.module.aclink.AclinkViews;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
@@ -17,18 +19,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The access-control home, as the launchpad's access-control action opens it (route
  * "access-control/index"): a tab for each way of opening the capability the server gives allows;
  * the QR tab shows the doors the server gives keys for, a door opens its key; "my keys" opens the
- * key list.
+ * key list; the doors kept for a failing request are the signed-in account's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AclinkHomeActivityTest {
 
     @Rule
-    public ScreenRule server = new ScreenRule();
+    public Screens server = new Screens();
 
     /** The user's capability as the server gives it to the home. */
     public static void capability(ScreenRule server, String json) throws Exception {
@@ -39,6 +42,7 @@ public class AclinkHomeActivityTest {
     public void showsTheTabsAndTheQrDoors() throws Exception {
         capability(server, "{\"isSupportQR\":1,\"isSupportCode\":1,\"isSupportSmart\":1,\"isShowMyKey\":1,"
                 + "\"isSupportLongRange\":1,\"isSupportFace\":0,\"isHighlight\":0,\"appId\":7}");
+        server.signIn(7);
         server.answer("aclink/listDoorAccessQRKeyNew", "{\"errorCode\":200,\"response\":{\"keys\":"
                 + "[{\"id\":1,\"doorName\":\"d1\",\"doorDisplayName\":\"东门\"},{\"id\":2,\"doorName\":\"北门\"}]}}");
         server.answer("aclink/getUserKeyInfo", "{\"errorCode\":200,\"response\":{}}");
@@ -68,5 +72,10 @@ public class AclinkHomeActivityTest {
         // the list is kept: when the request fails, the tab shows the doors of the last one
         server.answer("aclink/listDoorAccessQRKeyNew", "{\"errorCode\":500}");
         assertTrue(server.shows(server.open("zl://access-control/index"), "北门"));
+        // another account signed in meanwhile has no doors kept
+        LocalPreferences.offLine(RuntimeEnvironment.getApplication());
+        server.signIn(8);
+        Activity other = server.open("zl://access-control/index");
+        server.assertShows(other, "暂无二维码门禁");
     }
 }

@@ -5,11 +5,13 @@ import android.content.SharedPreferences;
 
 import com.taltevo.aclink.rest.aclink.DoorAccessCapapilityDTO;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyNewRestResponse;
+import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
 /**
  * What the access-control screens keep on the phone: the user's capabilities, the last QR key
- * list (shown when the network fails) and whether the temporary-authorisation tip was shown.
+ * list (shown when the network fails) and whether the temporary-authorisation tip was shown, each
+ * signed-in account's apart.
  */
 public class CacheAccessControl {
     private static final String PREF_NAME = "aclink_cache";
@@ -18,7 +20,7 @@ public class CacheAccessControl {
     private static final String KEY_TEMP_AUTH_TIP = "temp_auth_tip_have_show";
 
     private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        return context.getApplicationContext().getSharedPreferences(PREF_NAME + "_" + LocalPreferences.getUid(context), Context.MODE_PRIVATE);
     }
 
     public static DoorAccessCapapilityDTO loadAccessCapapility(Context context) {
