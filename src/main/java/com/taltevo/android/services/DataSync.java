@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Brings a cache up to date with the server in the background: 1 the user's private groups (each
- * is fetched again and stored by its request), 2 the user's addresses. Screens that show them are
- * told through the cache's change notifications. Nothing is sent when no one is signed in.
+ * is fetched again and stored in the group cache), 2 the user's addresses. Screens that show them
+ * are told through the cache's change notifications. Nothing is sent when no one is signed in.
  */
 public class DataSync extends JobIntentServiceBase {
 
@@ -63,7 +63,10 @@ public class DataSync extends JobIntentServiceBase {
             RequestFuture<GetRestResponse> future = RequestFuture.newFuture();
             executeRequest(new GsonRequest<>(request, future, future));
             try {
-                future.get(60, TimeUnit.SECONDS);
+                GroupDTO response = future.get(60, TimeUnit.SECONDS).getResponse();
+                if (response != null) {
+                    GroupCacheSupport.update(getBaseContext(), response);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -11,13 +11,14 @@ import com.taltevo.android.volley.framwork.toolbox.RequestFuture;
 import com.taltevo.android.volley.vendor.impl.GsonRequest;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.messaging.BadgeCounterCommand;
+import com.taltevo.rest.messaging.BadgeCounterResponse;
 import com.taltevo.rest.messaging.GetUserBadgeCounterRestResponse;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Fetches the unread badges of the launchpad's apps in the background (GetUserBadgeCounterRequest
- * stores them in the preferences). Nothing is sent when no one is signed in.
+ * Fetches the unread badges of the launchpad's apps in the background (the reply is stored in
+ * the preferences). Nothing is sent when no one is signed in.
  */
 public class GetUserBadgeCounterService extends JobIntentServiceBase {
 
@@ -43,7 +44,10 @@ public class GetUserBadgeCounterService extends JobIntentServiceBase {
         RequestFuture<GetUserBadgeCounterRestResponse> future = RequestFuture.newFuture();
         executeRequest(new GsonRequest<>(request, future, future));
         try {
-            future.get(60, TimeUnit.SECONDS);
+            BadgeCounterResponse response = future.get(60, TimeUnit.SECONDS).getResponse();
+            if (response != null) {
+                LocalPreferences.saveUserBadgeCounter(getBaseContext(), response);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,8 +15,8 @@ public class CommunityMapBuildingDetailDTO {
     public List<CommunityMapOrganizationDTO> organizations;
     public Long id;
     public String name;
-    @ItemType(CommunityMapShopDetailDTO.class)
-    public List<CommunityMapShopDetailDTO> shops;
+    @ItemType(CommunityMapShopDTO.class)
+    public List<CommunityMapShopDTO> shops;
     @ItemType(BuildingAttachmentDTO.class)
     public List<BuildingAttachmentDTO> attachments;
     public String description;
@@ -33,7 +33,7 @@ public class CommunityMapBuildingDetailDTO {
         return name;
     }
 
-    public List<CommunityMapShopDetailDTO> getShops() {
+    public List<CommunityMapShopDTO> getShops() {
         return shops;
     }
 

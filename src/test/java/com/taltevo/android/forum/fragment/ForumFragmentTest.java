@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.taltevo.android.R;
 
@@ -18,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A forum's posts, as the forum page of a maker space ("park-service/maker-zone") shows them. */
+/**
+ * A forum's posts, as the forum page of a maker space ("park-service/maker-zone") shows them, and a
+ * post's detail ("post/detail"), pictures and all.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForumFragmentTest {
 
@@ -34,6 +39,36 @@ public class ForumFragmentTest {
 
         assertTrue(server.requested("/forum/listTopics"));
         server.assertShows(screen, "欢迎报名");
+    }
+
+    @Test
+    public void showsAPostsPicturesInTheListAndItsDetail() throws Exception {
+        String post = "{\"id\":12,\"forumId\":7,\"subject\":\"园区春景\",\"content\":\"花开了\",\"creatorNickName\":\"小李\","
+                + "\"createTime\":\"2026-12-13T10:00:00Z\",\"contentCategory\":1003,\"likeFlag\":0,\"likeCount\":0,\"childCount\":0,"
+                + "\"viewCount\":3,\"attachments\":[{\"contentType\":\"image\",\"contentUrl\":\"http://127.0.0.1/1.png\"},"
+                + "{\"contentType\":\"image\",\"contentUrl\":\"http://127.0.0.1/2.png\"},{\"contentType\":\"image\",\"contentUrl\":\"http://127.0.0.1/3.png\"}]}";
+        server.answer("forum/listTopics", "{\"errorCode\":200,\"response\":{\"posts\":[" + post + "]}}");
+        server.answer("forum/getTopic", "{\"errorCode\":200,\"response\":" + post + "}");
+        Activity screen = server.open("zl://park-service/maker-zone?forumId=7&type=1");
+
+        // the list lays out the post's three pictures, and so does its detail
+        server.assertShows(screen, "花开了");
+        assertTrue(server.await(() -> pictures(screen.getWindow().getDecorView()) == 3));
+        Activity detail = server.open("zl://post/detail?forumId=7&topicId=12");
+        assertTrue(server.requested("/forum/getTopic"));
+        server.assertShows(detail, "花开了");
+        assertTrue(server.await(() -> pictures(detail.getWindow().getDecorView()) == 3));
+    }
+
+    /** The post pictures laid out under the view, with a width. */
+    private static int pictures(View view) {
+        int count = view.getId() == R.id.rniv_pic && view.getWidth() > 0 ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += pictures(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
     }
 
     @Test

@@ -8,12 +8,16 @@ import android.net.Uri;
 import com.taltevo.android.R;
 import com.taltevo.android.group.Screens;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A request to join a group, as "group/member-apply" opens it; agreeing approves it. */
+/**
+ * A request to join a group, as "group/member-apply" opens it (a guild's with the company that asks);
+ * agreeing approves it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMemberApplyApproveFragmentTest {
 
@@ -31,5 +35,18 @@ public class GroupMemberApplyApproveFragmentTest {
         server.assertShows(screen, "王小明");
         screen.findViewById(R.id.notice_apply_btn_agree).performClick();
         assertTrue(server.requested("/group/approveJoinRequest"));
+    }
+
+    @Test
+    public void showsAGuildRequestsCompany() throws Exception {
+        server.answer("pm/getRequestInfo", "{\"errorCode\":200,\"response\":{\"status\":5}}");
+        String guild = "{\"name\":\"王小明\",\"phone\":\"13800000000\",\"email\":\"wang@example.com\",\"organizationName\":\"星辰科技\","
+                + "\"registeredCapital\":\"500万\",\"industryType\":\"软件\",\"groupName\":\"科技工会\"}";
+        Activity screen = server.open("zl://group/member-apply?metaObject=" + Uri.encode("{\"requestId\":3,\"requestorUid\":9,"
+                + "\"resourceId\":4,\"requestorNickName\":\"王小明\",\"detailType\":1,\"jsonInfo\":" + JSONObject.quote(guild) + "}"));
+
+        server.assertShows(screen, "星辰科技");
+        server.assertShows(screen, "500万");
+        server.assertShows(screen, "科技工会");
     }
 }

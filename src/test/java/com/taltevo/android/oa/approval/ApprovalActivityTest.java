@@ -9,7 +9,11 @@ import android.app.Activity;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.rest.user.UserInfo;
+
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starting an approval, as the route "approval/create" opens it: the form's fields are fetched and
- * laid out, each with its title; a long text is written in its own editor.
+ * laid out, each with its title (a contact, a business trip or a go-out with fields to type in); a
+ * long text is written in its own editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalActivityTest {
@@ -49,6 +54,27 @@ public class ApprovalActivityTest {
         Taps.tap(screen, "情况说明");
         Activity longText = server.next(screen);
         assertTrue(longText.findViewById(R.id.et_content).isEnabled());
+    }
+
+    @Test
+    public void laysOutAContactABusinessTripAndAGoOut() throws Exception {
+        UserInfo me = new UserInfo();
+        me.phones = Collections.singletonList("13800000000");
+        UserCacheSupport.update(RuntimeEnvironment.getApplication(), me);
+        server.answer("general_form/getTemplateBySourceId", "{\"errorCode\":200,\"response\":{\"formName\":\"外勤申请\","
+                + "\"formOriginId\":4,\"formVersion\":1,\"formFields\":[{\"fieldName\":\"contact\",\"fieldDisplayName\":\"联系人\","
+                + "\"fieldType\":\"CONTACT\"},{\"fieldName\":\"trip\",\"fieldDisplayName\":\"出差\",\"fieldType\":\"BUSINESS_TRIP\"},"
+                + "{\"fieldName\":\"out\",\"fieldDisplayName\":\"外出\",\"fieldType\":\"GO_OUT\"}]}}");
+        server.answer("general_form/getGeneralFormReminder", "{\"errorCode\":200,\"response\":{}}");
+
+        Activity screen = server.open("zl://approval/create?approvalId=8&sourceId=0");
+
+        // the contact's phone and both durations are fields the user types in
+        server.assertShows(screen, "13800000000");
+        server.assertShows(screen, "出差时长");
+        server.assertShows(screen, "外出时长");
+        assertTrue(screen.findViewById(R.id.et_edit_text_phonenumber_content).onCheckIsTextEditor());
+        assertTrue(screen.findViewById(R.id.et_edit_text_interval_day_content).onCheckIsTextEditor());
     }
 
     @Test

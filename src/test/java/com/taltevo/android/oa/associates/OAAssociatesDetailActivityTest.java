@@ -1,5 +1,6 @@
 package com.taltevo.android.oa.associates;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.os.Looper;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
+import com.taltevo.android.modual.address.LocateAddressActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** A moment in full, opened by "look more" on a moment with many comments: fetched by id and shown. */
+/**
+ * A moment in full, opened by "look more" on a moment with many comments: fetched by id and shown;
+ * its place opens on the map, read-only.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OAAssociatesDetailActivityTest {
 
@@ -27,7 +33,7 @@ public class OAAssociatesDetailActivityTest {
     public void showsTheMoment() throws Exception {
         server.answer("enterpriseMoment/getMomentDetail", "{\"errorCode\":200,\"response\":{\"id\":31,\"creatorName\":\"李四\","
                 + "\"content\":\"今天团建去爬山，全文\",\"editAble\":1,\"likeCount\":1,\"favourites\":[{\"userId\":6,\"name\":\"王五\"}],"
-                + "\"commentCount\":0,\"comments\":[]}}");
+                + "\"commentCount\":0,\"comments\":[],\"location\":\"星河大厦\",\"latitude\":22.54,\"longitude\":113.95}}");
         Activity moments = MomentsScreens.openMoments(server);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -36,5 +42,11 @@ public class OAAssociatesDetailActivityTest {
 
         assertTrue(server.requested("/enterpriseMoment/getMomentDetail"));
         assertTrue(server.shows(screen, "今天团建去爬山，全文"));
+        // its place opens the map read-only, with only a back button over it
+        Taps.tap(screen, "星河大厦");
+        Activity place = server.next(screen);
+        assertTrue(place instanceof LocateAddressActivity);
+        assertTrue(place.findViewById(R.id.iv_back).isShown());
+        assertFalse(place.findViewById(R.id.frame_search_bar).isShown());
     }
 }

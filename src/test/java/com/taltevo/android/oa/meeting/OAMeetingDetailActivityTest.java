@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -22,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A meeting's details (route meeting-reservation/meeting-detail), as the server gives them. */
+/**
+ * A meeting's details (route meeting-reservation/meeting-detail), as the server gives them, its head
+ * readable on the status colour and its material measured afresh on each load.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OAMeetingDetailActivityTest {
     @Rule public ScreenRule server = new ScreenRule();
@@ -33,6 +40,13 @@ public class OAMeetingDetailActivityTest {
         Taps.assertRequested(server, "/meeting/getMeetingReservationDetail");
         Taps.assertShows(server, screen, "季度复盘会");
         Taps.assertShows(server, screen, "星河会议室");
+        // the head's texts read on the running meeting's colour as the toolbar's title does
+        int head = ContextCompat.getColor(screen, R.color.sdk_color_099);
+        for (int id : new int[] {R.id.tv_oa_meeting_detail_title, R.id.tv_oa_meeting_detail_status, R.id.tv_oa_meeting_detail_date,
+                R.id.tv_oa_my_meeting_room_title, R.id.tv_oa_meeting_detail_attendee}) {
+            int text = ((TextView) screen.findViewById(id)).getCurrentTextColor();
+            assertTrue(Integer.toHexString(text), ColorUtils.calculateContrast(text, head) >= 4.5);
+        }
         // the toolbar (back and menu) heads the screen
         View toolbar = screen.findViewById(R.id.tool_bar);
         View page = screen.findViewById(R.id.fl_container);
@@ -79,6 +93,29 @@ public class OAMeetingDetailActivityTest {
         shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, null);
         Taps.assertShows(server, screen, "再试一次");
         assertFalse(screen.findViewById(R.id.tv_oa_meeting_detail_title).isShown());
+    }
+
+    @Test public void aReloadMeasuresTheMaterialAfresh() throws Exception {
+        StringBuilder lines = new StringBuilder("议程");
+        for (int line = 1; line < 30; line++) {
+            lines.append("\\n第").append(line).append("项");
+        }
+        server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":3,\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"content\":\"" + lines + "\",\"meetingAttendStatusDTOS\":[]}}");
+        Activity screen = server.open("zl://meeting-reservation/meeting-detail?organizationId=1&meetingReservationId=2");
+        View material = screen.findViewById(R.id.rl_meeting_material);
+        int clipped = Math.round(192 * screen.getResources().getDisplayMetrics().density);
+        assertTrue(server.await(() -> material.getHeight() == clipped));
+        // the material is cut to one line; the reload after editing fails, trying again shows that line unclipped
+        screen.findViewById(R.id.iv_oa_meeting_edit_minutes).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        new File(server.data, "meeting/getMeetingReservationDetail.json").delete();
+        shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, null);
+        Taps.assertShows(server, screen, "再试一次");
+        server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":3,\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"content\":\"议程\",\"meetingAttendStatusDTOS\":[]}}");
+        Taps.tap(screen, "再试一次");
+        Taps.assertShows(server, screen, "季度复盘会");
+        assertTrue(server.await(() -> material.getHeight() > 0 && material.getHeight() < clipped));
+        assertFalse(ScreenRule.texts(screen.getWindow().getDecorView()).contains("展开全部"));
     }
 
     @Test public void aFailedDetailShowsOnlyItsErrorPage() throws Exception {

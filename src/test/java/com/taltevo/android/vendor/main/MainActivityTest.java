@@ -8,9 +8,19 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.android.modual.standardlaunchpad.view.oppushview.adapter.HorizontalScrollSmallSquareAdapter;
+import com.taltevo.android.modual.standardlaunchpad.view.oppushview.adapter.HorizontalScrollSquareAdapter;
+import com.taltevo.android.modual.standardlaunchpad.view.oppushview.adapter.HorizontalScrollWideAdapter;
+import com.taltevo.android.modual.standardlaunchpad.view.oppushview.adapter.LargeImageListAdapter;
+import com.taltevo.android.user.account.AccountSteps;
+import com.taltevo.android.vendor.modual.card.CardPreferences;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.user.GetUserConfigAfterStartupResponse;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The launchpad tab, the main screen's first: the items the server lists, each label below its
  * icon, and a tap opens the item's route; a banner group shows its banners at their height; the route launcher/navigation
  * shows the launchpad of the layout it names; the e-card button covers not the forum tab's new-post
- * button.
+ * button; a Tab navigator and the card (OPPush) styles show their items; signed in, the smart card
+ * shows its code's tip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -67,6 +79,36 @@ public class MainActivityTest {
         Taps.assertShows(server, screen, "我的报名");
     }
 
+    @Test public void showsTheTabNavigatorAndEachCardStyle() throws Exception {
+        Taps.stubs(server, "launchpadbase/listLaunchPadApps");
+        String groups = "{'widget':'Navigator','groupId':1,'style':'Tab','instanceConfig':{'itemShowNum':8}}";
+        String[] styles = {"HorizontalScrollSquareView", "HorizontalScrollWideView", "HorizontalScrollView", "LargeImageListView"};
+        for (int i = 0; i < styles.length; i++) {
+            groups += ",{'widget':'OPPush','groupId':" + (3 + i) + ",'style':'" + styles[i] + "','instanceConfig':{'newsSize':4,'itemShowNum':4}}";
+        }
+        layout(groups);
+        server.answer("launchpadbase/listOPPushCards", "{\"errorCode\":200,\"response\":{\"cards\":["
+                + "{\"properties\":[\"\",\"园区招聘会\",\"周五下午两点\"]},{\"properties\":[\"\",\"健身房开放\",\"每天七点起\"]}]}}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(server.await(() -> main.findViewById(R.id.navigator_tab) != null));
+        server.assertShows((View) main.findViewById(R.id.navigator_tab).getParent(), "我的报名");
+        for (Class<?> style : new Class<?>[]{HorizontalScrollSquareAdapter.class, HorizontalScrollWideAdapter.class,
+                HorizontalScrollSmallSquareAdapter.class, LargeImageListAdapter.class}) {
+            assertTrue(style.getSimpleName(), server.await(() -> list(main.getWindow().getDecorView(), style) != null));
+            server.assertShows(list(main.getWindow().getDecorView(), style), "健身房开放");
+        }
+    }
+
+    @Test public void signedInShowsTheSmartCard() throws Exception {
+        AccountSteps.signIn(server);
+        Taps.stubs(server, "launchpadbase/listLaunchPadApps");
+        layout("{'widget':'VankeSmartCard','groupId':8,'instanceConfig':{}}");
+        CardPreferences.setUserConfig(RuntimeEnvironment.getApplication(), GsonHelper.fromJson("{\"smartCardInfo\":{\"smartCardId\":1,\"smartCardKey\":\"secret\","
+                + "\"smartCardHandlers\":[\"door\"]}}", GetUserConfigAfterStartupResponse.class));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Taps.assertShows(server, main, main.getString(R.string.show_smart_card_to_access));
+    }
+
     @Test public void eCardLeavesTheForumsNewPostButtonFree() throws Exception {
         Taps.stubs(server, "launchpad/getLastLaunchPadLayoutByVersionCode", "launchpadbase/listLaunchPadApps");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -78,5 +120,25 @@ public class MainActivityTest {
         assertTrue(main.findViewById(R.id.main_ecard).getGlobalVisibleRect(eCard));
         main.findViewById(R.id.forum_action_new_post).getGlobalVisibleRect(newPost);
         assertFalse(eCard + " over " + newPost, Rect.intersects(eCard, newPost));
+    }
+
+    /** Answers the launchpad's layout with the groups given (JSON with ' for its quotes). */
+    private void layout(String groups) throws Exception {
+        server.answer("launchpad/getLastLaunchPadLayoutByVersionCode", ("{\"errorCode\":200,\"response\":{\"id\":1,\"versionCode\":1,"
+                + "\"layoutJson\":\"{'displayName':'服务广场','groups':[" + groups + "]}\"}}").replace("'", "\\\""));
+    }
+
+    /** The list whose adapter is of the given class. */
+    private static RecyclerView list(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i), adapter);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -784,6 +784,10 @@ public class OAMeetingDetailActivity extends BaseFragmentActivity implements UiP
         // The expand row starts hidden on every redraw; the posted check below decides whether to
         // show it.
         mRlShowAllMaterail.setVisibility(View.GONE);
+        // A reload measures the material afresh, not inside the 192dp clip of the last load.
+        ViewGroup.LayoutParams materialParams = mRlMeetingMaterail.getLayoutParams();
+        materialParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        mRlMeetingMaterail.setLayoutParams(materialParams);
 
         // The height is measured after layout. Content of at least 192dp (for example 600px at 3.0
         // density) is clipped to exactly that height and the expand row is shown. Shorter content

@@ -1,9 +1,12 @@
 package com.taltevo.android.vendor.modual.vehiclerelease;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -12,11 +15,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Vehicle release as the route "vehicle-release/index" opens it: the user's one project gives its
- * parking lots, the first lot is shown once its authority is checked, and submitting a plate and
- * note sends the release.
+ * parking lots, the first lot is shown once its authority is checked, and submitting a plate (its
+ * province picked from a grid) and note sends the release.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleReleaseActivityTest {
@@ -34,6 +38,12 @@ public class VehicleReleaseActivityTest {
 
         assertTrue(server.shows(screen, "东门停车场"));
         assertTrue(server.requested("/clearance/checkAuthority"));
+        // the plate's province is picked from the grid of prefixes
+        screen.findViewById(R.id.tv_car_area_prefix).performClick();
+        GridView prefixes = ShadowDialog.getLatestDialog().findViewById(R.id.grid_card_prefix);
+        server.assertShows(prefixes, "沪");
+        prefixes.performItemClick(prefixes.getChildAt(2), 2, 2);
+        assertEquals("沪", ((TextView) screen.findViewById(R.id.tv_car_area_prefix)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_car_no)).setText("A12345");
         ((EditText) screen.findViewById(R.id.et_note)).setText("送货");
         screen.findViewById(R.id.btn_submit).performClick();

@@ -1,9 +1,16 @@
 package com.taltevo.android.vendor.modual.communitymap.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
@@ -13,11 +20,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * A search result opened on the map: a building (BuildingDetailFragment, its companies with their
- * logos in EnterpriseFragment, whose tabs stay on screen), a company (OrganizationDetailFragment, with its
- * name, phone and website rows) or a shop (ShopDetailFragment), each as the server describes it.
+ * logos in EnterpriseFragment, whose tabs stay on screen, and its shops with theirs in ShopFragment),
+ * a company (OrganizationDetailFragment, with its name, phone and website rows) or a shop
+ * (ShopDetailFragment), each as the server describes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMapActivityTest {
@@ -34,15 +47,45 @@ public class CommunityMapActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheBuildingAndItsCompanies() throws Exception {
+        logo("tall.png", 96, 120);
         server.answer("community_map/getCommunityMapBuildingDetailById", "{\"errorCode\":200,\"response\":{\"id\":61,\"name\":\"A栋\","
-                + "\"description\":\"园区主楼\",\"organizations\":[{\"id\":51,\"name\":\"星辰科技\"},{\"id\":52,\"name\":\"云帆网络\"}]}}");
+                + "\"description\":\"园区主楼\",\"organizations\":[{\"id\":51,\"name\":\"星辰科技\",\"logo\":\""
+                + server.server.getBaseUrl() + "/tall.png?id=51\"},{\"id\":52,\"name\":\"云帆网络\"}]}}");
         Activity map = openResult(1);
         assertTrue(server.requested("/community_map/getCommunityMapBuildingDetailById"));
         server.assertShows(map, "入驻企业");
         server.assertShows(map, "云帆网络");
         assertTrue("a company's logo shows", server.await(() -> map.findViewById(R.id.logo).getHeight() > 0));
         assertTrue(map.findViewById(R.id.tabs).getGlobalVisibleRect(new Rect()));
+        // a logo taller than the default, once it has come, leaves both companies' rows whole
+        ListView list = map.findViewById(R.id.list);
+        ImageView tall = list.getChildAt(0).findViewById(R.id.logo);
+        assertTrue(server.await(() -> tall.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) tall.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(list.getChildAt(0).getHeight(), list.getChildAt(1).getHeight());
+        assertTrue(list.getChildAt(1).getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void showsTheBuildingsShopsWithTheirLogos() throws Exception {
+        server.answer("community_map/getCommunityMapBuildingDetailById", "{\"errorCode\":200,\"response\":{\"id\":61,\"name\":\"A栋\","
+                + "\"shops\":[{\"id\":71,\"shopName\":\"咖啡小站\",\"shopLogo\":\"" + server.server.getBaseUrl() + "/shop.png?id=71\"}]}}");
+        Activity map = openResult(1);
+        server.assertShows(map, "入驻商户");
+        server.assertShows(map, "咖啡小站");
+        assertTrue("the shop's logo is fetched", server.requested("/shop.png"));
+    }
+
+    /** A red picture of the size, served at the name. */
+    private void logo(String name, int width, int height) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(server.data, name + ".json"))) {
+            Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.RED);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test
