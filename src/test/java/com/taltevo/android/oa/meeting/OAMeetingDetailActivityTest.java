@@ -65,10 +65,7 @@ public class OAMeetingDetailActivityTest {
     }
 
     @Test public void anEndedMeetingFoldsItsMaterialAndMinutesAndAFailedReloadShowsOnlyItsErrorPage() throws Exception {
-        StringBuilder lines = new StringBuilder("议程");
-        for (int line = 1; line < 30; line++) {
-            lines.append("\\n第").append(line).append("项");
-        }
+        String lines = thirtyLines();
         server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":3,\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"content\":\"" + lines + "\",\"meetingAttendStatusDTOS\":[{\"id\":1,\"name\":\"参加\",\"membersSummaryName\":\"李雷\"}],\"meetingRecordDetailInfoDTO\":{\"operatorName\":\"韩梅梅\",\"operateDateTime\":1797242400000,\"memberNamesSummary\":\"王总\",\"content\":\"定下四季度目标\"}}}");
         Activity screen = server.open("zl://meeting-reservation/meeting-detail?organizationId=1&meetingReservationId=2");
         // long material is clipped to 192dp under 展开全部, which unfolds it
@@ -96,10 +93,7 @@ public class OAMeetingDetailActivityTest {
     }
 
     @Test public void aReloadMeasuresTheMaterialAfresh() throws Exception {
-        StringBuilder lines = new StringBuilder("议程");
-        for (int line = 1; line < 30; line++) {
-            lines.append("\\n第").append(line).append("项");
-        }
+        String lines = thirtyLines();
         server.answer("meeting/getMeetingReservationDetail", "{\"errorCode\":200,\"response\":{\"id\":2,\"subject\":\"季度复盘会\",\"status\":3,\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"content\":\"" + lines + "\",\"meetingAttendStatusDTOS\":[]}}");
         Activity screen = server.open("zl://meeting-reservation/meeting-detail?organizationId=1&meetingReservationId=2");
         View material = screen.findViewById(R.id.rl_meeting_material);
@@ -123,5 +117,14 @@ public class OAMeetingDetailActivityTest {
         Taps.assertShows(server, screen, "再试一次");
         List<String> shown = ScreenRule.texts(screen.getWindow().getDecorView());
         assertFalse(shown.toString(), shown.contains("添加会议纪要") || shown.contains("参会状态") || shown.contains("展开全部"));
+    }
+
+    /** Material of 30 lines (议程, then 第1项 … 第29项), taller than the 192dp clip. */
+    private static String thirtyLines() {
+        StringBuilder lines = new StringBuilder("议程");
+        for (int line = 1; line < 30; line++) {
+            lines.append("\\n第").append(line).append("项");
+        }
+        return lines.toString();
     }
 }
