@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.taltevo.android.R;
 import com.taltevo.android.group.Screens;
+import com.taltevo.android.modual.Taps;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -33,7 +34,7 @@ public class GroupMemberApplyApproveFragmentTest {
 
         assertTrue(server.requested("/pm/getRequestInfo"));
         server.assertShows(screen, "王小明");
-        screen.findViewById(R.id.notice_apply_btn_agree).performClick();
+        Taps.tap(screen.findViewById(R.id.notice_apply_btn_agree));
         assertTrue(server.requested("/group/approveJoinRequest"));
     }
 

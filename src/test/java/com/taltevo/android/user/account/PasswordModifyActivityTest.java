@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class PasswordModifyActivityTest {
         Activity settings = AccountSteps.accountRow(server, "设置");
         settings.findViewById(R.id.layout_account_settings).performClick();
         Activity account = server.next(settings);
-        account.findViewById(R.id.info_password).performClick();
+        Taps.tap(account.findViewById(R.id.info_password));
         assertTrue(server.requested("/user/getUserRegisterSetting"));
         assertTrue(server.await(() -> org.robolectric.Shadows.shadowOf(account).peekNextStartedActivity() != null));
         Activity modify = server.next(account);

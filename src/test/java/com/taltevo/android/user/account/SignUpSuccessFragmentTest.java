@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +29,8 @@ public class SignUpSuccessFragmentTest {
     public void chosenCommunityBecomesCurrent() throws Exception {
         server.answer("ui/user/listUserRelateScenesByCommunityId", "{\"errorCode\":200,\"response\":[]}");
         Activity success = server.open("zl://user/sign-up-success");
-        success.findViewById(R.id.tv_view_community).performClick();
+        server.assertShows(success, "先去看看社区");
+        Taps.tap(success.findViewById(R.id.tv_view_community));
         Intent choose = shadowOf(success).getNextStartedActivity();
 
         shadowOf(success).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("key_community_id", 5L));

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 import com.taltevo.android.user.account.AccountSteps;
 
 import org.junit.Rule;
@@ -30,7 +31,8 @@ public class VerifyOldPhoneForChangeActivityTest {
         Activity settings = AccountSteps.accountRow(server, "设置");
         settings.findViewById(R.id.layout_account_settings).performClick();
         Activity account = server.next(settings);
-        account.findViewById(R.id.info_phone).performClick();
+        server.assertShows(account, "手机号");
+        Taps.tap(account.findViewById(R.id.info_phone));
         Activity verify = server.next(account);
 
         assertTrue(verify instanceof VerifyOldPhoneForChangeActivity);

@@ -9,6 +9,7 @@ import android.widget.GridView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class CommunityChooseActivityTest {
     public void listsHotCommunitiesAndReturnsTheOneTapped() throws Exception {
         server.answer("address/listNearbyMixCommunitiesV2", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":5,\"name\":\"阳光花园\",\"communityType\":0}]}}");
         Activity success = server.open("zl://user/sign-up-success");
-        success.findViewById(R.id.tv_view_community).performClick();
+        Taps.tap(success.findViewById(R.id.tv_view_community));
         Activity choose = server.next(success);
 
         assertTrue(choose instanceof CommunityChooseActivity);
