@@ -1,6 +1,7 @@
 package com.taltevo.android.modual.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 import com.taltevo.android.modual.address.model.Address;
 
 import org.junit.Rule;
@@ -43,5 +45,9 @@ public class LocateAddressActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
         Address place = (Address) shadowOf(map).getResultIntent().getSerializableExtra(LocateByMapActivity.KEY_POI_INFO);
         assertEquals("深圳", place.getCityName());
+        // the search bar opens the search list, which starts hidden
+        assertFalse(map.findViewById(R.id.list_view).isShown());
+        Taps.tap(map.findViewById(R.id.relative_onblur));
+        assertTrue(map.findViewById(R.id.list_view).isShown());
     }
 }

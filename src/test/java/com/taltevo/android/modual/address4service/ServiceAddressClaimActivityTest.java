@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,10 +33,10 @@ public class ServiceAddressClaimActivityTest {
         Activity list = server.open("zl://address/service-list");
 
         assertTrue(server.shows(list, "深圳南山科技园1号"));
-        list.findViewById(R.id.layout_claim).performClick();
+        Taps.tap(list.findViewById(R.id.layout_claim));
         Activity claim = server.next(list);
         assertTrue(claim instanceof ServiceAddressClaimActivity);
-        claim.findViewById(R.id.layout_city).performClick();
+        Taps.tap(claim.findViewById(R.id.layout_city));
         shadowOf(claim).receiveResult(shadowOf(claim).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("region_name", "深圳").putExtra("region_id", 1L));
         ((EditText) claim.findViewById(R.id.et_address)).setText("南山大道1号");

@@ -48,5 +48,8 @@ public class OAAssociatesDetailActivityTest {
         assertTrue(place instanceof LocateAddressActivity);
         assertTrue(place.findViewById(R.id.iv_back).isShown());
         assertFalse(place.findViewById(R.id.frame_search_bar).isShown());
+        assertFalse(place.findViewById(R.id.list_view).isShown());
+        Taps.tap(place.findViewById(R.id.iv_back));
+        assertTrue(place.isFinishing());
     }
 }

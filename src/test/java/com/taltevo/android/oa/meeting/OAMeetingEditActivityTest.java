@@ -7,6 +7,8 @@ import android.app.Activity;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.android.oa.contacts.activity.OAContactsSelectActivity;
+import com.taltevo.android.oa.meeting.activity.OAMeetingAttendeeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,13 +40,17 @@ public class OAMeetingEditActivityTest {
         Activity edit = edit();
         Taps.assertShows(server, edit, "季度复盘会");
         Taps.assertShows(server, edit, "回顾三季度");
+        Taps.tap(edit.findViewById(R.id.ll_select_attendee));
+        assertTrue(server.next(edit) instanceof OAMeetingAttendeeActivity);
+        Taps.tap(edit.findViewById(R.id.ll_select_meeting_people));
+        assertTrue(server.next(edit) instanceof OAContactsSelectActivity);
     }
 
     @Test public void templateEditorShowsTheTemplate() throws Exception {
         server.answer("meeting/listMyMeetingTemplates", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":8,\"subject\":\"周例会模板\",\"content\":\"例行同步\",\"invitationCount\":0}]}}");
         server.answer("meeting/getMeetingTemplateById", "{\"errorCode\":200,\"response\":{\"id\":8,\"subject\":\"周例会模板\",\"content\":\"例行同步\",\"invitations\":[]}}");
         Activity edit = edit();
-        edit.findViewById(R.id.tv_select_meeting_model).performClick();
+        Taps.tap(edit.findViewById(R.id.tv_select_meeting_model));
         Activity list = server.next(edit);
         Taps.assertRequested(server, "/meeting/listMyMeetingTemplates");
         Taps.assertShows(server, list, "周例会模板");

@@ -31,5 +31,6 @@ public class OAMinutesDetailActivityTest {
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_action_edit));
         Activity edit = server.next(screen);
         Taps.assertShows(server, edit, "下季度目标已确定");
+        Taps.assertShows(server, edit, "删除");
     }
 }

@@ -21,7 +21,7 @@ public class OARemindCategoryManagerActivityTest {
         Activity create = server.open("zl://remind/create?organizationId=1");
         create.findViewById(R.id.tv_oa_remind_category_name).performClick();
         Activity choose = server.next(create);
-        choose.findViewById(R.id.relative_oa_remind_category_tab_manager).performClick();
+        Taps.tap(choose.findViewById(R.id.relative_oa_remind_category_tab_manager));
         Activity manager = server.next(choose);
         Taps.assertShows(server, manager, "客户拜访");
     }

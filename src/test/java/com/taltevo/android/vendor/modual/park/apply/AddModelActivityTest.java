@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +25,9 @@ public class AddModelActivityTest {
     public void givesTheTypedModelToTheForm() throws Exception {
         server.answer("techpark/park/listParkingCarSeries", "{\"errorCode\":200,\"response\":{\"carSeries\":[]}}");
         ApplyCardActivity form = (ApplyCardActivity) server.next(ApplyStart.apply(server, "", "[{\"cardTypeId\":\"A\"}]"));
-        form.findViewById(R.id.brand_container).performClick();
+        // the row stands below the fold: the form is scrolled to it, as a finger would
+        form.findViewById(R.id.scrollview).scrollTo(0, form.findViewById(R.id.brand_container).getTop());
+        Taps.tap(form.findViewById(R.id.brand_container));
         BrandActivity brands = (BrandActivity) server.next(form);
         brands.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add_model));
         AddModelActivity screen = (AddModelActivity) server.next(brands);

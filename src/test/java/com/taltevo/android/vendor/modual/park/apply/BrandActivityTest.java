@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +29,9 @@ public class BrandActivityTest {
     public void picksTheModelForTheForm() throws Exception {
         server.answer("techpark/park/listParkingCarSeries", "{\"errorCode\":200,\"response\":{\"carSeries\":[{\"id\":5,\"name\":\"宝马\"}]}}");
         ApplyCardActivity form = (ApplyCardActivity) server.next(ApplyStart.apply(server, "", "[{\"cardTypeId\":\"A\"}]"));
-        form.findViewById(R.id.brand_container).performClick();
+        // the row stands below the fold: the form is scrolled to it, as a finger would
+        form.findViewById(R.id.scrollview).scrollTo(0, form.findViewById(R.id.brand_container).getTop());
+        Taps.tap(form.findViewById(R.id.brand_container));
         BrandActivity screen = (BrandActivity) server.next(form);
 
         assertTrue(server.shows(screen, "宝马"));
