@@ -130,7 +130,7 @@ public class PostDetailActivity extends BaseFragmentActivity implements RestCall
 
     private void initViews() {
         commentHolder = new CommentRecycleViewHolder(this, (ViewGroup) findViewById(R.id.layout_comments));
-        headerView = LayoutInflater.from(this).inflate(R.layout.post_detail_header, null);
+        headerView = LayoutInflater.from(this).inflate(R.layout.post_detail_header, commentHolder.recyclerView, false);
         tvDisplayName = (TextView) headerView.findViewById(R.id.tv_post_display_name);
         tvCreateTime = (TextView) headerView.findViewById(R.id.tv_post_creat_time);
         tvSubject = (TextView) headerView.findViewById(R.id.tv_post_subject);

@@ -19,13 +19,16 @@ import com.taltevo.android.modual.standardlaunchpad.view.oppushview.adapter.Hori
 import com.taltevo.android.modual.standardlaunchpad.view.oppushview.adapter.LargeImageListAdapter;
 import com.taltevo.android.user.account.AccountSteps;
 import com.taltevo.android.vendor.modual.card.CardPreferences;
+import com.taltevo.android.vendor.modual.card.event.UpdateUserConfigEvent;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.GetUserConfigAfterStartupResponse;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +82,7 @@ public class MainActivityTest {
         Taps.assertShows(server, screen, "我的报名");
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test public void showsTheTabNavigatorAndEachCardStyle() throws Exception {
         Taps.stubs(server, "launchpadbase/listLaunchPadApps");
         String groups = "{'widget':'Navigator','groupId':1,'style':'Tab','instanceConfig':{'itemShowNum':8}}";
@@ -91,11 +95,22 @@ public class MainActivityTest {
                 + "{\"properties\":[\"\",\"园区招聘会\",\"周五下午两点\"]},{\"properties\":[\"\",\"健身房开放\",\"每天七点起\"]}]}}");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(server.await(() -> main.findViewById(R.id.navigator_tab) != null));
-        server.assertShows((View) main.findViewById(R.id.navigator_tab).getParent(), "我的报名");
+        View tab = (View) main.findViewById(R.id.navigator_tab).getParent();
+        server.assertShows(tab, "我的报名");
+        assertTrue("the strip indicator has a height", tab.findViewById(R.id.indicator).getHeight() > 0);
+        assertFalse("the rows fit", ((ViewGroup) tab.findViewById(R.id.viewpager_grid)).getChildAt(0).canScrollVertically(1));
         for (Class<?> style : new Class<?>[]{HorizontalScrollSquareAdapter.class, HorizontalScrollWideAdapter.class,
                 HorizontalScrollSmallSquareAdapter.class, LargeImageListAdapter.class}) {
             assertTrue(style.getSimpleName(), server.await(() -> list(main.getWindow().getDecorView(), style) != null));
             server.assertShows(list(main.getWindow().getDecorView(), style), "健身房开放");
+        }
+        // a card is as wide as its cover: at most 60% of the screen (a third for squares), several in a row
+        for (Class<?> style : new Class<?>[]{HorizontalScrollSquareAdapter.class, HorizontalScrollWideAdapter.class, HorizontalScrollSmallSquareAdapter.class}) {
+            RecyclerView list = list(main.getWindow().getDecorView(), style);
+            View card = list.getChildAt(0);
+            View cover = card.findViewById(style == HorizontalScrollSmallSquareAdapter.class ? R.id.picture : R.id.iv_cover);
+            assertTrue(style.getSimpleName() + " card " + card.getWidth() + " cover " + cover.getWidth(), card.getWidth() == cover.getWidth()
+                    && card.getWidth() * 5 <= list.getWidth() * 3);
         }
     }
 
@@ -103,9 +118,12 @@ public class MainActivityTest {
         AccountSteps.signIn(server);
         Taps.stubs(server, "launchpadbase/listLaunchPadApps");
         layout("{'widget':'VankeSmartCard','groupId':8,'instanceConfig':{}}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(server.await(() -> main.findViewById(R.id.layout_smart_card_open_state) != null));
+        // the config comes after the start, as GetUserConfigAfterStartupRequest stores it and tells the card
         CardPreferences.setUserConfig(RuntimeEnvironment.getApplication(), GsonHelper.fromJson("{\"smartCardInfo\":{\"smartCardId\":1,\"smartCardKey\":\"secret\","
                 + "\"smartCardHandlers\":[\"door\"]}}", GetUserConfigAfterStartupResponse.class));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBus.getDefault().post(new UpdateUserConfigEvent());
         Taps.assertShows(server, main, main.getString(R.string.show_smart_card_to_access));
     }
 

@@ -74,6 +74,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.apache.commons.collections4.CollectionUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -137,6 +138,9 @@ public class VankeSmartCardView extends LaunchPadBaseView implements RestCallbac
         imgQr = (ImageView) mView.findViewById(R.id.img_qr);
         imgLogo = (ImageView) mView.findViewById(R.id.img_logo);
         setListener();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mView;
     }
 
@@ -156,6 +160,9 @@ public class VankeSmartCardView extends LaunchPadBaseView implements RestCallbac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (timer != null) {
             timer.cancel();
             timer.purge();

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -52,7 +53,7 @@ public class CommunityMapActivityTest {
         logo("tall.png", 96, 120);
         server.answer("community_map/getCommunityMapBuildingDetailById", "{\"errorCode\":200,\"response\":{\"id\":61,\"name\":\"A栋\","
                 + "\"description\":\"园区主楼\",\"organizations\":[{\"id\":51,\"name\":\"星辰科技\",\"logo\":\""
-                + server.server.getBaseUrl() + "/tall.png?id=51\"},{\"id\":52,\"name\":\"云帆网络\"}]}}");
+                + server.server.getBaseUrl() + "/tall.png?id=51\"},{\"id\":52,\"name\":\"云帆网络\"},{\"id\":53,\"name\":\"远山设计\"}]}}");
         Activity map = openResult(1);
         assertTrue(server.requested("/community_map/getCommunityMapBuildingDetailById"));
         server.assertShows(map, "入驻企业");
@@ -67,6 +68,12 @@ public class CommunityMapActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(list.getChildAt(0).getHeight(), list.getChildAt(1).getHeight());
         assertTrue(list.getChildAt(1).getGlobalVisibleRect(new Rect()));
+        // the page scrolls: the third company's row can be brought whole into view
+        View third = list.getChildAt(2);
+        third.requestRectangleOnScreen(new Rect(0, 0, third.getWidth(), third.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(third.getGlobalVisibleRect(seen) && seen.height() == third.getHeight());
     }
 
     @Test
