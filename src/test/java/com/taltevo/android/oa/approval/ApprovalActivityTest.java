@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.android.oa.approval.activity.ApprovalActivity;
 import com.taltevo.rest.user.UserInfo;
 
 import java.util.Collections;
@@ -25,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starting an approval, as the route "approval/create" opens it: the form's fields are fetched and
  * laid out, each with its title (a contact, a business trip or a go-out with fields to type in); a
- * long text is written in its own editor.
+ * trip's time and a sub-form's next row are added by touching their rows; a long text is written in
+ * its own editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalActivityTest {
@@ -75,16 +80,31 @@ public class ApprovalActivityTest {
         server.assertShows(screen, "外出时长");
         assertTrue(screen.findViewById(R.id.et_edit_text_phonenumber_content).onCheckIsTextEditor());
         assertTrue(screen.findViewById(R.id.et_edit_text_interval_day_content).onCheckIsTextEditor());
+        // an empty contact field is named in its toast
+        Taps.tap(screen, "提交");
+        assertTrue(ShadowToast.showedToast("楼栋门牌必填"));
+        // the trip's start is given by touching its row and confirming the picker
+        View start = screen.findViewById(R.id.linear_start_time);
+        start.requestRectangleOnScreen(new Rect(0, 0, start.getWidth(), start.getHeight()), true);
+        Taps.tap(start);
+        Taps.tap(screen, "确定");
+        assertTrue(((TextView) screen.findViewById(R.id.tv_start_time_content)).getText().length() > 0);
     }
 
     @Test
     public void refusesAnEmptyRequiredLongText() throws Exception {
         server.answer("general_form/getTemplateBySourceId", "{\"errorCode\":200,\"response\":{\"formName\":\"采购申请\","
                 + "\"formOriginId\":4,\"formVersion\":1,\"formFields\":[{\"fieldName\":\"detail\",\"fieldDisplayName\":\"情况说明\","
-                + "\"fieldType\":\"MULTI_LINE_TEXT\",\"requiredFlag\":1}]}}");
+                + "\"fieldType\":\"MULTI_LINE_TEXT\",\"requiredFlag\":1},{\"fieldName\":\"items\",\"fieldDisplayName\":\"费用明细\",\"fieldType\":\"SUBFORM\","
+                + "\"fieldExtra\":\"{\\\"formFields\\\":[{\\\"fieldName\\\":\\\"sum\\\",\\\"fieldDisplayName\\\":\\\"金额\\\",\\\"fieldType\\\":\\\"SINGLE_LINE_TEXT\\\"}]}\"}]}}");
         server.answer("general_form/getGeneralFormReminder", "{\"errorCode\":200,\"response\":{}}");
         Activity screen = server.open("zl://approval/create?approvalId=8&sourceId=0");
         server.assertShows(screen, "情况说明");
+        // a sub-form row is added by touching its add row
+        View add = ((ApprovalActivity) screen).mApprovalEditor.getSubFormViews().get(0).mRlAdd;
+        add.requestRectangleOnScreen(new Rect(0, 0, add.getWidth(), add.getHeight()), true);
+        Taps.tap(add);
+        server.assertShows(screen, "费用明细2");
 
         Taps.tap(screen, "提交");
         assertEquals("情况说明必填", ShadowToast.getTextOfLatestToast());
