@@ -17,6 +17,7 @@ import com.taltevo.android.ScreenRule;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 /** Screen-test helpers: tap what shows a text, and answer with the start command's replies. */
 public class Taps {
@@ -50,6 +51,8 @@ public class Taps {
 
     /** Taps the view as a finger does: a touch at its centre in its window, which reaches whatever stands there. */
     public static void tap(View view) {
+        // a frame passes (its layout) before a finger sees what to touch
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -34,6 +34,7 @@ public class GroupMemberApplyApproveFragmentTest {
 
         assertTrue(server.requested("/pm/getRequestInfo"));
         server.assertShows(screen, "王小明");
+        assertTrue(server.await(() -> screen.findViewById(R.id.notice_apply_btn_agree).isShown()));
         Taps.tap(screen.findViewById(R.id.notice_apply_btn_agree));
         assertTrue(server.requested("/group/approveJoinRequest"));
     }
