@@ -58,7 +58,7 @@ public class Taps {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x >= root.getWidth() || y >= root.getHeight()) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
             throw new AssertionError("no place to tap " + view + " at " + x + "," + y + " in " + root.getWidth() + "x" + root.getHeight());
         }
         long now = SystemClock.uptimeMillis();
