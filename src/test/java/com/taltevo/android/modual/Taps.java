@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
@@ -51,6 +52,15 @@ public class Taps {
 
     /** Taps the view as a finger does: a touch at its centre in its window, which reaches whatever stands there. */
     public static void tap(View view) {
+        touch(view, 0);
+    }
+
+    /** Holds a finger on the view's centre past the long-press timeout, then lifts it. */
+    public static void hold(View view) {
+        touch(view, ViewConfiguration.getLongPressTimeout() + 250);
+    }
+
+    private static void touch(View view, long held) {
         // a frame passes (its layout) before a finger sees what to touch
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View root = view.getRootView();
@@ -63,8 +73,11 @@ public class Taps {
         }
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(down);
+        if (held > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
+        }
+        MotionEvent up = MotionEvent.obtain(now, now + Math.max(50, held), MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();

@@ -1,7 +1,9 @@
 package com.taltevo.android.vendor.main;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -38,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
  * icon, and a tap opens the item's route; a banner group shows its banners at their height; the route launcher/navigation
  * shows the launchpad of the layout it names; the e-card button covers not the forum tab's new-post
  * button; a Tab navigator and the card (OPPush) styles show their items; signed in, the smart card
- * shows its code's tip.
+ * shows its code's tip, and a finger held on an item shows the items' delete marks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -92,7 +94,7 @@ public class MainActivityTest {
         }
         layout(groups);
         server.answer("launchpadbase/listOPPushCards", "{\"errorCode\":200,\"response\":{\"cards\":["
-                + "{\"properties\":[\"\",\"园区招聘会\",\"周五下午两点\"]},{\"properties\":[\"\",\"健身房开放\",\"每天七点起\"]}]}}");
+                + "{\"properties\":[\"\",\"园区招聘会本周五下午两点在一号楼大厅举行\",\"周五下午两点\"]},{\"properties\":[\"\",\"健身房开放\",\"每天七点起\"]}]}}");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(server.await(() -> main.findViewById(R.id.navigator_tab) != null));
         View tab = (View) main.findViewById(R.id.navigator_tab).getParent();
@@ -104,13 +106,15 @@ public class MainActivityTest {
             assertTrue(style.getSimpleName(), server.await(() -> list(main.getWindow().getDecorView(), style) != null));
             server.assertShows(list(main.getWindow().getDecorView(), style), "健身房开放");
         }
-        // a card is as wide as its cover: at most 60% of the screen (a third for squares), several in a row
+        // a card is as wide as its cover: at most 60% of the screen (a third for squares), several in a row; its long title shows within it
         for (Class<?> style : new Class<?>[]{HorizontalScrollSquareAdapter.class, HorizontalScrollWideAdapter.class, HorizontalScrollSmallSquareAdapter.class}) {
             RecyclerView list = list(main.getWindow().getDecorView(), style);
             View card = list.getChildAt(0);
             View cover = card.findViewById(style == HorizontalScrollSmallSquareAdapter.class ? R.id.picture : R.id.iv_cover);
             assertTrue(style.getSimpleName() + " card " + card.getWidth() + " cover " + cover.getWidth(), card.getWidth() == cover.getWidth()
                     && card.getWidth() * 5 <= list.getWidth() * 3);
+            View title = card.findViewById(style == HorizontalScrollSmallSquareAdapter.class ? R.id.subject : R.id.tv_title);
+            assertTrue(style.getSimpleName() + " title " + title.getWidth() + "x" + title.getHeight(), title.getWidth() <= card.getWidth() && !title.canScrollVertically(1));
         }
     }
 
@@ -125,6 +129,21 @@ public class MainActivityTest {
                 + "\"smartCardHandlers\":[\"door\"]}}", GetUserConfigAfterStartupResponse.class));
         EventBus.getDefault().post(new UpdateUserConfigEvent());
         Taps.assertShows(server, main, main.getString(R.string.show_smart_card_to_access));
+    }
+
+    @Test public void signedInATapOpensAnItemAndAHeldOneShowsTheDeleteMarks() throws Exception {
+        AccountSteps.signIn(server);
+        Taps.stubs(server, "launchpad/getLastLaunchPadLayoutByVersionCode");
+        server.answer("launchpadbase/listLaunchPadApps", "{\"errorCode\":200,\"response\":{\"apps\":[{\"itemId\":2,\"appId\":102,\"name\":\"我的报名\","
+                + "\"moduleId\":2,\"router\":\"zl://user-apply/index\"},{\"itemId\":3,\"name\":\"全部\",\"moduleId\":-10000,\"router\":\"zl://launchpad/all\"}]}}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Taps.assertShows(server, main, "我的报名");
+        View item = (View) main.findViewById(R.id.tv_desc).getParent();
+        Taps.tap(item);
+        assertTrue(server.next(main) instanceof com.taltevo.android.modual.mine.fragment.EnrollOfMineActivity);
+        Taps.hold(item);
+        assertTrue("held, the items show their delete marks", main.findViewById(R.id.img_deletable).isShown());
+        assertNull("the release opens nothing", shadowOf(main).getNextStartedActivity());
     }
 
     @Test public void eCardLeavesTheForumsNewPostButtonFree() throws Exception {

@@ -154,6 +154,8 @@ public class DefaultNavigatorViewAdapter extends BaseAdapter implements SpanVari
             }
 
             this.layoutContainer.setOnClickListener(onClickListener);
+            // the container takes the touch, so its long press goes to the item, where the grid listens
+            this.layoutContainer.setOnLongClickListener(v -> itemView.performLongClick());
             this.ivDelete.setOnClickListener(onClickListener);
 
 
