@@ -133,10 +133,11 @@ public class MainActivityTest {
 
     @Test public void signedInATapOpensAnItemAndAHeldOneShowsTheDeleteMarks() throws Exception {
         AccountSteps.signIn(server);
-        Taps.stubs(server, "launchpad/getLastLaunchPadLayoutByVersionCode");
+        Taps.stubs(server, "launchpad/getLastLaunchPadLayoutByVersionCode", "launchpadbase/listBanners");
         server.answer("launchpadbase/listLaunchPadApps", "{\"errorCode\":200,\"response\":{\"apps\":[{\"itemId\":2,\"appId\":102,\"name\":\"我的报名\","
                 + "\"moduleId\":2,\"router\":\"zl://user-apply/index\"},{\"itemId\":3,\"name\":\"全部\",\"moduleId\":-10000,\"router\":\"zl://launchpad/all\"}]}}");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Taps.assertShows(server, main, "科技园一期开放日");
         Taps.assertShows(server, main, "我的报名");
         View item = (View) main.findViewById(R.id.tv_desc).getParent();
         Taps.tap(item);
