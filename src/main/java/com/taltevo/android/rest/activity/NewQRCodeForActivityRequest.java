@@ -3,7 +3,7 @@ package com.taltevo.android.rest.activity;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.qrcode.NewQRCodeForActivityRestResponse;
+import com.taltevo.rest.qrcode.NewQRCodeRestResponse;
 
 /**
  * 活动签到二维码
@@ -13,6 +13,6 @@ public class NewQRCodeForActivityRequest extends RestRequestBase {
     public NewQRCodeForActivityRequest(Context context, Object command) {
         super(context, command);
         setApi("/qrcode/newQRCodeForActivity");
-        setResponseClazz(NewQRCodeForActivityRestResponse.class);
+        setResponseClazz(NewQRCodeRestResponse.class);
     }
 }

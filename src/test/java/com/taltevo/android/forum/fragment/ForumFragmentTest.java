@@ -1,8 +1,10 @@
 package com.taltevo.android.forum.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -12,9 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.taltevo.android.R;
+import com.taltevo.android.gallery.ImageViewerActivity;
 
 import com.taltevo.android.group.Screens;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLDecoder;
 
 /**
  * A forum's posts, as the forum page of a maker space ("park-service/maker-zone") shows them, and a
@@ -69,6 +76,65 @@ public class ForumFragmentTest {
         server.assertShows(detail, "花开了");
         assertTrue(server.await(() -> pictures(detail.getWindow().getDecorView()) == 3));
         assertEquals(detail.findViewById(R.id.recycler_view).getWidth(), ((View) detail.findViewById(R.id.tv_post_subject).getParent()).getWidth());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsAPostsOnePictureInItsDetailAndATouchOpensTheViewer() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(server.data, "1.png.json"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        server.answer("forum/getTopic", "{\"errorCode\":200,\"response\":{\"id\":12,\"forumId\":7,\"content\":\"花开了\",\"contentCategory\":1003,\"ownerToken\":\"t12\","
+                + "\"attachments\":[{\"contentType\":\"image\",\"contentUrl\":\"" + server.server.getBaseUrl() + "/1.png?n=1\"}]}}");
+        server.answer("comment/listComments", "{\"errorCode\":200,\"response\":{\"commentDtos\":[{\"id\":1,\"content\":\"真好看\",\"contentType\":\"text\",\"createTime\":\"2026-12-13T11:00:00Z\"}]}}");
+        Activity detail = server.open("zl://post/detail?forumId=7&topicId=12");
+        // the comments come in after the post, and the list lays out its header again
+        server.assertShows(detail, "真好看");
+        ImageView picture = detail.findViewById(R.id.img_post_attach);
+        assertTrue(server.await(() -> picture.getDrawable() != null && picture.getHeight() > 0));
+        Taps.tap(picture);
+        assertEquals(ImageViewerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anActivePollTakesAVote() throws Exception {
+        server.signIn(9);
+        server.answer("forum/getTopic", pollPost(2, 1));
+        server.answer("poll/vote", "{\"errorCode\":200}");
+        Activity detail = server.open("zl://post/detail?forumId=7&topicId=12");
+
+        server.assertShows(detail, "烧烤");
+        ViewGroup items = detail.findViewById(R.id.stub_object_data_vote_details_vote_item_layout);
+        Taps.tap(items.getChildAt(1).findViewById(R.id.topic_editer_vote_item_check));
+        View submit = detail.findViewById(R.id.stub_object_data_vote_details_submit);
+        ((RecyclerView) detail.findViewById(R.id.recycler_view)).scrollBy(0, submit.getHeight() * 2);
+        Taps.tap(submit);
+        assertTrue(server.requested("/poll/vote"));
+        assertTrue(URLDecoder.decode(server.server.lastRequest("/poll/vote").body, "UTF-8").contains("pollId=5&itemIds[0]=2"));
+    }
+
+    @Test
+    public void anEndedPollShowsEachOptionsCountShareAndBarAndTheVotedMark() throws Exception {
+        server.answer("forum/getTopic", pollPost(3, 2));
+        Activity detail = server.open("zl://post/detail?forumId=7&topicId=12");
+
+        server.assertShows(detail, "投票已结束");
+        server.assertShows(detail, "2票 66");
+        server.assertShows(detail, "1票 33");
+        ViewGroup items = detail.findViewById(R.id.stub_object_data_vote_details_vote_item_layout);
+        ImageView voted = items.getChildAt(0).findViewById(R.id.topic_editer_vote_item_selected_ic);
+        assertTrue(server.await(() -> voted.isShown() && voted.getWidth() > 0 && voted.getDrawable() != null
+                && items.getChildAt(0).findViewById(R.id.topic_editer_vote_item_progress).getWidth() > 0));
+        assertFalse(items.getChildAt(1).findViewById(R.id.topic_editer_vote_item_selected_ic).isShown());
+    }
+
+    /** A post with a single-choice poll of two options (爬山 voted by the user once it has ended). */
+    private static String pollPost(int processStatus, int pollVoterStatus) {
+        String poll = "{\"poll\":{\"pollId\":5,\"processStatus\":" + processStatus + ",\"pollCount\":3,\"multiChoiceFlag\":0,\"pollVoterStatus\":" + pollVoterStatus
+                + ",\"stopTime\":\"2026-12-30 18:00:00\"},\"items\":[{\"itemId\":1,\"subject\":\"爬山\",\"voteCount\":2,\"pollVoterStatus\":2},"
+                + "{\"itemId\":2,\"subject\":\"烧烤\",\"voteCount\":1,\"pollVoterStatus\":1}]}";
+        return "{\"errorCode\":200,\"response\":{\"id\":12,\"forumId\":7,\"subject\":\"团建去哪\",\"embeddedAppId\":14,\"embeddedJson\":\""
+                + poll.replace("\"", "\\\"") + "\"}}";
     }
 
     /** The post pictures laid out under the view, with a width and their picture set. */

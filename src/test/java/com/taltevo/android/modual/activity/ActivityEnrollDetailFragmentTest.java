@@ -3,7 +3,10 @@ package com.taltevo.android.modual.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 
@@ -23,5 +26,14 @@ public class ActivityEnrollDetailFragmentTest {
         Activity screen = server.open("zl://activity/enroll-detail?activityId=7");
         Taps.assertRequested(server, "/activity/findActivityDetails");
         Taps.assertShows(server, screen, "张小明");
+    }
+
+    @Test public void showsTheCheckinQrCodeToTheCreator() throws Exception {
+        server.answer("activity/findActivityDetails", "{\"errorCode\":200,\"response\":{\"activity\":{\"activityId\":7,\"subject\":\"园区读书会\",\"checkinFlag\":1,\"confirmFlag\":0,\"chargeFlag\":0},\"creatorFlag\":1,\"roster\":[]}}");
+        server.answer("qrcode/newQRCodeForActivity", "{\"errorCode\":200,\"response\":{\"url\":\"http://qr.example/checkin/7\"}}");
+        Activity screen = server.open("zl://activity/enroll-detail?activityId=7");
+        Taps.assertRequested(server, "/qrcode/newQRCodeForActivity");
+        ImageView qr = screen.findViewById(R.id.img_qr_code);
+        assertTrue(server.await(() -> qr.isShown() && ((BitmapDrawable) qr.getDrawable()).getBitmap() != null));
     }
 }

@@ -53,6 +53,18 @@ public class TxtImgInDetail extends PostView {
                         ((AttachmentDTO) post.getPostDTO().getAttachments().get(0)).getContentUrl()), 0);
             }
         });
+        // The comment list removes and adds its header again when its data changes, which clears
+        // the picture; it loads again on the layout asked for here.
+        imgPostAttach.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.requestLayout();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
 
         // The style is chosen once, at inflate time; a view keeps the list or detail appearance
         // for its whole life.
