@@ -105,6 +105,8 @@ public class ApprovalActivityTest {
         add.requestRectangleOnScreen(new Rect(0, 0, add.getWidth(), add.getHeight()), true);
         Taps.tap(add);
         server.assertShows(screen, "费用明细2");
+        // each row's title stands above its fields, which keep their own titles
+        server.assertShows(screen, "金额");
 
         Taps.tap(screen, "提交");
         assertEquals("情况说明必填", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,10 @@
 package com.taltevo.android.oa.remind;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -24,5 +28,8 @@ public class OARemindCategoryManagerActivityTest {
         Taps.tap(choose.findViewById(R.id.relative_oa_remind_category_tab_manager));
         Activity manager = server.next(choose);
         Taps.assertShows(server, manager, "客户拜访");
+        // the row spans the list
+        RecyclerView list = manager.findViewById(R.id.rv_oa_remind_category_list);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
     }
 }

@@ -1,8 +1,17 @@
 package com.taltevo.android.oa.remind;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
@@ -28,9 +37,26 @@ public class OARemindCreateActivityTest {
     @Test public void settingsShowTheServersReminders() throws Exception {
         Activity screen = create();
         screen.findViewById(R.id.tv_oa_remind_setting).performClick();
+        Intent asked = shadowOf(screen).peekNextStartedActivity();
         Activity settings = server.next(screen);
         Taps.assertRequested(server, "/remind/getRemindSettings");
         Taps.assertShows(server, settings, "提前十分钟");
+        Taps.tap(((RecyclerView) settings.findViewById(R.id.rv_oa_remind_setting_list)).getChildAt(0));
+        shadowOf(screen).receiveResult(asked, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        Taps.assertShows(server, screen, "提前十分钟");
+        // 不提醒 clears it, and the save sends no reminder
+        Taps.tap(screen.findViewById(R.id.tv_oa_remind_setting));
+        asked = shadowOf(screen).peekNextStartedActivity();
+        settings = server.next(screen);
+        View clear = settings.findViewById(R.id.ll_clear_setting);
+        assertTrue(server.await(clear::isShown));
+        Taps.tap(clear);
+        shadowOf(screen).receiveResult(asked, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_oa_remind_setting)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_oa_remind_description)).setText("拜访客户");
+        Taps.tap(screen.findViewById(R.id.btn_oa_remind_save));
+        Taps.assertRequested(server, "/remind/createOrUpdateRemind");
+        assertFalse(server.server.lastRequest("/remind/createOrUpdateRemind").body.contains("remindTypeId"));
     }
 
     @Test public void categoryPickerAndManagerShowTheCategories() throws Exception {

@@ -143,6 +143,12 @@ public class OARemindCreateActivity extends BaseFragmentActivity implements Rest
             }
             return;
         }
+        if (resultCode == RESULT_OK && data == null && requestCode == REQUEST_CODE_SETTING) {
+            // 不提醒 returns no data: the setting is cleared.
+            mRemindTypeId = null;
+            mTvSetting.setText("");
+            return;
+        }
         if (resultCode == RESULT_OK && data != null && requestCode == REQUEST_CODE_SETTING) {
             RemindSettingDTO setting = GsonHelper.fromJson(data.getStringExtra("remind_setting_dto"), RemindSettingDTO.class);
             if (setting != null) {

@@ -39,9 +39,10 @@ public class OARemindCategoryHolder extends RecyclerView.ViewHolder {
         mVDivider = this.itemView.findViewById(R.id.v_divider);
     }
     public static View inflate(Context context){
-        // Inflated with a null parent, so layout params from the root of the item layout are not
-        // applied.
-        return LayoutInflater.from(context).inflate(R.layout.item_oa_remind_category,null);
+        // Inflated with a null parent, so the row is given its width here: it spans the list.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_oa_remind_category,null);
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        return view;
     }
     public void bindDTO(final OARemindCategoryBean dto){
         String hexColor = dto.getColour();

@@ -87,7 +87,7 @@ public class TempCardRechargeSuccessFragment extends BaseFragment {
             mTvPayAmount.setText(format.format(mParkingRechargeOrderDTO.getPrice()) + "元");
         }
         // The invoice button is shown only when the flag is present and equals InvoiceFlag.NEED;
-        // otherwise it keeps the visibility set in the layout.
+        // otherwise it stays hidden, as the layout has it.
         if (mParkingRechargeOrderDTO.getInvoiceFlag() != null &&
                 mParkingRechargeOrderDTO.getInvoiceFlag().byteValue() == InvoiceFlag.NEED.getCode()) {
             mSmbApplyInvoice.setVisibility(View.VISIBLE);

@@ -57,6 +57,7 @@ public class CommunityMapActivityTest {
         Activity map = openResult(1);
         assertTrue(server.requested("/community_map/getCommunityMapBuildingDetailById"));
         server.assertShows(map, "入驻企业");
+        assertTrue("the map shows", map.findViewById(R.id.map_view).getHeight() > 0);
         server.assertShows(map, "云帆网络");
         assertTrue("a company's logo shows", server.await(() -> map.findViewById(R.id.logo).getHeight() > 0));
         assertTrue(map.findViewById(R.id.tabs).getGlobalVisibleRect(new Rect()));
@@ -67,7 +68,10 @@ public class CommunityMapActivityTest {
                 && ((BitmapDrawable) tall.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(list.getChildAt(0).getHeight(), list.getChildAt(1).getHeight());
-        assertTrue(list.getChildAt(1).getGlobalVisibleRect(new Rect()));
+        View second = list.getChildAt(1);
+        second.requestRectangleOnScreen(new Rect(0, 0, second.getWidth(), second.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.getGlobalVisibleRect(new Rect()));
         // the page scrolls: the third company's row can be brought whole into view
         View third = list.getChildAt(2);
         third.requestRectangleOnScreen(new Rect(0, 0, third.getWidth(), third.getHeight()), true);

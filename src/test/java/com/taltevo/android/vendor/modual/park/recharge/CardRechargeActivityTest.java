@@ -1,12 +1,18 @@
 package com.taltevo.android.vendor.modual.park.recharge;
 
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -17,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Supplier;
@@ -32,12 +39,13 @@ public class CardRechargeActivityTest {
     public ScreenRule server = new ScreenRule();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheRatesAndOrdersOne() throws Exception {
         server.answer("techpark/park/listParkingLots", "{\"errorCode\":200,\"response\":[{\"id\":1,\"name\":\"一号停车场\"}]}");
         server.answer("techpark/park/getParkingCards", "{\"errorCode\":200,\"response\":[{\"parkingLotId\":1,\"plateNumber\":\"粤B12345\","
-                + "\"plateOwnerName\":\"张三丰\",\"cardType\":\"普通月卡\",\"cardNumber\":\"C1\",\"cardStatus\":1,\"endTime\":1700000000000}]}");
+                + "\"plateOwnerName\":\"张三丰\",\"cardType\":\"普通月卡\",\"cardNumber\":\"C1\",\"cardStatus\":1,\"endTime\":1700000000000,\"monthlyDiscount\":\"9\"}]}");
         server.answer("techpark/park/listParkingRechargeRates", "{\"errorCode\":200,\"response\":[{\"rateToken\":\"r1\","
-                + "\"rateName\":\"3个月\",\"monthCount\":3,\"price\":600}]}");
+                + "\"rateName\":\"3个月\",\"monthCount\":3,\"price\":600,\"originalPrice\":660}]}");
         Activity router = server.open("zl://parking/card-recharge?parkingLotId=1");
         assertTrue(server.requested("/techpark/park/getParkingCards"));
         assertTrue(server.await(() -> org.robolectric.Shadows.shadowOf(router).peekNextStartedActivity() != null));
@@ -48,6 +56,12 @@ public class CardRechargeActivityTest {
         assertTrue(server.shows(screen, "普通月卡"));
         assertTrue(server.shows(screen, "3个月"));
         assertTrue(server.shows(screen, "¥600"));
+        // the rate's cell shows whole, down to its 原价, with its discount mark
+        View cell = ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(0);
+        Rect seen = new Rect();
+        assertTrue(server.await(() -> cell.getGlobalVisibleRect(seen) && seen.height() == cell.getHeight()));
+        server.assertShows(screen, "原价：¥660");
+        assertNotNull(((ImageView) screen.findViewById(R.id.img_discount)).getDrawable());
         screen.findViewById(R.id.btn_confirm).performClick();
         assertTrue(server.requested("/techpark/park/createParkingRechargeOrder"));
     }

@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.modual.park.tempcard;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,6 +30,8 @@ public class TempCardRechargeResultActivityTest {
         assertTrue(server.requested("/techpark/park/getRechargeOrderResult"));
         assertTrue(server.shows(screen, "粤B12345"));
         assertTrue(server.shows(screen, "12元"));
+        // an order that wants no invoice offers none
+        assertFalse(screen.findViewById(R.id.smb_apply_invoice).isShown());
     }
 
     @Test

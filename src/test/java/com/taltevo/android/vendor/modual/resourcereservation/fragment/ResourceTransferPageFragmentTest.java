@@ -1,15 +1,19 @@
 package com.taltevo.android.vendor.modual.resourcereservation.fragment;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The resource list, as the route "resource-reservation/index" opens it: the user's company, then
@@ -43,6 +47,9 @@ public class ResourceTransferPageFragmentTest {
         server.assertShows(screen, "A栋3楼");
         server.assertShows(screen, "地址");
         server.assertShows(screen, "时间");
+        // the address filter's backdrop dims the list
+        Taps.tap(screen.findViewById(R.id.address_filter_container));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getBackground().getAlpha() < 255);
     }
 
     @Test
