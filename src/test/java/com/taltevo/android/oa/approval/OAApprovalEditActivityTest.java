@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.oa.approval.activity.OAApprovalEditActivity;
 
@@ -38,5 +40,8 @@ public class OAApprovalEditActivityTest {
 
         assertTrue(server.requested("/general_form/getGeneralFormsAndValuesByFlowNode"));
         assertTrue(server.shows(screen, "补充说明"));
+        // one form: its gap line shows, a 1px line
+        ImageView gap = screen.findViewById(R.id.iv_gap_line);
+        assertTrue(gap.isShown() && gap.getHeight() == 1 && gap.getDrawable() != null);
     }
 }

@@ -1,9 +1,11 @@
 package com.taltevo.android.vendor.modual.enterprisesettled;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
@@ -39,6 +41,13 @@ public class ShowingsRecordActivityTest {
         server.assertShows(records, "企业：星辰科技");
 
         ListView list = records.findViewById(R.id.list_view);
+        // the list fills the page that its progress covers, from its top
+        View page = records.findViewById(R.id.root_container);
+        int[] pageAt = new int[2], listAt = new int[2];
+        page.getLocationOnScreen(pageAt);
+        list.getLocationOnScreen(listAt);
+        assertEquals(pageAt[1], listAt[1]);
+        assertEquals(page.getHeight(), list.getHeight());
         list.performItemClick(null, 0, 0);
         Activity detail = server.next(records);
         server.assertShows(detail, "姓名：王五");

@@ -180,6 +180,7 @@ public class ShopDetailFragment extends BaseFragment implements UiProgress.Callb
 
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         final CommunityMapShopDetailDTO dto = ((GetCommunityMapShopDetailByIdRestResponse)response).getResponse();
+        mProgress.loadingSuccess();
         if (dto != null) {
             if (!Utils.isNullString(dto.getShopAvatarUrl())) {
                 RequestManager.applyPortrait(mLogo, dto.getShopAvatarUrl());

@@ -118,5 +118,12 @@ public class CommunityMapActivityTest {
         Activity map = openResult(2);
         assertTrue(server.requested("/community_map/getCommunityMapShopDetailById"));
         server.assertShows(map, "营业时间：8:00-20:00");
+        // the shop's page fills the page that its progress covers, from its top
+        View page = map.findViewById(R.id.frame_root), shop = map.findViewById(R.id.content_container);
+        int[] pageAt = new int[2], shopAt = new int[2];
+        page.getLocationOnScreen(pageAt);
+        shop.getLocationOnScreen(shopAt);
+        assertEquals(pageAt[1], shopAt[1]);
+        assertEquals(page.getHeight(), shop.getHeight());
     }
 }

@@ -1,8 +1,13 @@
 package com.taltevo.android.vendor.modual.resourcereservation.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -33,5 +38,12 @@ public class ReservationRecordActivityTest {
         assertTrue(server.requested("/rentalv2/findUserRentalBills"));
         server.assertShows(records, "多功能厅");
         server.assertShows(records, "周一 9:00-10:00");
+        // the list fills the tab's page, and its end, 已全部加载, shows whole
+        View page = ((ReservationRecordActivity) records).mRecordAdapter.getItem(0).getView();
+        RecyclerView bills = page.findViewById(R.id.recycler_view);
+        assertEquals(page.getHeight(), bills.getHeight());
+        View end = bills.findViewById(R.id.tv_item_draft_more);
+        Rect seen = new Rect();
+        assertTrue(end.getGlobalVisibleRect(seen) && seen.height() == end.getHeight());
     }
 }
