@@ -3,6 +3,9 @@ package com.taltevo.android.oa.enterprisenotice;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
+
+import com.taltevo.android.R;
 
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
@@ -29,5 +32,7 @@ public class EnterpriseNoticeMainActivityTest {
         assertTrue(server.requested("/enterpriseNotice/listEnterpriseNoticeByUserId"));
         Taps.assertShows(server, screen, "年终聚餐通知");
         assertTrue(server.shows(screen, "行政部"));
+        ImageView unread = screen.findViewById(R.id.iv_unread);
+        assertTrue("the unread notice's dot is not seen", unread.isShown() && unread.getWidth() > 0 && unread.getDrawable() != null);
     }
 }

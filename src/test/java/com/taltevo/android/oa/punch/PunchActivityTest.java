@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -41,6 +42,8 @@ public class PunchActivityTest {
         assertTrue(server.requested("/techpark/punch/listPunchSupportiveAddress"));
         View control = screen.findViewById(R.id.ll_punch_clock);
         assertTrue("the punch control is not laid out", server.await(() -> control.isShown() && control.getHeight() > 0));
+        ImageView circle = screen.findViewById(R.id.iv_circle_01);
+        assertTrue("the punch circle is not seen around the clock", circle.getDrawable() != null && circle.getHeight() > control.getHeight());
         control.performClick();
 
         Taps.assertRequested(server, "/techpark/punch/punchClock");
