@@ -1,9 +1,11 @@
 package com.taltevo.android.user.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -16,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Changing the password, from the "我" tab's settings, account settings, "password": it shows the
- * password rule the server's register settings give, and the phone typed asks for a picture code.
+ * password rule the server's register settings give, and 获取验证码 asks for a picture code of
+ * the phone typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordModifyActivityTest {
@@ -39,8 +42,10 @@ public class PasswordModifyActivityTest {
 
         assertTrue(modify instanceof PasswordModifyActivity);
         assertTrue(server.shows(modify, "密码至少8位"));
+        TextView code = modify.findViewById(R.id.btn_vcode_triggle);
+        assertEquals(modify.getString(R.string.vcode_get), code.getText().toString());
         ((EditText) modify.findViewById(R.id.et_phone)).setText(AccountSteps.PHONE);
-        modify.findViewById(R.id.btn_vcode_triggle).performClick();
+        Taps.tap(code);
         assertTrue(server.requested("/pictureValidate/getNewPictureValidateCode"));
     }
 }

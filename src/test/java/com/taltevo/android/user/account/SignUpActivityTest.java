@@ -1,19 +1,30 @@
 package com.taltevo.android.user.account;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.method.HideReturnsTransformationMethod;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Signing up, from the logon screen's sign-up link: the phone typed asks the server for a code. */
+/**
+ * Signing up, from the logon screen's sign-up link: the eye shows the password; 获取验证码 asks the
+ * server for a code of the phone typed, and the edit button shown during the countdown unlocks the
+ * phone again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
 
@@ -27,8 +38,20 @@ public class SignUpActivityTest {
         logon.findViewById(R.id.tv_sign_up).performClick();
         Activity signUp = server.next(logon);
 
-        ((EditText) signUp.findViewById(R.id.et_phone)).setText(AccountSteps.PHONE);
-        signUp.findViewById(R.id.btn_vcode_triggle).performClick();
+        ImageView eye = signUp.findViewById(R.id.see_password_toggle_view);
+        assertNotNull(eye.getDrawable());
+        Taps.tap(eye);
+        assertTrue(((EditText) signUp.findViewById(R.id.et_password)).getTransformationMethod() instanceof HideReturnsTransformationMethod);
+
+        TextView code = signUp.findViewById(R.id.btn_vcode_triggle);
+        assertEquals(signUp.getString(R.string.vcode_get), code.getText().toString());
+        EditText phone = signUp.findViewById(R.id.et_phone);
+        phone.setText(AccountSteps.PHONE);
+        Taps.tap(code);
         assertTrue(server.requested("/user/signupByAppKey"));
+        assertFalse(phone.isEnabled());
+        Taps.tap(signUp.findViewById(R.id.iv_edit_phone));
+        assertTrue(phone.isEnabled());
+        assertEquals(signUp.getString(R.string.vcode_get), code.getText().toString());
     }
 }

@@ -1,8 +1,11 @@
 package com.taltevo.android.vendor.modual.bulletinmanage.fragment;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -16,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The organization's bulletins as the route "bulletin/own-by-org" opens them: the community
- * filter comes from the server, then the bulletins of the organization are listed; a user with
- * the privilege to publish (10155) gets the create item, which opens the bulletin editor, whose
- * scope row opens the scope chooser.
+ * filter comes from the server, then the bulletins of the organization are listed; the filter's
+ * popup marks the chosen community; a user with the privilege to publish (10155) gets the create
+ * item, which opens the bulletin editor, whose scope row opens the scope chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BulletinManageFragmentTest {
@@ -38,6 +41,11 @@ public class BulletinManageFragmentTest {
         assertTrue(server.requested("/ui/org/listCommunitiesByScene"));
         assertTrue(server.requested("/org/queryOrgTopicsByCategory"));
         assertTrue(server.shows(screen, "停水通知"));
+        Taps.tap(screen.findViewById(R.id.img_detail));
+        ListView communities = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_filter);
+        assertTrue(server.await(() -> communities.getChildCount() == 1));
+        ImageView checked = communities.getChildAt(0).findViewById(R.id.img_checked);
+        assertTrue(checked.isShown() && checked.getDrawable() != null);
 
         assertTrue(server.await(() -> screen.findViewById(R.id.menu_new) != null));
         screen.findViewById(R.id.menu_new).performClick();
