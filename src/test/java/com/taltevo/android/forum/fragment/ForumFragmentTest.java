@@ -119,8 +119,8 @@ public class ForumFragmentTest {
         Activity detail = server.open("zl://post/detail?forumId=7&topicId=12");
 
         server.assertShows(detail, "投票已结束");
-        server.assertShows(detail, "2票 66");
-        server.assertShows(detail, "1票 33");
+        server.assertShows(detail, "2票 66%");
+        server.assertShows(detail, "1票 33%");
         ViewGroup items = detail.findViewById(R.id.stub_object_data_vote_details_vote_item_layout);
         ImageView voted = items.getChildAt(0).findViewById(R.id.topic_editer_vote_item_selected_ic);
         assertTrue(server.await(() -> voted.isShown() && voted.getWidth() > 0 && voted.getDrawable() != null

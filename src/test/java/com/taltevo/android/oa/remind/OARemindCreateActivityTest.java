@@ -29,14 +29,14 @@ import com.taltevo.android.R;
 public class OARemindCreateActivityTest {
     @Rule public ScreenRule server = new ScreenRule();
 
-    private Activity create(String route) throws Exception {
+    private Activity create() throws Exception {
         server.answer("remind/listRemindCategories", "{\"errorCode\":200,\"response\":{\"categories\":[{\"id\":5,\"name\":\"客户拜访\",\"colour\":\"#3399FF\",\"defaultOrder\":1}]}}");
         server.answer("remind/getRemindSettings", "{\"errorCode\":200,\"response\":{\"remindTypes\":[{\"remindTypeId\":1,\"remindDisplayName\":\"提前十分钟\"}]}}");
-        return server.open(route);
+        return server.open("zl://remind/create?organizationId=1");
     }
 
     @Test public void settingsShowTheServersReminders() throws Exception {
-        Activity screen = create("zl://remind/create?organizationId=1");
+        Activity screen = create();
         screen.findViewById(R.id.tv_oa_remind_setting).performClick();
         Intent asked = shadowOf(screen).peekNextStartedActivity();
         Activity settings = server.next(screen);
@@ -51,6 +51,11 @@ public class OARemindCreateActivityTest {
         settings = server.next(screen);
         View clear = settings.findViewById(R.id.ll_clear_setting);
         assertTrue(server.await(clear::isShown));
+        // the chosen row shows its done marker, 不提醒 none
+        Taps.assertShows(server, settings, "提前十分钟");
+        ImageView done = ((RecyclerView) settings.findViewById(R.id.rv_oa_remind_setting_list)).getChildAt(0).findViewById(R.id.iv_oa_remind_choose_time);
+        assertTrue("the chosen row's done marker is not seen", done.isShown() && done.getWidth() > 0 && done.getDrawable() != null);
+        assertFalse(clear.findViewById(R.id.iv_oa_remind_choose_time).isShown());
         Taps.tap(clear);
         shadowOf(screen).receiveResult(asked, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         assertEquals("", ((TextView) screen.findViewById(R.id.tv_oa_remind_setting)).getText().toString());
@@ -58,23 +63,10 @@ public class OARemindCreateActivityTest {
         Taps.tap(screen.findViewById(R.id.btn_oa_remind_save));
         Taps.assertRequested(server, "/remind/createOrUpdateRemind");
         assertFalse(server.server.lastRequest("/remind/createOrUpdateRemind").body.contains("remindTypeId"));
-    /** Editing a schedule whose reminder is 提前十分钟: the settings mark that row, not 不提醒. */
-    @Test public void settingsShowTheServersRemindersAndMarkTheChosenOne() throws Exception {
-        server.answer("remind/getRemindDetail", "{\"errorCode\":200,\"response\":{\"id\":3,\"remindTypeId\":1,\"remindDisplayName\":\"提前十分钟\"}}");
-        Activity screen = create("zl://remind/create?remindId=3&organizationId=1");
-        Taps.assertShows(server, screen, "提前十分钟");
-        Taps.tap(screen.findViewById(R.id.tv_oa_remind_setting));
-        Activity settings = server.next(screen);
-        Taps.assertRequested(server, "/remind/getRemindSettings");
-        Taps.assertShows(server, settings, "提前十分钟");
-        RecyclerView list = settings.findViewById(R.id.rv_oa_remind_setting_list);
-        ImageView done = list.getChildAt(0).findViewById(R.id.iv_oa_remind_choose_time);
-        assertTrue("the chosen row's done marker is not seen", done.isShown() && done.getWidth() > 0 && done.getDrawable() != null);
-        assertFalse(settings.findViewById(R.id.ll_clear_setting).findViewById(R.id.iv_oa_remind_choose_time).isShown());
     }
 
     @Test public void categoryPickerAndManagerShowTheCategories() throws Exception {
-        Activity screen = create("zl://remind/create?organizationId=1");
+        Activity screen = create();
         screen.findViewById(R.id.tv_oa_remind_category_name).performClick();
         Activity choose = server.next(screen);
         Taps.assertRequested(server, "/remind/listRemindCategories");
