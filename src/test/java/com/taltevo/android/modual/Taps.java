@@ -52,21 +52,26 @@ public class Taps {
 
     /** Taps the view as a finger does: a touch at its centre in its window, which reaches whatever stands there. */
     public static void tap(View view) {
-        touch(view, 0);
+        touch(view, -1, 0);
+    }
+
+    /** Taps the view as a finger does x px from its left, halfway down: a check box's box, left of its text's links. */
+    public static void tapAt(View view, float x) {
+        touch(view, x, 0);
     }
 
     /** Holds a finger on the view's centre past the long-press timeout, then lifts it. */
     public static void hold(View view) {
-        touch(view, ViewConfiguration.getLongPressTimeout() + 250);
+        touch(view, -1, ViewConfiguration.getLongPressTimeout() + 250);
     }
 
-    private static void touch(View view, long held) {
+    private static void touch(View view, float dx, long held) {
         // a frame passes (its layout) before a finger sees what to touch
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
+        float x = at[0] + (dx < 0 ? view.getWidth() / 2f : dx);
         float y = at[1] + view.getHeight() / 2f;
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
             throw new AssertionError("no place to tap " + view + " at " + x + "," + y + " in " + root.getWidth() + "x" + root.getHeight());

@@ -3,6 +3,10 @@ package com.taltevo.android.modual.address;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -11,8 +15,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Joining an apartment ("family/join"): it shows the family the server gives, and joins it. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Joining an apartment ("family/join"): it shows the family the server gives, with its portrait, and joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class IntoFamilyActivityTest {
 
@@ -20,14 +28,22 @@ public class IntoFamilyActivityTest {
     public ScreenRule server = new ScreenRule();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheFamilyAndJoins() throws Exception {
-        server.answer("family/get", "{\"errorCode\":200,\"response\":{\"communityName\":\"阳光花园\",\"memberCount\":3,\"name\":\"1栋101\"}}");
+        try (FileOutputStream out = new FileOutputStream(new File(server.data, "family.png.json"))) {
+            Bitmap.createBitmap(new int[] {Color.RED}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        server.answer("family/get", "{\"errorCode\":200,\"response\":{\"communityName\":\"阳光花园\",\"memberCount\":3,\"name\":\"1栋101\","
+                + "\"avatarUrl\":\"" + server.server.getBaseUrl() + "/family.png?id=6\"}}");
         server.answer("family/joinFamily", "{\"errorCode\":200}");
         Activity family = server.open("zl://family/join?familyId=6");
 
         assertTrue(server.requested("/family/get"));
         assertTrue(server.shows(family, "阳光花园"));
         assertTrue(server.shows(family, "3人"));
+        ImageView avatar = family.findViewById(R.id.iv_avatar);
+        assertTrue("the portrait shows, as high as wide", server.await(() -> avatar.isShown() && avatar.getHeight() > 0
+                && avatar.getHeight() == avatar.getWidth() && avatar.getDrawable() instanceof BitmapDrawable));
         family.findViewById(R.id.btn_confirm).performClick();
         assertTrue(server.requested("/family/joinFamily"));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.taltevo.android.R;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 /**
  * Steps the account screens' tests share: signing in on the logon screen against the stand-in
  * server's reply, the data start that DataInitialFragment runs on the main screen, the rows of
- * the launcher's "我" tab, and a tap on a shown text.
+ * the launcher's "我" tab, a tap on a shown text, and where a view's middle stands.
  */
 public final class AccountSteps {
 
@@ -70,5 +71,12 @@ public final class AccountSteps {
     public static void tap(ScreenRule server, Activity activity, String text) throws Exception {
         Taps.assertShows(server, activity, text);
         Taps.tap(activity, text);
+    }
+
+    /** The height in the window of the view's middle: a control beside its field stands at the field's. */
+    public static int middle(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight() / 2;
     }
 }

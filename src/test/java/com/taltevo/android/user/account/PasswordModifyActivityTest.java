@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.method.HideReturnsTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Changing the password, from the "我" tab's settings, account settings, "password": it shows the
- * password rule the server's register settings give, and 获取验证码 asks for a picture code of
- * the phone typed.
+ * password rule the server's register settings give, the eye beside the password shows it, and
+ * 获取验证码 asks for a picture code of the phone typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordModifyActivityTest {
@@ -42,6 +44,11 @@ public class PasswordModifyActivityTest {
 
         assertTrue(modify instanceof PasswordModifyActivity);
         assertTrue(server.shows(modify, "密码至少8位"));
+        EditText password = modify.findViewById(R.id.et_password);
+        View eye = modify.findViewById(R.id.see_password_toggle_view);
+        assertEquals("the eye stands beside the password", AccountSteps.middle(password), AccountSteps.middle(eye));
+        Taps.tap(eye);
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         TextView code = modify.findViewById(R.id.btn_vcode_triggle);
         assertEquals(modify.getString(R.string.vcode_get), code.getText().toString());
         ((EditText) modify.findViewById(R.id.et_phone)).setText(AccountSteps.PHONE);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.android.user.account.widget.LinkCheckBox;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Signing up, from the logon screen's sign-up link: the eye shows the password; 获取验证码 asks the
  * server for a code of the phone typed, and the edit button shown during the countdown unlocks the
- * phone again.
+ * phone again; with the code, the password and the protocol ticked, 注册 sends them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
@@ -34,6 +35,7 @@ public class SignUpActivityTest {
     @Test
     public void asksForTheCodeOfThePhone() throws Exception {
         server.answer("user/signupByAppKey", "{\"errorCode\":200,\"response\":\"token\"}");
+        server.answer("user/verifyAndLogonByAppKey", "{\"errorCode\":200,\"response\":{\"uid\":7,\"loginToken\":\"token\",\"contentServer\":\"\",\"accessPoints\":[]}}");
         Activity logon = server.open("zl://login/index");
         logon.findViewById(R.id.tv_sign_up).performClick();
         Activity signUp = server.next(logon);
@@ -50,8 +52,15 @@ public class SignUpActivityTest {
         Taps.tap(code);
         assertTrue(server.requested("/user/signupByAppKey"));
         assertFalse(phone.isEnabled());
+        ((EditText) signUp.findViewById(R.id.et_vcode)).setText("123456");
+        ((EditText) signUp.findViewById(R.id.et_password)).setText("secret1");
+        LinkCheckBox protocol = signUp.findViewById(R.id.tv_protocol);
+        Taps.tapAt(protocol, protocol.getTotalPaddingLeft() / 2f);
+        assertTrue(protocol.isChecked());
         Taps.tap(signUp.findViewById(R.id.iv_edit_phone));
         assertTrue(phone.isEnabled());
         assertEquals(signUp.getString(R.string.vcode_get), code.getText().toString());
+        Taps.tap(signUp.findViewById(R.id.btn_sign_up));
+        Taps.assertRequested(server, "/user/verifyAndLogonByAppKey");
     }
 }
