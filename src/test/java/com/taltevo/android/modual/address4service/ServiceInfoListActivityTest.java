@@ -3,6 +3,7 @@ package com.taltevo.android.modual.address4service;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Service addresses ("address/service-list"): it lists the user's addresses the server gives;
- * opened with a chosen address, that row shows its check mark.
+ * opened with a chosen address, that row shows its check mark beside the address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceInfoListActivityTest {
@@ -46,5 +47,11 @@ public class ServiceInfoListActivityTest {
         assertTrue(server.await(() -> rows.getChildCount() == 2));
         ImageView checked = rows.getChildAt(1).findViewById(R.id.img_checked);
         assertTrue(checked.isShown() && checked.getHeight() > 0 && checked.getDrawable() != null);
+        // the check stands beside the address, not under it
+        View address = rows.getChildAt(1).findViewById(R.id.tv_address);
+        int[] check = new int[2], text = new int[2];
+        checked.getLocationInWindow(check);
+        address.getLocationInWindow(text);
+        assertTrue(check[1] < text[1] + address.getHeight());
     }
 }

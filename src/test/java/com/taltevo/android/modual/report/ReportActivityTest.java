@@ -3,7 +3,9 @@ package com.taltevo.android.modual.report;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 
@@ -25,8 +27,10 @@ public class ReportActivityTest {
         server.answer("user/feedback", "{\"errorCode\":200}");
         Activity screen = server.open("zl://report/detail?target_id=42&feedback_type=1&target_type=1");
         Taps.assertShows(server, screen, "骚扰");
-        Taps.tap(screen, "骚扰");
-        Taps.tap(screen, "提交");
+        ListView reasons = screen.findViewById(R.id.report_lv);
+        Taps.tap(reasons.getChildAt(4));
+        assertTrue(server.await(() -> reasons.getChildAt(4).findViewById(R.id.select_item_iv).isShown()));
+        Taps.tap(screen.findViewById(R.id.report_button_confirm));
         Taps.assertRequested(server, "/user/feedback");
         String sent = server.server.lastRequest("/user/feedback").toString();
         assertTrue(sent, sent.contains("targetId=42") && sent.contains("contentCategory=15"));

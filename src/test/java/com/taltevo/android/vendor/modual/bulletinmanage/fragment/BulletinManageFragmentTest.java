@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The organization's bulletins as the route "bulletin/own-by-org" opens them: the community
  * filter comes from the server, then the bulletins of the organization are listed; the filter's
- * popup marks the chosen community; a user with the privilege to publish (10155) gets the create
- * item, which opens the bulletin editor, whose scope row opens the scope chooser.
+ * popup marks the chosen community beside its name; a user with the privilege to publish (10155)
+ * gets the create item, which opens the bulletin editor, whose scope row opens the scope chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BulletinManageFragmentTest {
@@ -46,6 +46,8 @@ public class BulletinManageFragmentTest {
         assertTrue(server.await(() -> communities.getChildCount() == 1));
         ImageView checked = communities.getChildAt(0).findViewById(R.id.img_checked);
         assertTrue(checked.isShown() && checked.getDrawable() != null);
+        // the check stands beside the community's name, not under it
+        assertTrue(checked.getTop() < communities.getChildAt(0).findViewById(R.id.tv_display_name).getBottom());
 
         assertTrue(server.await(() -> screen.findViewById(R.id.menu_new) != null));
         screen.findViewById(R.id.menu_new).performClick();
