@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * The launchpad tab, the main screen's first: the items the server lists, each label below its
@@ -93,8 +100,14 @@ public class MainActivityTest {
             groups += ",{'widget':'OPPush','groupId':" + (3 + i) + ",'style':'" + styles[i] + "','instanceConfig':{'newsSize':4,'itemShowNum':4}}";
         }
         layout(groups);
+        try (FileOutputStream out = new FileOutputStream(new File(server.data, "big.png.json"))) {
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String big = server.server.getBaseUrl() + "/big.png?n=1";
         server.answer("launchpadbase/listOPPushCards", "{\"errorCode\":200,\"response\":{\"cards\":["
-                + "{\"properties\":[\"\",\"园区招聘会本周五下午两点在一号楼大厅举行\",\"周五下午两点\"]},{\"properties\":[\"\",\"健身房开放\",\"每天七点起\"]}]}}");
+                + "{\"properties\":[\"" + big + "\",\"园区招聘会本周五下午两点在一号楼大厅举行\",\"周五下午两点\"]},{\"properties\":[\"\",\"健身房开放\",\"每天七点起\"]}]}}");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(server.await(() -> main.findViewById(R.id.navigator_tab) != null));
         View tab = (View) main.findViewById(R.id.navigator_tab).getParent();
@@ -106,7 +119,10 @@ public class MainActivityTest {
             assertTrue(style.getSimpleName(), server.await(() -> list(main.getWindow().getDecorView(), style) != null));
             server.assertShows(list(main.getWindow().getDecorView(), style), "健身房开放");
         }
-        // a card is as wide as its cover: at most 60% of the screen (a third for squares), several in a row; its long title shows within it
+        // a card is as wide as its cover: at most 60% of the screen (a third for squares), several in a row whatever its picture; its long title shows within it
+        ImageView picture = list(main.getWindow().getDecorView(), HorizontalScrollSmallSquareAdapter.class).getChildAt(0).findViewById(R.id.picture);
+        assertTrue("the large picture shows", server.await(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED && !picture.isLayoutRequested()));
         for (Class<?> style : new Class<?>[]{HorizontalScrollSquareAdapter.class, HorizontalScrollWideAdapter.class, HorizontalScrollSmallSquareAdapter.class}) {
             RecyclerView list = list(main.getWindow().getDecorView(), style);
             View card = list.getChildAt(0);
@@ -135,7 +151,8 @@ public class MainActivityTest {
         AccountSteps.signIn(server);
         Taps.stubs(server, "launchpad/getLastLaunchPadLayoutByVersionCode", "launchpadbase/listBanners");
         server.answer("launchpadbase/listLaunchPadApps", "{\"errorCode\":200,\"response\":{\"apps\":[{\"itemId\":2,\"appId\":102,\"name\":\"我的报名\","
-                + "\"moduleId\":2,\"router\":\"zl://user-apply/index\"},{\"itemId\":3,\"name\":\"全部\",\"moduleId\":-10000,\"router\":\"zl://launchpad/all\"}]}}");
+                + "\"moduleId\":2,\"router\":\"zl://user-apply/index\"},{\"itemId\":1,\"appId\":101,\"name\":\"服务热线\",\"moduleId\":1},"
+                + "{\"itemId\":3,\"name\":\"全部\",\"moduleId\":-10000,\"router\":\"zl://launchpad/all\"}]}}");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Taps.assertShows(server, main, "科技园一期开放日");
         Taps.assertShows(server, main, "我的报名");
@@ -145,6 +162,11 @@ public class MainActivityTest {
         Taps.hold(item);
         assertTrue("held, the items show their delete marks", main.findViewById(R.id.img_deletable).isShown());
         assertNull("the release opens nothing", shadowOf(main).getNextStartedActivity());
+        // held again and lifted unmoved, the item drops where it stands, and a touch on another item's delete mark deletes it
+        Taps.hold(item);
+        assertTrue("dropped, the item shows whole", ((View) item.getParent()).getAlpha() == 1f);
+        Taps.tap(((ViewGroup) item.getParent().getParent()).getChildAt(1).findViewById(R.id.img_deletable));
+        Taps.assertRequested(server, "/launchpad/updateUserApps");
     }
 
     @Test public void eCardLeavesTheForumsNewPostButtonFree() throws Exception {

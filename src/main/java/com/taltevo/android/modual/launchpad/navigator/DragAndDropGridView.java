@@ -82,6 +82,9 @@ public class DragAndDropGridView extends SpanVariableGridView {
             mLastDownX = (int) ev.getX();
             mLastDownY = (int) ev.getY();
         }
+        if (mDragging && (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL)) {
+            return onTouchEvent(ev);
+        }
         return mDragging || super.onInterceptTouchEvent(ev);
     }
 
