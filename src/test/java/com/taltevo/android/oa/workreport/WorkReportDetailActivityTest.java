@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -29,7 +30,7 @@ import java.time.Duration;
 public class WorkReportDetailActivityTest {
     @Rule public ScreenRule server = new ScreenRule();
 
-    @Test public void showsTheReport() throws Exception {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) public void showsTheReport() throws Exception {
         String field = ",{\"fieldType\":\"MULTI_LINE_TEXT\",\"fieldName\":\"下周计划\",\"fieldValue\":\"{\\\"text\\\":\\\"上线\\\"}\"}";
         server.answer("workReport/getWorkReportValDetail", "{\"errorCode\":200,\"response\":{\"reportId\":1,\"reportValId\":9,\"reportType\":0,\"title\":\"周报（第50周）\",\"reportTime\":\"2026-12-14T08:00:00Z\",\"createTime\":\"2026-12-14T08:00:00Z\",\"updateTime\":\"2026-12-14T08:00:00Z\",\"applierUserId\":3,\"applierName\":\"王五\",\"receiverDtos\":[{\"receiverDetailId\":4,\"name\":\"赵六\"}],\"receiverNames\":\"赵六\",\"readStatus\":0,\"values\":[{\"fieldType\":\"MULTI_LINE_TEXT\",\"fieldName\":\"本周工作\",\"fieldValue\":\"{\\\"text\\\":\\\"完成接口联调\\\"}\"}"
                 + field + field + field + field + field + field + "]}}");
@@ -52,6 +53,12 @@ public class WorkReportDetailActivityTest {
         drag(screen.findViewById(R.id.nsv_container), 300);
         assertTrue(comments.getGlobalVisibleRect(new Rect()));
         assertTrue(screen.findViewById(R.id.tv_workreport_detail_toolbar_title).isShown());
+        // the arrow beside 隐藏 shows its picture whole in the row, before and after a finger turns 隐藏 to 更多信息
+        View arrow = screen.findViewById(R.id.iv_workreport_detail_reporter_more_arrow);
+        assertWhole(arrow);
+        Taps.tap(screen.findViewById(R.id.tv_workreport_detail_reporter_more));
+        Taps.assertShows(server, screen, "更多信息");
+        assertWhole(arrow);
     }
 
     @Test public void hidesThePageOnError() throws Exception {
@@ -59,6 +66,13 @@ public class WorkReportDetailActivityTest {
         Activity screen = server.open("zl://work-report/details?organizationId=1&reportValId=9");
         Taps.assertShows(server, screen, "该汇报已被作者删除");
         assertFalse(screen.findViewById(R.id.tv_workreport_detail_reporter_write_time_label).isShown());
+    }
+
+    /** The view has a picture and shows it whole (not clipped by its row or the window). */
+    private static void assertWhole(View view) {
+        Rect seen = new Rect();
+        assertNotNull(view.getBackground());
+        assertTrue(view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight());
     }
 
     /** A finger's drag up by the distance, from the view's middle. */
