@@ -1,6 +1,7 @@
 package com.taltevo.android.oa.workreport;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -26,5 +27,10 @@ public class WorkReportWriteReportFragmentTest {
         Activity edit = server.next(detail);
         Taps.assertRequested(server, "/workReport/getWorkReportValItem");
         Taps.assertShows(server, edit, "赵六");
+        // its submit button reads 提交, and a finger's tap on it sends the edited report
+        TextView submit = edit.findViewById(R.id.smb_commit);
+        server.assertShows(submit, "提交");
+        Taps.tap(submit);
+        Taps.assertRequested(server, "/workReport/updateWorkReportVal");
     }
 }
