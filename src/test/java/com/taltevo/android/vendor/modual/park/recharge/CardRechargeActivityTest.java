@@ -1,5 +1,7 @@
 package com.taltevo.android.vendor.modual.park.recharge;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,8 +64,28 @@ public class CardRechargeActivityTest {
         assertTrue(server.await(() -> cell.getGlobalVisibleRect(seen) && seen.height() == cell.getHeight()));
         server.assertShows(screen, "原价：¥660");
         assertNotNull(((ImageView) screen.findViewById(R.id.img_discount)).getDrawable());
+        // the mark keeps its 32x16dp tag, and the selected cell's flag stands clear of the cell's texts
+        View tag = cell.findViewById(R.id.img_discount), flag = cell.findViewById(R.id.flag);
+        float dp = screen.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(32 * dp), tag.getWidth());
+        assertEquals(Math.round(16 * dp), tag.getHeight());
+        assertTrue(flag.isShown());
+        int[] at = new int[2];
+        flag.getLocationInWindow(at);
+        Rect mark = new Rect(at[0], at[1], at[0] + flag.getWidth(), at[1] + flag.getHeight());
+        for (int id : new int[] {R.id.tv_rate_name, R.id.tv_price, R.id.original_price}) {
+            assertFalse(Rect.intersects(mark, drawn(cell.findViewById(id))));
+        }
         screen.findViewById(R.id.btn_confirm).performClick();
         assertTrue(server.requested("/techpark/park/createParkingRechargeOrder"));
+    }
+
+    /** Where the text's first line is drawn in its window. */
+    private static Rect drawn(TextView text) {
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int left = at[0] + text.getTotalPaddingLeft(), top = at[1] + text.getTotalPaddingTop();
+        return new Rect(left + (int) text.getLayout().getLineLeft(0), top, left + (int) Math.ceil(text.getLayout().getLineRight(0)), top + text.getLayout().getHeight());
     }
 
     @Test
