@@ -69,9 +69,9 @@ public class StartTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        // On the default data the clock runs until the data start is done and the launchpad shows its items.
+        // Without a route the clock runs until the data start is done and the launchpad shows its items (at most 10 s).
         boolean defaultData = route.isEmpty() && System.getProperty("data") == null;
-        for (long end = System.currentTimeMillis() + 10000; defaultData && !startedWithItems(activity) && System.currentTimeMillis() < end; Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 10000; route.isEmpty() && !startedWithItems(activity) && System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
 
