@@ -20,11 +20,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Signing up, from the logon screen's sign-up link: the eye shows the password; 获取验证码 asks the
  * server for a code of the phone typed, and the edit button shown during the countdown unlocks the
- * phone again; with the code, the password and the protocol ticked, 注册 sends them.
+ * phone again; a touch on the protocol's box ticks it and one on its link asks for the agreement; with
+ * the code, the password and the protocol ticked, 注册 sends them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
@@ -32,7 +34,7 @@ public class SignUpActivityTest {
     @Rule
     public ScreenRule server = new ScreenRule();
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void asksForTheCodeOfThePhone() throws Exception {
         server.answer("user/signupByAppKey", "{\"errorCode\":200,\"response\":\"token\"}");
         server.answer("user/verifyAndLogonByAppKey", "{\"errorCode\":200,\"response\":{\"uid\":7,\"loginToken\":\"token\",\"contentServer\":\"\",\"accessPoints\":[]}}");
@@ -56,6 +58,10 @@ public class SignUpActivityTest {
         ((EditText) signUp.findViewById(R.id.et_password)).setText("secret1");
         LinkCheckBox protocol = signUp.findViewById(R.id.tv_protocol);
         Taps.tapAt(protocol, protocol.getTotalPaddingLeft() / 2f);
+        assertTrue(protocol.isChecked());
+        // a finger on the text's link asks for the agreement and leaves the box ticked
+        Taps.tapAt(protocol, protocol.getTotalPaddingLeft() + protocol.getLayout().getPrimaryHorizontal(protocol.getLayout().getLineStart(protocol.getLineCount() - 1)) + 4);
+        Taps.assertRequested(server, "/service_agreement/getProtocolUrl");
         assertTrue(protocol.isChecked());
         Taps.tap(signUp.findViewById(R.id.iv_edit_phone));
         assertTrue(phone.isEnabled());

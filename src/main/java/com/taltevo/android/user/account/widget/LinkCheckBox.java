@@ -59,6 +59,9 @@ public class LinkCheckBox extends AppCompatCheckBox {
                 Layout layout = widget.getLayout();
                 if (layout != null) {
                     int line = layout.getLineForVertical(y);
+                    if (x < layout.getLineLeft(line) || x > layout.getLineRight(line)) {
+                        return false;
+                    }
                     int off = layout.getOffsetForHorizontal(line, x);
                     ClickableSpan[] links = buffer.getSpans(off, off, ClickableSpan.class);
                     if (links.length > 0) {
