@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -69,7 +70,8 @@ class RowJson {
     }
 
     static <T> T fromCursor(Cursor cursor, Class<T> clazz, Map<String, String> aliases) {
-        JsonObject template = GSON.toJsonTree(newInstanceOrEmpty(clazz)).getAsJsonObject();
+        // nulls too, so that each field's key is there for a column to match ("embedded_appid", embeddedAppId)
+        JsonObject template = new GsonBuilder().serializeNulls().create().toJsonTree(newInstanceOrEmpty(clazz)).getAsJsonObject();
         JsonObject object = new JsonObject();
         for (int i = 0; i < cursor.getColumnCount(); i++) {
             int type = cursor.getType(i);
@@ -83,7 +85,7 @@ class RowJson {
                 object.add(key, new JsonPrimitive(cursor.getDouble(i)));
             } else {
                 String text = cursor.getString(i);
-                if (text.startsWith("[") || text.startsWith("{")) {
+                if ((text.startsWith("[") || text.startsWith("{")) && !isText(clazz, key)) {
                     try {
                         object.add(key, JsonParser.parseString(text));
                         continue;
@@ -98,6 +100,15 @@ class RowJson {
             return GSON.fromJson(object, clazz);
         } catch (RuntimeException e) {
             return null;
+        }
+    }
+
+    /** Whether the DTO keeps the key as a string, such as a post's embeddedJson: its JSON text stays text. */
+    private static boolean isText(Class<?> clazz, String key) {
+        try {
+            return clazz.getField(key).getType() == String.class;
+        } catch (NoSuchFieldException e) {
+            return false;
         }
     }
 

@@ -1,10 +1,17 @@
 package com.taltevo.android.forum.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import com.taltevo.android.R;
+import com.taltevo.android.browser.oauth.UrlHandler;
+import com.taltevo.android.browser.ui.WebViewActivity;
 import com.taltevo.android.group.Screens;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,14 +29,20 @@ public class PostShotsInCategoryFragmentTest {
     public Screens server = new Screens();
 
     @Test
-    public void listsTheCategorysPosts() throws Exception {
+    public void listsTheCategorysPostsAndATouchOnAnEmbeddedLinkOpensItsUrl() throws Exception {
+        String link = "{\"contentType\":\"link\",\"title\":\"园区招聘会\",\"content\":\"https://example.com/job\"}";
         server.answer("forum/queryTopicsByCategory", "{\"errorCode\":200,\"response\":{\"posts\":[{\"id\":12,\"forumId\":7,\"subject\":\"闲置桌椅\","
                 + "\"content\":\"九成新转让\",\"creatorNickName\":\"小李\",\"createTime\":\"2026-12-13T10:00:00Z\",\"contentCategory\":1010,"
-                + "\"likeFlag\":0,\"likeCount\":1,\"childCount\":0,\"viewCount\":5}]}}");
+                + "\"likeFlag\":0,\"likeCount\":1,\"childCount\":0,\"viewCount\":5,\"embeddedAppId\":21,\"embeddedJson\":\"" + link.replace("\"", "\\\"") + "\"}]}}");
         Activity screen = server.open("zl://park-service/exchange-hall?categoryId=1010&displayName=" + android.net.Uri.encode("交流大厅"));
 
         assertTrue(server.requested("/forum/queryTopicsByCategory"));
         server.assertShows(screen, "九成新转让");
+        server.assertShows(screen, "园区招聘会");
+        Taps.tap(screen.findViewById(R.id.layout_link));
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://example.com/job", opened.getStringExtra(UrlHandler.KEY_URL));
     }
 
     @Test

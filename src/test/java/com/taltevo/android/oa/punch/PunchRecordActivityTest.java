@@ -1,9 +1,11 @@
 package com.taltevo.android.oa.punch;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 
 import org.junit.Rule;
@@ -34,5 +36,8 @@ public class PunchRecordActivityTest {
 
         assertTrue(server.requested("/techpark/punch/listPunchMonthStatus"));
         assertTrue(server.shows(screen, "上班签到"));
+        // the row is not yet punched and has no status: neither its punch info nor the head status shows
+        assertFalse(screen.findViewById(R.id.tv_punch_time).isShown());
+        assertFalse(screen.findViewById(R.id.tv_head_status).isShown());
     }
 }
