@@ -1,8 +1,10 @@
 package com.taltevo.android.oa.meeting;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.PopupWindow;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -18,7 +20,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * Editing a meeting, from its details' edit menu; from there the templates list and the template
- * editor of the template whose edit icon is tapped.
+ * editor of the template whose edit icon is tapped, which deletes the template.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OAMeetingEditActivityTest {
@@ -54,9 +56,14 @@ public class OAMeetingEditActivityTest {
         Activity list = server.next(edit);
         Taps.assertRequested(server, "/meeting/listMyMeetingTemplates");
         Taps.assertShows(server, list, "周例会模板");
-        list.findViewById(R.id.iv_oa_meeting_model_edit).performClick();
+        Taps.tap(list.findViewById(R.id.iv_oa_meeting_model_edit));
         Activity model = server.next(list);
         Taps.assertRequested(server, "/meeting/getMeetingTemplateById");
         Taps.assertShows(server, model, "例行同步");
+        // delete, then confirm in the popup at the screen's bottom
+        Taps.tap(model.findViewById(R.id.tv_oa_meeting_model_delete));
+        PopupWindow popup = shadowOf(model.getApplication()).getLatestPopupWindow();
+        Taps.tap(popup.getContentView().findViewById(R.id.tv_oa_meeting_model_delete));
+        Taps.assertRequested(server, "/meeting/deleteMeetingTemplate");
     }
 }

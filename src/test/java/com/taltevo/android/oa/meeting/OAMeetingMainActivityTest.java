@@ -2,8 +2,10 @@ package com.taltevo.android.oa.meeting;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -19,7 +21,8 @@ import java.util.List;
 
 /**
  * Meetings home (route meeting-reservation/index): the rooms tab (on a screen tall enough for the
- * list under the calendar), the user's meetings tab and the minutes tab, each as the server lists them.
+ * list under the calendar) with a room's notice, the user's meetings tab and the minutes tab, each
+ * as the server lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -28,7 +31,7 @@ public class OAMeetingMainActivityTest {
 
     private Activity open() throws Exception {
         server.answer("meeting/listMeetingRoomDetailInfosByDay", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":11,\"name\":\"星河会议室\",\"seatCount\":12,"
-                + "\"meetingRoomReservationDTOs\":[],\"tags\":[\"投影\"]}]}}");
+                + "\"meetingRoomReservationDTOs\":[],\"tags\":[\"投影\"],\"bulletin\":\"请勿饮食\"}]}}");
         server.answer("meeting/listMyMeetings", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":21,\"subject\":\"季度复盘会\",\"status\":1,"
                 + "\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000,\"sponsorName\":\"李雷\",\"showStatus\":\"未开始\",\"meetingRoomName\":\"银河厅\"}]}}");
         server.answer("meeting/listMyMeetingRecords", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"meetingRecordId\":31,\"showTitle\":\"周会纪要\","
@@ -45,6 +48,10 @@ public class OAMeetingMainActivityTest {
         assertTrue(texts.toString(), texts.contains("一"));
         assertFalse(texts.toString(), texts.contains("Mon"));
         assertFalse(screen.findViewById(R.id.tv_one).isShown());
+        // the room's notice icon opens its notice
+        Taps.tap(screen.findViewById(R.id.iv_notice));
+        View notice = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(ScreenRule.texts(notice).toString(), ScreenRule.texts(notice).contains("请勿饮食"));
     }
 
     @Test public void myMeetingsTabShowsTheMeetings() throws Exception {
