@@ -3,15 +3,23 @@ package com.taltevo.android.oa.associates;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The colleagues' moments, as the route "moments/index" opens them. */
+import java.util.ArrayList;
+
+/** The colleagues' moments, as the route "moments/index" opens them; an editable moment is deleted by its 删除. */
 @RunWith(RobolectricTestRunner.class)
 public class OAAssociatesMainActivityTest {
 
@@ -21,14 +29,25 @@ public class OAAssociatesMainActivityTest {
     @Test
     public void listsTheMoments() throws Exception {
         server.answer("enterpriseMoment/listMoments", "{\"errorCode\":200,\"response\":{\"newMessageCount\":0,\"moments\":"
-                + "[{\"id\":31,\"creatorName\":\"李四\",\"content\":\"今天团建去爬山\",\"likeCount\":0,\"commentCount\":0,\"createTime\":"
+                + "[{\"id\":31,\"creatorName\":\"李四\",\"content\":\"今天团建去爬山\",\"editAble\":1,\"likeCount\":0,\"commentCount\":0,\"createTime\":"
                 + System.currentTimeMillis() + "}]}}");
-        server.answer("enterpriseMoment/checkAdmin", "{\"errorCode\":200,\"response\":{\"isAdmin\":0}}");
+        server.answer("enterpriseMoment/checkAdmin", "{\"errorCode\":200,\"response\":{\"isAdmin\":1}}");
+        server.answer("enterpriseMoment/deleteMoment", "{\"errorCode\":200}");
 
         Activity screen = server.open("zl://moments/index?organizationId=1&appId=2");
 
         assertTrue(server.requested("/enterpriseMoment/listMoments"));
         assertTrue(server.shows(screen, "今天团建去爬山"));
         assertTrue(server.shows(screen, "李四"));
+
+        // the editable moment's 删除, asked to confirm, deletes it
+        ArrayList<View> delete = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        Taps.tap(delete.get(0));
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        Taps.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(server.requested("/enterpriseMoment/deleteMoment"));
+        assertTrue(server.server.lastRequest("/enterpriseMoment/deleteMoment").body.contains("momentId=31"));
+        assertTrue(server.await(() -> !ScreenRule.texts(screen.getWindow().getDecorView()).contains("今天团建去爬山")));
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Managing the tags, opened from the moments' menu by an admin: the tags are fetched to edit. */
+/** Managing the tags, opened from the moments' menu by an admin: the tags are fetched to edit, and one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class OAAssociatesTagManageActivityTest {
 
@@ -34,5 +35,11 @@ public class OAAssociatesTagManageActivityTest {
 
         assertTrue(server.requested("/enterpriseMoment/listTags"));
         assertTrue(server.shows(screen, "户外运动"));
+
+        // its delete picture, beside the name, drops the tag; saving sends it among the deleted
+        Taps.tap(screen.findViewById(R.id.iv_oa_associates_tag_delete));
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_action_save));
+        assertTrue(server.requested("/enterpriseMoment/editTags"));
+        assertTrue(server.server.lastRequest("/enterpriseMoment/editTags").body.contains("deleteTags%5B0%5D.id=1"));
     }
 }
