@@ -3,6 +3,9 @@ package com.taltevo.android.modual;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -63,6 +66,21 @@ public class Taps {
     /** Holds a finger on the view's centre past the long-press timeout, then lifts it. */
     public static void hold(View view) {
         touch(view, -1, ViewConfiguration.getLongPressTimeout() + 250);
+    }
+
+    /** Draws the window that holds the view (a dialog's or a popup's, native graphics) and counts its see-through pixels. */
+    public static int seeThrough(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View root = view.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        int[] pixels = new int[root.getWidth() * root.getHeight()];
+        bitmap.getPixels(pixels, 0, root.getWidth(), 0, 0, root.getWidth(), root.getHeight());
+        int clear = 0;
+        for (int pixel : pixels) {
+            clear += Color.alpha(pixel) < 255 ? 1 : 0;
+        }
+        return clear;
     }
 
     private static void touch(View view, float dx, long held) {

@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.main.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,15 +15,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.taltevo.android.R;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.sdk.widget.dialog.BottomGridDialog;
 import com.taltevo.android.vendor.main.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings, from the "我" tab's settings entry, its account and notice pages and its sign-out dialog. */
+/** Settings, from the "我" tab's settings entry, its account and notice pages, its opaque share sheet and its sign-out dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     @Rule public ScreenRule server = new ScreenRule();
@@ -38,11 +41,17 @@ public class SettingsFragmentTest {
         return server.next(main);
     }
 
-    @Test public void sharingAsksForTheAppInfo() throws Exception {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sharingAsksForTheAppInfo() throws Exception {
+        server.answer("appurl/getAppInfo", "{\"errorCode\":200,\"response\":{\"name\":\"Taltevo\",\"linkUrl\":\"http://app\"}}");
         Activity settings = openSettings();
         Taps.assertShows(server, settings, "退出");
         settings.findViewById(R.id.layout_app_share).performClick();
         Taps.assertRequested(server, "/appurl/getAppInfo");
+        assertTrue(server.await(() -> ShadowDialog.getLatestDialog() instanceof BottomGridDialog));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        server.assertShows(sheet, "复制链接");
+        assertEquals(0, Taps.seeThrough(sheet));
     }
 
     @Test public void signingOutAsksToSignOut() throws Exception {
