@@ -54,12 +54,14 @@ public class SettingsFragmentTest {
         assertEquals(0, Taps.seeThrough(sheet));
     }
 
-    @Test public void signingOutAsksToSignOut() throws Exception {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signingOutAsksToSignOut() throws Exception {
         Activity settings = openSettings();
         Taps.tap(settings, "退出登录");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         server.assertShows(dialog, "确定退出登录吗？");
         assertTrue(ScreenRule.texts(dialog).contains("退出登录"));
+        assertEquals(0, Taps.seeThrough(dialog));
     }
 
     @Test public void accountPageAsksForTheWechatBinding() throws Exception {
