@@ -1,9 +1,11 @@
 package com.taltevo.android.modual.address;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -31,7 +33,9 @@ public class IntoFamilyActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheFamilyAndJoins() throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(server.data, "family.png.json"))) {
-            Bitmap.createBitmap(new int[] {Color.RED}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap portrait = Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888);
+            portrait.eraseColor(Color.RED);
+            portrait.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         server.answer("family/get", "{\"errorCode\":200,\"response\":{\"communityName\":\"阳光花园\",\"memberCount\":3,\"name\":\"1栋101\","
                 + "\"avatarUrl\":\"" + server.server.getBaseUrl() + "/family.png?id=6\"}}");
@@ -43,7 +47,12 @@ public class IntoFamilyActivityTest {
         assertTrue(server.shows(family, "3人"));
         ImageView avatar = family.findViewById(R.id.iv_avatar);
         assertTrue("the portrait shows, as high as wide", server.await(() -> avatar.isShown() && avatar.getHeight() > 0
-                && avatar.getHeight() == avatar.getWidth() && avatar.getDrawable() instanceof BitmapDrawable));
+                && avatar.getHeight() == avatar.getWidth() && avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap() != null));
+        // the 160x100 portrait fills the circle, up to its top and bottom
+        Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+        avatar.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(avatar.getWidth() / 2, 2));
+        assertEquals(Color.RED, drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() - 3));
         family.findViewById(R.id.btn_confirm).performClick();
         assertTrue(server.requested("/family/joinFamily"));
     }

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -32,7 +33,7 @@ public class WorkReportDetailActivityTest {
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) public void showsTheReport() throws Exception {
         String field = ",{\"fieldType\":\"MULTI_LINE_TEXT\",\"fieldName\":\"下周计划\",\"fieldValue\":\"{\\\"text\\\":\\\"上线\\\"}\"}";
-        server.answer("workReport/getWorkReportValDetail", "{\"errorCode\":200,\"response\":{\"reportId\":1,\"reportValId\":9,\"reportType\":0,\"title\":\"周报（第50周）\",\"reportTime\":\"2026-12-14T08:00:00Z\",\"createTime\":\"2026-12-14T08:00:00Z\",\"updateTime\":\"2026-12-14T08:00:00Z\",\"applierUserId\":3,\"applierName\":\"王五\",\"receiverDtos\":[{\"receiverDetailId\":4,\"name\":\"赵六\"}],\"receiverNames\":\"赵六\",\"readStatus\":0,\"values\":[{\"fieldType\":\"MULTI_LINE_TEXT\",\"fieldName\":\"本周工作\",\"fieldValue\":\"{\\\"text\\\":\\\"完成接口联调\\\"}\"}"
+        server.answer("workReport/getWorkReportValDetail", "{\"errorCode\":200,\"response\":{\"reportId\":1,\"reportValId\":9,\"reportType\":0,\"title\":\"周报（第50周）\",\"reportTime\":\"2026-12-14T08:00:00Z\",\"createTime\":\"2026-12-14T08:00:00Z\",\"updateTime\":\"2026-12-14T08:00:00Z\",\"applierUserId\":3,\"applierName\":\"欧阳晓雯（市场部）\",\"receiverDtos\":[{\"receiverDetailId\":4,\"name\":\"赵六\"}],\"receiverNames\":\"赵六\",\"readStatus\":0,\"values\":[{\"fieldType\":\"MULTI_LINE_TEXT\",\"fieldName\":\"本周工作\",\"fieldValue\":\"{\\\"text\\\":\\\"完成接口联调\\\"}\"}"
                 + field + field + field + field + field + field + "]}}");
         Activity screen = server.open("zl://work-report/details?organizationId=1&reportValId=9");
         Taps.assertRequested(server, "/workReport/getWorkReportValDetail");
@@ -53,11 +54,15 @@ public class WorkReportDetailActivityTest {
         drag(screen.findViewById(R.id.nsv_container), 300);
         assertTrue(comments.getGlobalVisibleRect(new Rect()));
         assertTrue(screen.findViewById(R.id.tv_workreport_detail_toolbar_title).isShown());
-        // the arrow beside 隐藏 shows its picture whole in the row, before and after a finger turns 隐藏 to 更多信息
+        // beside the long name the time reads on two lines at most, and the arrow beside 隐藏 shows its picture
+        // whole in the row, before and after a finger turns 隐藏 to 更多信息
         View arrow = screen.findViewById(R.id.iv_workreport_detail_reporter_more_arrow);
+        TextView time = screen.findViewById(R.id.tv_workreport_detail_reporter_write_time);
+        assertTrue(time.getLineCount() <= 2);
         assertWhole(arrow);
         Taps.tap(screen.findViewById(R.id.tv_workreport_detail_reporter_more));
         Taps.assertShows(server, screen, "更多信息");
+        assertTrue(time.getLineCount() <= 2);
         assertWhole(arrow);
     }
 

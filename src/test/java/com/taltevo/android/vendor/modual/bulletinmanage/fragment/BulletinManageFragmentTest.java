@@ -1,11 +1,16 @@
 package com.taltevo.android.vendor.modual.bulletinmanage.fragment;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -20,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The organization's bulletins as the route "bulletin/own-by-org" opens them: the community
  * filter comes from the server, then the bulletins of the organization are listed; the filter's
- * popup marks the chosen community beside its name; a user with the privilege to publish (10155)
- * gets the create item, which opens the bulletin editor, whose scope row opens the scope chooser.
+ * popup marks the chosen community beside its name and shades its row; a user with the
+ * privilege to publish (10155) gets the create item, which opens the bulletin editor, whose scope
+ * row opens the scope chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BulletinManageFragmentTest {
@@ -31,7 +37,7 @@ public class BulletinManageFragmentTest {
 
     @Test
     public void listsBulletinsAndOpensTheEditor() throws Exception {
-        server.answer("ui/org/listCommunitiesByScene", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":1,\"name\":\"一期\"}]}}");
+        server.answer("ui/org/listCommunitiesByScene", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":1,\"name\":\"一期\"},{\"id\":2,\"name\":\"二期\"}]}}");
         server.answer("org/queryOrgTopicsByCategory", "{\"errorCode\":200,\"response\":{\"posts\":[{\"id\":11,\"forumId\":1,\"creatorUid\":2,\"likeCount\":0,\"likeFlag\":0,\"viewCount\":0,\"childCount\":0,"
                 + "\"stickFlag\":0,\"showCreatorOrgFlag\":0,\"interactFlag\":0,\"embeddedAppId\":0,"
                 + "\"subject\":\"停水通知\",\"content\":\"停水通知\",\"createTime\":\"2024-01-01T10:00:00Z\"}]}}");
@@ -43,11 +49,16 @@ public class BulletinManageFragmentTest {
         assertTrue(server.shows(screen, "停水通知"));
         Taps.tap(screen.findViewById(R.id.img_detail));
         ListView communities = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_filter);
-        assertTrue(server.await(() -> communities.getChildCount() == 1));
+        assertTrue(server.await(() -> communities.getChildCount() == 3));
         ImageView checked = communities.getChildAt(0).findViewById(R.id.img_checked);
         assertTrue(checked.isShown() && checked.getDrawable() != null);
-        // the check stands beside the community's name, not under it
-        assertTrue(checked.getTop() < communities.getChildAt(0).findViewById(R.id.tv_display_name).getBottom());
+        // 全部 comes before the two communities and is chosen: the check stands beside its name, not under it
+        TextView name = communities.getChildAt(0).findViewById(R.id.tv_display_name);
+        assertTrue(checked.getTop() < name.getBottom());
+        // the chosen row's shade tells it from the others and keeps its grey name readable
+        int shade = ((ColorDrawable) communities.getChildAt(0).getBackground()).getColor();
+        assertNotEquals(((ColorDrawable) communities.getChildAt(1).getBackground()).getColor(), shade);
+        assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(name.getCurrentTextColor(), shade), shade) >= 4);
 
         assertTrue(server.await(() -> screen.findViewById(R.id.menu_new) != null));
         screen.findViewById(R.id.menu_new).performClick();

@@ -47,7 +47,8 @@ public class CardRechargeActivityTest {
         server.answer("techpark/park/getParkingCards", "{\"errorCode\":200,\"response\":[{\"parkingLotId\":1,\"plateNumber\":\"粤B12345\","
                 + "\"plateOwnerName\":\"张三丰\",\"cardType\":\"普通月卡\",\"cardNumber\":\"C1\",\"cardStatus\":1,\"endTime\":1700000000000,\"monthlyDiscount\":\"9\"}]}");
         server.answer("techpark/park/listParkingRechargeRates", "{\"errorCode\":200,\"response\":[{\"rateToken\":\"r1\","
-                + "\"rateName\":\"3个月\",\"monthCount\":3,\"price\":600,\"originalPrice\":660}]}");
+                + "\"rateName\":\"季卡3个月\",\"monthCount\":3,\"price\":600,\"originalPrice\":660},{\"rateToken\":\"r2\",\"rateName\":\"半年卡6个月\","
+                + "\"monthCount\":6,\"price\":1200,\"originalPrice\":1320},{\"rateToken\":\"r3\",\"rateName\":\"12个月（年卡）\",\"monthCount\":12,\"price\":2400}]}");
         Activity router = server.open("zl://parking/card-recharge?parkingLotId=1");
         assertTrue(server.requested("/techpark/park/getParkingCards"));
         assertTrue(server.await(() -> org.robolectric.Shadows.shadowOf(router).peekNextStartedActivity() != null));
@@ -56,7 +57,7 @@ public class CardRechargeActivityTest {
         assertTrue(screen instanceof CardRechargeActivity);
         assertTrue(server.shows(screen, "粤B 12345"));
         assertTrue(server.shows(screen, "普通月卡"));
-        assertTrue(server.shows(screen, "3个月"));
+        assertTrue(server.shows(screen, "季卡3个月"));
         assertTrue(server.shows(screen, "¥600"));
         // the rate's cell shows whole, down to its 原价, with its discount mark
         View cell = ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(0);
@@ -70,14 +71,27 @@ public class CardRechargeActivityTest {
         assertEquals(Math.round(32 * dp), tag.getWidth());
         assertEquals(Math.round(16 * dp), tag.getHeight());
         assertTrue(flag.isShown());
-        int[] at = new int[2];
-        flag.getLocationInWindow(at);
-        Rect mark = new Rect(at[0], at[1], at[0] + flag.getWidth(), at[1] + flag.getHeight());
+        Rect mark = placed(flag);
         for (int id : new int[] {R.id.tv_rate_name, R.id.tv_price, R.id.original_price}) {
             assertFalse(Rect.intersects(mark, drawn(cell.findViewById(id))));
         }
+        // the flag shows whole within the rate list, and each name of 5 or more characters stands clear of its cell's tag
+        assertTrue(flag.getGlobalVisibleRect(seen) && seen.width() == flag.getWidth() && seen.height() == flag.getHeight());
+        RecyclerView rates = screen.findViewById(R.id.recycler_view);
+        assertEquals(3, rates.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View rate = rates.getChildAt(i);
+            assertFalse(Rect.intersects(placed(rate.findViewById(R.id.img_discount)), drawn(rate.findViewById(R.id.tv_rate_name))));
+        }
         screen.findViewById(R.id.btn_confirm).performClick();
         assertTrue(server.requested("/techpark/park/createParkingRechargeOrder"));
+    }
+
+    /** Where the view stands in its window. */
+    private static Rect placed(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** Where the text's first line is drawn in its window. */
