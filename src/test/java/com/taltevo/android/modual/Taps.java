@@ -68,6 +68,30 @@ public class Taps {
         touch(view, -1, ViewConfiguration.getLongPressTimeout() + 250);
     }
 
+    /** Drags a finger from the view's centre by dy px (negative: up) in ten moves, then lifts it. */
+    public static void drag(View view, float dy) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = Math.min(at[1] + view.getHeight() / 2f, root.getHeight() - 1);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(event);
+        for (int step = 1; step <= 10; step++) {
+            event.recycle();
+            event = MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0);
+            root.dispatchTouchEvent(event);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        event.recycle();
+        event = MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x, y + dy, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Draws the window that holds the view (a dialog's or a popup's, native graphics) and counts its see-through pixels. */
     public static int seeThrough(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
