@@ -4,18 +4,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The punch record, as the route "attendance/punchClockRecord" opens it: today's status leads to
- * the month's day statuses, and then the chosen day's punches are listed.
+ * the month's day statuses, and then the chosen day's punches are listed. A finger drag collapses
+ * the month into the week strip and brings the day log into the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PunchRecordActivityTest {
@@ -24,6 +29,7 @@ public class PunchRecordActivityTest {
     public ScreenRule server = new ScreenRule();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheMonthAndTheDay() throws Exception {
         long now = System.currentTimeMillis();
         server.answer("techpark/punch/listPunchMonthStatus", "{\"errorCode\":200,\"response\":{\"dayStatus\":"
@@ -39,5 +45,13 @@ public class PunchRecordActivityTest {
         // the row is not yet punched and has no status: neither its punch info nor the head status shows
         assertFalse(screen.findViewById(R.id.tv_punch_time).isShown());
         assertFalse(screen.findViewById(R.id.tv_head_status).isShown());
+
+        Taps.drag(screen.findViewById(R.id.nsv_oa_paunch_record_container), -460);
+        View row = ((RecyclerView) screen.findViewById(R.id.rv_oa_punch_record_log)).getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue("first day log row at " + at[1] + ".." + (at[1] + row.getHeight()),
+                row.isShown() && at[1] >= 0 && at[1] + row.getHeight() <= row.getRootView().getHeight());
+        assertTrue(screen.findViewById(R.id.mcv_punch_record_weeks).isShown());
     }
 }
