@@ -1,6 +1,7 @@
 package com.taltevo.android.oa.associates;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 
@@ -15,30 +17,42 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 
-/** The colleagues' moments, as the route "moments/index" opens them; an editable moment is deleted by its 删除. */
+/** The colleagues' moments, as the route "moments/index" opens them; its operation button opens 点赞/评论; an editable moment is deleted by its 删除. */
 @RunWith(RobolectricTestRunner.class)
 public class OAAssociatesMainActivityTest {
 
     @Rule
     public ScreenRule server = new ScreenRule();
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsTheMoments() throws Exception {
         server.answer("enterpriseMoment/listMoments", "{\"errorCode\":200,\"response\":{\"newMessageCount\":0,\"moments\":"
-                + "[{\"id\":31,\"creatorName\":\"李四\",\"content\":\"今天团建去爬山\",\"editAble\":1,\"likeCount\":0,\"commentCount\":0,\"createTime\":"
+                + "[{\"id\":31,\"creatorName\":\"李四\",\"content\":\"今天团建去爬山，山顶的风景很好，大家都拍了合影\",\"editAble\":1,\"likeCount\":0,\"commentCount\":0,\"createTime\":"
                 + System.currentTimeMillis() + "}]}}");
         server.answer("enterpriseMoment/checkAdmin", "{\"errorCode\":200,\"response\":{\"isAdmin\":1}}");
         server.answer("enterpriseMoment/deleteMoment", "{\"errorCode\":200}");
+        server.answer("enterpriseMoment/likeMoment", "{\"errorCode\":200}");
 
         Activity screen = server.open("zl://moments/index?organizationId=1&appId=2");
 
         assertTrue(server.requested("/enterpriseMoment/listMoments"));
         assertTrue(server.shows(screen, "今天团建去爬山"));
         assertTrue(server.shows(screen, "李四"));
+
+        // the moment's operation button (as wide as the window, the content filling its line) opens the 点赞/评论
+        // popup above it, inside the window; 点赞 likes the moment
+        Taps.tap(screen.findViewById(R.id.iv_add_comment));
+        View popup = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        int[] at = new int[2];
+        popup.getLocationOnScreen(at);
+        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + popup.getWidth() <= 320 && at[1] + popup.getHeight() <= 470);
+        Taps.tap(popup.findViewById(R.id.ckb_like));
+        assertTrue(server.requested("/enterpriseMoment/likeMoment"));
 
         // the editable moment's 删除, asked to confirm, deletes it
         ArrayList<View> delete = new ArrayList<>();
