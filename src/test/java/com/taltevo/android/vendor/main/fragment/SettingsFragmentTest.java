@@ -57,7 +57,16 @@ public class SettingsFragmentTest {
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signingOutAsksToSignOut() throws Exception {
         Activity settings = openSettings();
-        Taps.tap(settings, "退出登录");
+        Taps.assertShows(server, settings, "退出登录");
+        View exit = settings.findViewById(R.id.tv_exit);
+        // the rows scroll, so the last ones keep their height in the 320x470 window and a finger reaches them
+        assertEquals(needs(exit), exit.getHeight());
+        assertEquals(needs(settings.findViewById(R.id.text_version)), settings.findViewById(R.id.text_version).getHeight());
+        Taps.drag(settings.findViewById(R.id.layout_about_us), -300);
+        int[] at = new int[2];
+        exit.getLocationInWindow(at);
+        assertTrue(at[1] >= 0 && at[1] + exit.getHeight() <= exit.getRootView().getHeight());
+        Taps.tap(exit);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         server.assertShows(dialog, "确定退出登录吗？");
         assertTrue(ScreenRule.texts(dialog).contains("退出登录"));
@@ -77,6 +86,12 @@ public class SettingsFragmentTest {
         settings.findViewById(R.id.layout_notice_settings).performClick();
         Activity notice = server.next(settings);
         assertTrue(hosts(notice, SettingsNoticeFragment.class));
+    }
+
+    /** The height the view takes when nothing squeezes it. */
+    private static int needs(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return view.getMeasuredHeight();
     }
 
     private static boolean hosts(Activity activity, Class<?> fragment) {
