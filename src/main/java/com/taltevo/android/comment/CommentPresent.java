@@ -338,7 +338,7 @@ public class CommentPresent implements ICommentPresent, CommentRequestCode, Rest
                 List<AttachmentDescriptor> attachments = new ArrayList<>();
                 attachments.add(targetDescriptor);
 
-                CommentRequestManager.addCommentRequest(mContext,mOwnToken,mParentCommentId,removeItem.getCommentDTO().getContent(),removeItem.getCommentDTO().getContentType(),attachments,removeItem.getCommentDTO().getId(),this);
+                CommentRequestManager.addCommentRequest(mContext,mOwnToken,removeItem.getCommentDTO().getParentCommentId(),removeItem.getCommentDTO().getContent(),removeItem.getCommentDTO().getContentType(),attachments,removeItem.getCommentDTO().getId(),this);
             }
         }
 
@@ -438,9 +438,7 @@ public class CommentPresent implements ICommentPresent, CommentRequestCode, Rest
                         // fits, as it came from an int.
                         upload(data.getCommentDTO().getAttachments().get(0).getContentType(),image,data.getCommentDTO().getId().intValue());
                     }else{
-                        // The retry uses the current mParentCommentId, which may differ from the
-                        // one set when the comment was first written.
-                        CommentRequestManager.addCommentRequest(mContext,mOwnToken,mParentCommentId,data.getCommentDTO().getContent(),data.getCommentDTO().getContentType(),null,data.getCommentDTO().getId(),CommentPresent.this);
+                        CommentRequestManager.addCommentRequest(mContext,mOwnToken,data.getCommentDTO().getParentCommentId(),data.getCommentDTO().getContent(),data.getCommentDTO().getContentType(),null,data.getCommentDTO().getId(),CommentPresent.this);
                     }
                 }else if (id == 1){
                     // Delete from this dialog only removes the local item and sends no server

@@ -26,7 +26,8 @@ import java.net.URLDecoder;
 
 /**
  * A post's comments (route post/detail) take a finger: a touch on another's comment replies to it,
- * a touch on one's own deletes it, and a hold reports it (the list scrolled down to the last ones).
+ * a touch on a failed reply resends it to the same comment, a touch on one's own deletes it, and a
+ * hold reports it (the list scrolled down to the last ones).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailActivityTest {
@@ -43,8 +44,7 @@ public class PostDetailActivityTest {
                 + "{\"id\":31,\"creatorUid\":2002,\"creatorNickName\":\"小王\",\"content\":\"我报名\",\"contentType\":\"TEXT\",\"createTime\":\"2026-12-01T10:00:00Z\"},"
                 + "{\"id\":32,\"creatorUid\":2003,\"creatorNickName\":\"小李\",\"content\":\"几点开始\",\"contentType\":\"TEXT\",\"createTime\":\"2026-12-01T11:00:00Z\"},"
                 + "{\"id\":33,\"creatorUid\":7,\"creatorNickName\":\"我\",\"content\":\"九点\",\"contentType\":\"TEXT\",\"createTime\":\"2026-12-01T12:00:00Z\"}]}}");
-        server.answer("comment/addComment", "{\"errorCode\":200,\"response\":{\"id\":34,\"creatorUid\":7,\"creatorNickName\":\"我\","
-                + "\"content\":\"回复小王：一起\",\"contentType\":\"TEXT\",\"parentCommentId\":31}}");
+        server.answer("comment/addComment", "{\"errorCode\":500}");
         server.answer("comment/deleteComment", "{\"errorCode\":200}");
         Activity screen = server.open("zl://post/detail?forumId=1&topicId=1001");
         server.assertShows(screen, "我报名");
@@ -57,7 +57,15 @@ public class PostDetailActivityTest {
         assertTrue(server.requested("/comment/addComment"));
         String sent = URLDecoder.decode(server.server.lastRequest("/comment/addComment").body, "UTF-8");
         assertTrue(sent, sent.contains("parentCommentId=31"));
+        server.assertShows(screen, "发送失败");
+
+        server.answer("comment/addComment", "{\"errorCode\":200,\"response\":{\"id\":34,\"creatorUid\":7,\"creatorNickName\":\"我\","
+                + "\"content\":\"回复小王：一起\",\"contentType\":\"TEXT\",\"parentCommentId\":31}}");
+        Taps.tap(shown(screen.getWindow().getDecorView(), "发送失败"));
+        Taps.tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新发送"));
         server.assertShows(screen, "评论 4");
+        sent = URLDecoder.decode(server.server.lastRequest("/comment/addComment").body, "UTF-8");
+        assertTrue(sent, sent.contains("parentCommentId=31"));
 
         ((RecyclerView) screen.findViewById(R.id.recycler_view)).scrollBy(0, 2000);
         Taps.tap(shown(screen.getWindow().getDecorView(), "九点"));
