@@ -15,6 +15,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.group.Screens;
 import com.taltevo.android.modual.Taps;
 import com.taltevo.android.modual.report.ReportActivity;
+import com.taltevo.android.sdk.widget.MildClickListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,6 +62,7 @@ public class PostDetailActivityTest {
 
         server.answer("comment/addComment", "{\"errorCode\":200,\"response\":{\"id\":34,\"creatorUid\":7,\"creatorNickName\":\"我\","
                 + "\"content\":\"回复小王：一起\",\"contentType\":\"TEXT\",\"parentCommentId\":31}}");
+        Thread.sleep(MildClickListener.RESPONSE_GAP_TIME); // the row's listener drops a tap within 200 ms (wall clock) of its last
         Taps.tap(shown(screen.getWindow().getDecorView(), "发送失败"));
         Taps.tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新发送"));
         server.assertShows(screen, "评论 4");
