@@ -134,12 +134,12 @@ public class FrameCodec {
         param[param.length - 1] = HexUtil.hexToBytes(seed)[0];
         byte[] totalFrame = buildFrame(cmd, param);
         //返回前20个byte 和剩下的byte
-        byte[] keyFrame = new byte[20];
-        // With at least 3 bytes of data, the frame is at least 19 bytes. A frame under 20 makes
-        // this size negative and throws.
-        byte[] dataFrame = new byte[totalFrame.length - 20];
+        byte[] keyFrame = new byte[Math.min(20, totalFrame.length)];
+        // With at least 3 bytes of data, the frame is at least 19 bytes. A frame under 20 leaves
+        // the rest empty.
+        byte[] dataFrame = new byte[Math.max(0, totalFrame.length - 20)];
         System.arraycopy(totalFrame, 0, keyFrame, 0, keyFrame.length);
-        System.arraycopy(totalFrame, 20, dataFrame, 0, dataFrame.length);
+        System.arraycopy(totalFrame, keyFrame.length, dataFrame, 0, dataFrame.length);
         keyDataPair.set(keyFrame, dataFrame);
         return keyDataPair;
     }

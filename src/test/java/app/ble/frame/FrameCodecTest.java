@@ -32,6 +32,15 @@ public class FrameCodecTest {
     }
 
     @Test
+    public void dataFrameWithThreeDataBytesFitsInTheFirstFrame() throws Exception {
+        KeyDataPair pair = FrameCodec.buildDataFrame(new byte[]{0x11, 0x22, 0x33, 0x44}, "company", "A1B2C3D4", new byte[]{0x01, 0x02, 0x03});
+        assertEquals(19, pair.key.length);
+        assertEquals(0x31, pair.key[3]);
+        assertEquals((byte) 0xF3, pair.key[18]);
+        assertEquals(0, pair.data.length);
+    }
+
+    @Test
     public void keyFrameRefusesWrongKeyLength() throws Exception {
         assertNull(FrameCodec.buildKeyFrame(new byte[]{0x11, 0x22}, "company", "A1B2C3D4"));
     }
