@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
@@ -76,7 +77,7 @@ public class GattManager {
 
     public void reset() {
         disconnect2();
-        closeGatt();
+        clearGatt();
     }
 
     /**
@@ -94,6 +95,9 @@ public class GattManager {
         connectionState = BluetoothProfile.STATE_CONNECTING;
         if (listener != null)
             listener.onStateChanged(connectionState);
+        if (gatt != null) {
+            clearGatt();
+        }
         gattCallback = new GattEventHandler();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // API 23 and above forces the LE transport, so a dual-mode device is not reached over
@@ -150,7 +154,10 @@ public class GattManager {
             // newStatus is the new profile state; status is ignored.
             super.onConnectionStateChange(gatt, status, newStatus);
             if (newStatus == BluetoothProfile.STATE_DISCONNECTED) {
-                closeGatt();
+                if (GattManager.this.gatt != null && gatt != GattManager.this.gatt) {
+                    return;
+                }
+                clearGatt();
                 Logger2.log("断开连接------------------------------------");
                 connectionState = BluetoothProfile.STATE_DISCONNECTED;
                 if (listener != null)
@@ -178,6 +185,11 @@ public class GattManager {
                                             characteristic = service.getCharacteristic(characteristicUuids[0]);
                                             BluetoothGattCharacteristic characteristic1 = service.getCharacteristic(characteristicUuids[1]);
                                             GattManager.this.gatt.setCharacteristicNotification(characteristic1, true);
+                                            BluetoothGattDescriptor descriptor = characteristic1.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                                            if (descriptor != null) {
+                                                descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                                                GattManager.this.gatt.writeDescriptor(descriptor);
+                                            }
                                             if (listener != null)
                                                 listener.onServicesReady();
                                             // Stops the retry loop once the listener has been told
