@@ -133,13 +133,14 @@ public class BleScanModel {
 		@Override
 		public void run() {
 				scanner.stopScan2();
-				ThreadManager.getInstance().workerHandler.postDelayed(startTask, restartInterval);
+				if (scanning) ThreadManager.getInstance().workerHandler.postDelayed(startTask, restartInterval);
 		}
 	};
 
 	public Runnable startTask = new Runnable() {
 		@Override
 		public void run() {
+				if (!scanning) return;
 				scanner.startScan2(scanCallback);
 				ThreadManager.getInstance().workerHandler.postDelayed(stopTask, scanDuration);
 		}
