@@ -244,12 +244,15 @@ public class OpenSession implements GattManager.GattListener{
                 }
                 // Retries every 100 ms until the write is accepted. The loop ends early if the
                 // session is cleared, so a timeout also stops this thread.
+                DeviceConnection current;
                 do {
                     SystemClock.sleep(100);
-                    if (exchange == null) {
+                    current = exchange;
+                    if (current == null) {
                         return;
                     }
-                } while (!connector.writeData(exchange.keys.key));
+                } while (current.keys == null || current.keys.key == null
+                        || !connector.writeData(current.keys.key));
                 Logger2.debug("f发送第二个数据");
                 if (exchange == null) {
                     return;
