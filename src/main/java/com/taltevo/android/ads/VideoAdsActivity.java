@@ -42,6 +42,7 @@ public class VideoAdsActivity extends BaseFragmentActivity {
     public boolean mSupportSkip = true;
 
     public long mTimerStartTime = 0;
+    private int mPausedPosition = 0;
 
     public android.os.Handler mTimerHander = new android.os.Handler();
     public Runnable mTimerRunnable = new Runnable() {
@@ -129,7 +130,9 @@ public class VideoAdsActivity extends BaseFragmentActivity {
                     @Override
                     public void run() {
                         mVideoView.start();
-                        startTimer();
+                        if (0 == mTimerStartTime) {
+                            startTimer();
+                        }
                         mCoverLayout.setVisibility(View.GONE);
                     }
                 }, 150);
@@ -245,6 +248,7 @@ public class VideoAdsActivity extends BaseFragmentActivity {
     public void onPause() {
         // The null check covers calls after onDestroy has cleared the field.
         if (null != mVideoView) {
+            mPausedPosition = mVideoView.getCurrentPosition();
             mVideoView.pause();
         }
         super.onPause();
@@ -253,8 +257,9 @@ public class VideoAdsActivity extends BaseFragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (null != mVideoView) {
-            mVideoView.resume();
+        if (null != mVideoView && 0 != mTimerStartTime) {
+            mVideoView.seekTo(mPausedPosition);
+            mVideoView.start();
         }
     }
 
