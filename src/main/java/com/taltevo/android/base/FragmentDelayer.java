@@ -31,11 +31,27 @@ public class FragmentDelayer extends BaseFragment {
 
     public Fragment mFragment;
 
+    private static final String KEY_CONTAINER_ID = "delayer_container_id";
+
+    private int mContainerId;
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout layout = new FrameLayout(inflater.getContext());
-        layout.setId(View.generateViewId());
+        if (mContainerId == 0 && savedInstanceState != null) {
+            mContainerId = savedInstanceState.getInt(KEY_CONTAINER_ID);
+        }
+        if (mContainerId == 0) {
+            mContainerId = View.generateViewId();
+        }
+        layout.setId(mContainerId);
         return layout;
     }
 
