@@ -102,10 +102,11 @@ public abstract class Feature {
             return;
         }
 
+        final FeatureProxy featureProxy = proxy;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                proxy.startActivityForResult(Feature.this, requestCode, intent);
+                featureProxy.startActivityForResult(Feature.this, requestCode, intent);
             }
         }).start();
     }
