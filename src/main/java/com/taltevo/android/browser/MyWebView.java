@@ -163,7 +163,7 @@ public class MyWebView extends WebView {
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
         settings.setAllowContentAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
@@ -183,7 +183,7 @@ public class MyWebView extends WebView {
         WebViewUtils.removeJavascriptInterface(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && StaticUtils.isDebuggable()) {
@@ -234,7 +234,6 @@ public class MyWebView extends WebView {
         }
     }
 
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         webChromeClient.onActivityResult(requestCode, resultCode, intent);
     }
