@@ -42,8 +42,9 @@ public class WebResourceSession {
             if (uri.getHost() == null || uri.getPath() == null) {
                 return null;
             }
-            file = new File(new File(runtime.getWebDir(), uri.getHost()), uri.getPath());
-            if (!file.isFile()) {
+            File realm = new File(runtime.getWebDir(), uri.getHost());
+            file = new File(realm, uri.getPath());
+            if (!isInside(realm, file) || !file.isFile()) {
                 return null;
             }
             requests.put(url, file);
@@ -64,6 +65,15 @@ public class WebResourceSession {
 
     public void clearRequest() {
         requests.clear();
+    }
+
+    private static boolean isInside(File dir, File file) {
+        try {
+            String base = dir.getCanonicalPath() + File.separator;
+            return file.getCanonicalPath().startsWith(base);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public void destroy() {
