@@ -371,8 +371,7 @@ public class AddressCache {
 
     /**
      * Builds a fuzzy pattern with '%' between characters, so a keyword "ab" becomes "%a%b%" and
-     * matches "a1b". Single quotes are doubled. An empty keyword leaves the selection empty, so
-     * all rows of every type and status are returned.
+     * matches "a1b". Single quotes are doubled. An empty keyword returns all active organizations.
      */
     public static List<AddressModel> getOrganizationOrderByCapitalPinyin(Context context, String keyword) {
         List<AddressModel> models = new ArrayList<>();
@@ -380,7 +379,8 @@ public class AddressCache {
         Cursor cursor = null;
 
         String selection =
-                "";
+                KEY_TYPE + " = " + AddressUserType.ORGANIZATION.getCode() + " AND "
+                        + KEY_STATUS + " = " + GroupMemberStatus.ACTIVE.getCode();
         if (!Utils.isNullString(keyword)) {
 
             StringBuffer keywordBuffer = new StringBuffer("%");
