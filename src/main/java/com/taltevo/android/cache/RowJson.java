@@ -105,11 +105,14 @@ class RowJson {
 
     /** Whether the DTO keeps the key as a string, such as a post's embeddedJson: its JSON text stays text. */
     private static boolean isText(Class<?> clazz, String key) {
-        try {
-            return clazz.getField(key).getType() == String.class;
-        } catch (NoSuchFieldException e) {
-            return false;
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(key).getType() == String.class;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
         }
+        return false;
     }
 
     private static Object newInstanceOrEmpty(Class<?> clazz) {

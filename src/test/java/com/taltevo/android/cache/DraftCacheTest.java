@@ -13,6 +13,7 @@ import com.taltevo.android.cache.draft.Draft;
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.group.GroupOpRequestDTO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,5 +68,16 @@ public class DraftCacheTest {
         assertEquals("Garden", CommunityCache.getCommunityModelById(context, 5L).getName());
         assertEquals(1, CommunityCache.getCommunitiesOrderByCapitalPinyin(context, true, "Gar").get("G").size());
         assertTrue(CommunityCache.getUserRelatedCommunity(context, null).isEmpty());
+    }
+
+    @Test
+    public void adminRequestKeepsABracketedComment() {
+        GroupOpRequestDTO dto = new GroupOpRequestDTO();
+        dto.setId(3L);
+        dto.setGroupId(4L);
+        dto.setRequestorComment("[加急]");
+        GroupAdminRequestCacheSupport.update(context, dto);
+
+        assertEquals("[加急]", GroupAdminRequestCacheSupport.getByRequestId(context, 3L).getRequestorComment());
     }
 }
