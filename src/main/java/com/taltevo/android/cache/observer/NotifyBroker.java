@@ -31,7 +31,7 @@ public class NotifyBroker extends ContentObserver {
      */
     @Override
     public synchronized void onChange(boolean selfChange) {
-        for (ChangeNotifier notifier : mNotifiers) {
+        for (ChangeNotifier notifier : new ArrayList<ChangeNotifier>(mNotifiers)) {
             notifier.onChange(selfChange, mHintUri);
         }
     }
