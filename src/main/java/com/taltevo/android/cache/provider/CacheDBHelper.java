@@ -157,13 +157,16 @@ public class CacheDBHelper extends SQLiteOpenHelper {
         // For example, an old table with (_id, a, b) and a new one with (_id, b, c) gives "INSERT
         // INTO t(_id,b) SELECT _id,b FROM _t".
         oldColumns.retainAll(newColumns);
+        if (oldColumns.isEmpty()) {
+            return;
+        }
         StringBuffer sb = new StringBuffer();
         final String splitkey = ",";
         for (String str : oldColumns) {
             sb.append(str).append(splitkey);
         }
-        // This removes the trailing comma left by the loop. When the list is empty, lastIndexOf
-        // gives -1 and length()-1 also gives -1, so the check is true and deleteCharAt(-1) throws.
+        // This removes the trailing comma left by the loop. An empty list returns above, so the
+        // buffer always holds at least one column here.
         if(sb.lastIndexOf(splitkey)  == sb.length()-1){
             sb.deleteCharAt(sb.lastIndexOf(splitkey));
         }

@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -55,5 +56,18 @@ public class CacheProviderTest {
 
         assertEquals(1, resolver.delete(second, null, null));
         assertEquals("10 12 13", senders(resolver.query(MESSAGES, sender, null, null, "_id")));
+    }
+
+    /** An upgrade from a version that had no table_group_manager_apply yet keeps the messages. */
+    @Test
+    public void upgradeWithAKeepTableMissing() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("create table table_base_message (_id integer primary key autoincrement, login_account bigint, app_id bigint, json text)");
+        db.execSQL("insert into table_base_message (app_id, json) values (7, '{}')");
+
+        new CacheDBHelper(RuntimeEnvironment.getApplication()).onUpgrade(db, 121, CacheDBHelper.DATABASE_VERSION);
+
+        assertEquals("7", senders(db.rawQuery("select app_id from table_base_message", null)));
+        db.close();
     }
 }
