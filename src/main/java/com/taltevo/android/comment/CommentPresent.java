@@ -202,6 +202,9 @@ public class CommentPresent implements ICommentPresent, CommentRequestCode, Rest
                 }else{
                     ToastManager.show(mContext, Utils.isNullString(errorMsg) ? mContext.getString(R.string.send_failed) : errorMsg);
                 }
+                if (((AddCommentRequest) request).getCommand().getAttachments() != null){
+                    mView.dismissProgress();
+                }
                 updateSendFailItem(((AddCommentRequest) request).getLocalId());
                 return true;
             case 1002:
