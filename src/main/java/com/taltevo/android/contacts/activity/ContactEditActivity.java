@@ -762,7 +762,7 @@ public class ContactEditActivity extends BaseFragmentActivity implements RestCal
             // The pattern needs alphanumeric runs, optionally joined by "-", "_" or ".", then "@",
             // then dotted labels, and ends in a TLD of 2 or more letters. Inside a character class
             // "|" is a literal, so "|" also counts as a separator.
-            Pattern p = Pattern.compile("^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+            Pattern p = Pattern.compile("^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
             Matcher m = p.matcher(email);
             return m.matches();
         } catch (Exception e) {
