@@ -53,6 +53,10 @@ public class ContactEditParameter {
         return userId == null ? 0 : userId;
     }
 
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
     public long getOrganizationId() {
         return organizationId == null ? 0 : organizationId;
     }
