@@ -180,10 +180,13 @@ public class EnterpriseMemberApplyHandleFragment extends BaseFragment implements
     }
 
     private void initData(){
-        // The key must stay equal to KEY_META_OBJECT. Missing or malformed JSON fails here,
-        // because questionMetaObject is used with no null check.
+        // The key must stay equal to KEY_META_OBJECT. Missing JSON parses to null, and then
+        // nothing is filled in.
         mMetaObjectJson = getArguments().getString("metaObject");
         QuestionMetaObject questionMetaObject = GsonHelper.fromJson(mMetaObjectJson,QuestionMetaObject.class);
+        if (questionMetaObject == null) {
+            return;
+        }
         mRequesterUid = questionMetaObject.getRequestorUid();
         mEnterpriseId = questionMetaObject.getResourceId();
         mRequestorAvatarUrl = questionMetaObject.getRequestorAvatarUrl();
