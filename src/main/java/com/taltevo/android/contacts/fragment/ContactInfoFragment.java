@@ -933,6 +933,7 @@ public class ContactInfoFragment extends BaseFragment implements RestCallback, U
         if(item.getItemId() == R.id.menu_action_edit){
             ContactEditParameter contactEditParameter = new ContactEditParameter();
             contactEditParameter.setDetailId(mDetailId);
+            contactEditParameter.setUserId(mUserId);
             contactEditParameter.setOrganizationId(mOrganizationId);
             contactEditParameter.setRequestCode(REQUEST_CODE_EDIT_CONTACT_INFO);
             contactEditParameter.setFlag(true);
@@ -992,9 +993,8 @@ public class ContactInfoFragment extends BaseFragment implements RestCallback, U
 
     @Override
     public void todoAfterError() {
-        // The retry goes straight to the detail-id lookup, even when the first load used the
-        // user-id path.
-        getRelevantContactInfo(mDetailId);
+        // The retry follows the same routing as the first load.
+        getRelevantContactInfo();
     }
 
     @Override
@@ -1016,7 +1016,7 @@ public class ContactInfoFragment extends BaseFragment implements RestCallback, U
     public void todoWhileReconnect() {
         // The retry is skipped when progress is 2, which the code treats as already loaded.
         if(mProgress.getProgress() != 2){
-            getRelevantContactInfo(mDetailId);
+            getRelevantContactInfo();
         }
     }
 

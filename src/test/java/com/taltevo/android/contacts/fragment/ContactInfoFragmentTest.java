@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.group.Screens;
+import com.taltevo.android.modual.Taps;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.vendor.main.MainActivity;
 
@@ -58,6 +60,22 @@ public class ContactInfoFragmentTest {
         }
         Activity screen = server.next(contacts);
         assertTrue(server.requested("/ui/user/getRelevantContactInfo"));
+        server.assertShows(screen, "创新科技");
+    }
+
+    @Test
+    public void retriesByUserIdAfterAFailedLoad() throws Exception {
+        server.answer("ui/user/checkContactAdmin", "{\"errorCode\":200,\"response\":{\"isAdmin\":0}}");
+        server.answer("ui/user/getContactInfoByUserId", "{\"errorCode\":500}");
+        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ContactInfoFragment.newInstanceByOrganizationUser(launcher, 21L, 4L, null);
+        Activity screen = server.next(launcher);
+        View retry = screen.findViewById(R.id.core_progress_button);
+        assertTrue(server.await(retry::isShown));
+
+        server.answer("ui/user/getContactInfoByUserId", "{\"errorCode\":200,\"response\":{\"detailId\":31,\"userId\":21,"
+                + "\"contactName\":\"张三\",\"enterpriseName\":\"创新科技\",\"contactToken\":\"13700000000\"}}");
+        Taps.tap(retry);
         server.assertShows(screen, "创新科技");
     }
 }
