@@ -142,6 +142,8 @@ public abstract class ContactsView implements ContactWidget.OnItemListener,
 
 	public Fragment mFragment;
 
+	private boolean mSectionBuilt = false;
+
 	/**
 	 * Order matters: the action bar must be set before parseArgument and before the admin check,
 	 * whose callback runs initData and uses the bar.
@@ -180,8 +182,8 @@ public abstract class ContactsView implements ContactWidget.OnItemListener,
 					if (mIsAdmin == null) {
 						mIsAdmin = 0;
 					}
-					initData();
 				}
+				initData();
 				return true;
 			}
 
@@ -189,6 +191,7 @@ public abstract class ContactsView implements ContactWidget.OnItemListener,
 			public boolean onRestError(RestRequestBase request, int errorCode,
 					String errorDescription) {
 				request.setRestCallback(null);
+				initData();
 				return false;
 			}
 
@@ -340,6 +343,7 @@ public abstract class ContactsView implements ContactWidget.OnItemListener,
 		// running a search.
 		if (Utils.isNullString(keyword)) {
 			// 加载当前ID下的联系人列表
+			mKeyword = "";
 			updateUI();
 			return;
 		}
@@ -669,6 +673,7 @@ public abstract class ContactsView implements ContactWidget.OnItemListener,
 		}
 
 		mSectionSelectView.clear();
+		mSectionBuilt = true;
 
 		if (mTreeDTO != null) {
 			List<OrganizationTreeDTO> trees = mTreeDTO.getTrees();
@@ -842,6 +847,11 @@ public abstract class ContactsView implements ContactWidget.OnItemListener,
 			if (mTreeDTO == null) {
 				listAllTreeOrganizations();
 				return true;
+			}
+
+			if (!mSectionBuilt) {
+				classification(mOrganizationDTO == null ? "" : mOrganizationDTO
+						.getPath());
 			}
 
 			expand();
