@@ -49,8 +49,8 @@ public class SuperAdminAddView extends ContactsView {
     public static final String KEY_ATTACH_LIST = "attach_list";
     public static final String EXTRA_CONTACTS = "extra_contacts";
     /**
-     * Guards onConfirm against a second submission while a request is in flight. Reset only by the
-     * error, QUIT and complete callbacks.
+     * Guards onConfirm against a second submission while a request is in flight. Reset by the
+     * error, QUIT and complete callbacks, and when confirm finds no selection.
      */
     public boolean isRunning;
     public ContactWidget mContactWidget;
@@ -132,8 +132,12 @@ public class SuperAdminAddView extends ContactsView {
                     return ;
                 }
 
-                // With an empty selection nothing is sent, yet isRunning stays true, so the button
-                // does nothing afterwards.
+                // With an empty selection nothing is sent and isRunning is cleared, so the button
+                // works again once contacts are picked.
+                if (mSelectedList == null || mSelectedList.size() == 0) {
+                    isRunning = false;
+                    return;
+                }
                 if (mSelectedList != null && mSelectedList.size() > 0) {
 
                     CreateOrganizationAdminsCommand command = new CreateOrganizationAdminsCommand();
