@@ -411,17 +411,21 @@ public class Contact implements Serializable, Comparable<Contact> {
     @Override
     public int compareTo(Contact another) {
         int result = 0;
-        // An empty section on either side, or a null other, compares as equal.
-        if(Utils.isNullString(this.getSection()) || another == null
-                || Utils.isNullString(another.getSection())) {
+        // A null other compares as equal; an empty section sorts after every non-empty one.
+        if(another == null) {
             return result;
+        }
+        boolean thisEmpty = Utils.isNullString(this.getSection());
+        boolean anotherEmpty = Utils.isNullString(another.getSection());
+        if(thisEmpty || anotherEmpty) {
+            return thisEmpty == anotherEmpty ? 0 : (thisEmpty ? 1 : -1);
         }
         boolean spec = false;
         int compare = 0;
         if (getSection().equals(another.getSection())) {
             // compare order key
             if (Utils.isNullString(this.getOrderKey())) {
-                compare = -1;
+                compare = Utils.isNullString(another.getOrderKey()) ? 0 : -1;
             } else if (Utils.isNullString(another.getOrderKey())) {
                 compare = 1;
             } else {
