@@ -381,9 +381,9 @@ public class SectionSelectView<T> {
                         if (selectedTextView != null) {
                             selectedTextView.setBackgroundColor(sectionList.defaultItemColor);
                             selectedTextView.setTextColor(sectionList.defaultTextColor);
-                            // This hides the marker on the clicked row's holder, not on the
-                            // previously selected row.
-                            finalHolder.selected.setVisibility(View.GONE);
+                            // This hides the marker on the previously selected row, found through
+                            // its row's holder.
+                            ((ListViewHolder) ((View) selectedTextView.getParent()).getTag()).selected.setVisibility(View.GONE);
                         }
                         finalHolder.tvSection.setBackgroundColor(sectionList.selectedItemColor);
                         finalHolder.tvSection.setTextColor(sectionList.selectedTextColor);
