@@ -62,6 +62,7 @@ import com.taltevo.rest.techpark.punch.admin.ListApprovalCategoriesResponse;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -712,10 +713,11 @@ public class EditAskForLeave extends EditView {
             }
             String txt = durationDisplay + " " + (isHourUnit ? "小时" : "天");
             mTvAutomaticCount.setText(txt);
+            stopTimer();
 
         } else if (mState == 0) {
-            // The timer and its task are created once. Later loading states reuse the running 500
-            // ms task.
+            // The timer and its task are created when loading starts and stopped when it ends.
+            // Later loading states reuse the running 500 ms task.
             if(mTimer == null) {
                 mTimer = new Timer();
             }
@@ -739,10 +741,31 @@ public class EditAskForLeave extends EditView {
         mTvAutomaticCount.setVisibility(View.VISIBLE);
     }
 
+    private void stopTimer() {
+        if(mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mTimerTask = null;
+    }
+
+    /**
+     * A loaded time as the pickers' milliseconds, 0 when it does not parse; "下午" adds 12 hours as
+     * in the day picker.
+     */
+    private long parseTime(String text) {
+        Date date = isHourUnit ? DateUtils.changeString2DateDetail2(text) : DateUtils.changeStringToDate(text);
+        if(date == null) {
+            return 0;
+        }
+        return date.getTime() + (!isHourUnit && text.endsWith(DateUtils.getHalfDay(1)) ? 12 * 3600000L : 0);
+    }
+
     /** 清空已核算时长，显示“再算一次” */
     private void updateRecountUI() {
         // Changing a time after the first count invalidates the old result until "再算一次" is tapped.
         mDuration = 0;
+        stopTimer();
 
         mTvRecount.setVisibility(View.VISIBLE);
         mTvAutomaticCount.setVisibility(View.GONE);
@@ -1025,12 +1048,15 @@ public class EditAskForLeave extends EditView {
 
         mTvStartTimeContent.setText(startDate);
         mTvEndTimeContent.setText(endDate);
+        start = parseTime(startDate);
+        end = parseTime(endDate);
         if(duration != null && duration >= 0) {
             // This reverses the days conversion done in getString. A stored 0.5 in hour unit
             // becomes 4 hours in mDuration. A null or negative duration leaves mDuration and the
             // displayed count untouched.
             mDuration = isHourUnit ? duration * 8 : duration;
             mDurationDisplay = durationDisplay;
+            isFirstCount = false;
             updateAutomaticUI(1);
         }
         mTvContent.setText(restName);
