@@ -97,6 +97,9 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
     public int mAttachmentNumLimit = 9;
     public long mFileSizeLimit = Integer.MAX_VALUE;
 
+    // The field that last opened the image viewer; only it applies the viewer's delete events.
+    private static EditAttachments sViewerOwner;
+
     public EditAttachments(@NonNull String key) {
         super(key);
         // Registered so the viewer's DeleteImageEvent reaches this field; the check avoids a
@@ -173,6 +176,9 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
         // 取消注册
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (sViewerOwner == this) {
+            sViewerOwner = null;
         }
         // Stops playback before the parent tear-down so a clip does not keep playing after the
         // field is gone.
@@ -351,8 +357,8 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
     @Override
     public boolean checkValid() {
         if (mIsRequire) {
-            // Only images satisfy a required field; a recorded audio clip alone fails this check.
-            if (null == imageMap || imageMap.isEmpty()) {
+            // Either images or a recorded audio clip satisfy a required field.
+            if ((null == imageMap || imageMap.isEmpty()) && mAudio == null) {
                 ToastManager.showToastShort(ModuleApplication.getContext(), "请上传" + mTvTitle.getText());
                 return false;
             }
@@ -546,7 +552,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImageDeleteEvent(DeleteImageEvent event) {
-        if (event == null) {
+        if (event == null || sViewerOwner != this) {
             return;
         }
         ArrayList<Image> images;
@@ -781,6 +787,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                             }
                             // Always returns true, so the touch is consumed and the preview gets
                             // no further click or long-press handling.
+                            sViewerOwner = EditAttachments.this;
                             ImageViewerActivity.activeActivity(view.getContext(), images, position, 2);
                         }
                         return true;
