@@ -487,8 +487,8 @@ public class EditAttendanceApproval extends EditView {
     }
 
     /**
-     * Parses value with the same type mapping as getString. Only end is rebuilt from the text.
-     * start stays as it was, so the first picker choice follows start's old value.
+     * Parses value with the same type mapping as getString. start and end are rebuilt from the
+     * text, so the first picker choice follows the loaded values.
      */
     public void setText(String value) {
 
@@ -532,6 +532,11 @@ public class EditAttendanceApproval extends EditView {
                 mTvEndTimeContent.setText(goAskForLeaveValue.getEndTime());
                 mEtIntervalDayContent.setText((goAskForLeaveValue.getDuration() == null) ? "" : String.valueOf(goAskForLeaveValue.getDuration()));
                 break;
+        }
+        if (Utils.isNullString(startTime)) {
+            start = 0;
+        } else {
+            start = (DateUtils.changeString2DateDetail2(startTime)) != null ? DateUtils.changeString2DateDetail2(startTime).getTime() : 0;
         }
         if (Utils.isNullString(endTime)) {
             end = 0;
