@@ -381,9 +381,10 @@ public class EditEnterpriseContact extends EditView{
         dto.setContactName(mEtTextContactContent.getText().toString());
         dto.setContactNumber(mEtTextPhonenumberContent.getText().toString());
         String address = mEtTextBuildingContent.getText().toString();
-        // With no picked addresses, typed text becomes the single address. This replaces
-        // mAddresses, so a later setAddress shows it.
-        if ((mAddresses==null||mAddresses.size()<=0)&&!TextUtils.isEmpty(address)){
+        // With no picked addresses, or when the visible typed text differs from the first one,
+        // typed text becomes the single address. This replaces mAddresses, so a later setAddress
+        // shows it.
+        if ((mAddresses==null||mAddresses.size()<=0||(mEtTextBuildingContent.getVisibility()==View.VISIBLE&&!address.equals(mAddresses.get(0))))&&!TextUtils.isEmpty(address)){
             mAddresses=new ArrayList<>();
             mAddresses.add(address);
         }
@@ -475,8 +476,8 @@ public class EditEnterpriseContact extends EditView{
         if(dto != null){
             mEtTextEnterpriseContent.setText(dto.getEnterpriseName());
 
-            mAddresses = dto.getAddresses();
-            mAddressIds = dto.getAddressIds();
+            mAddresses = dto.getAddresses() != null ? dto.getAddresses() : new ArrayList<String>();
+            mAddressIds = dto.getAddressIds() != null ? dto.getAddressIds() : new ArrayList<Long>();
 
             setAddress();
 
