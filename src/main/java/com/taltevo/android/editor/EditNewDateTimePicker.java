@@ -280,7 +280,7 @@ public class EditNewDateTimePicker extends EditView implements TextWatcher {
         // text must be JSON of a PostApprovalFormTextValue, the same form getString writes. The
         // parsed object replaces dto, so its other fields go out again in getString.
         dto = GsonHelper.newGson().fromJson(text, PostApprovalFormTextValue.class);
-        String textString = dto.getText() == null ? "" : dto.getText();
+        String textString = (dto == null || dto.getText() == null) ? "" : dto.getText();
         mTvContent.setText(textString);
     }
 
