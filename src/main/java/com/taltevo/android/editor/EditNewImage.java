@@ -92,14 +92,14 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
     }
 
     /**
-     * isRequire is accepted but not stored here, so an instance built this way is never required
-     * unless setRequire is called later.
+     * isRequire is stored as the initial requirement; setRequire can change it later.
      */
     public EditNewImage(String tagName, boolean isRequire) {
         super(tagName);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        this.mIsRequire = isRequire;
     }
 
     /**
@@ -225,8 +225,8 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
 
     /**
      * Draft keys are hashCodes of fixed strings, plus tagName for the image list. tagNamePrefix is
-     * not used. The list is replaced by whatever the JSON parses to, which may be null if the key
-     * is missing.
+     * not used. The list is replaced by whatever the JSON parses to, or by an empty list if the
+     * key is missing.
      */
     @Override
     public void useDraft(String tagNamePrefix, SparseArray<String> values) {
@@ -245,7 +245,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
         // The old list is cleared before the reference is swapped, so any other holder of the old
         // list also sees it emptied.
         mUrlList.clear();
-        mUrlList = urlsList;
+        mUrlList = urlsList != null ? urlsList : new ArrayList<AttachmentDTO>();
 
         // set data
         mAdapter.setUrls(mUrlList);
