@@ -134,6 +134,8 @@ public class EditOvertimeApproval extends EditView {
                 showDatePickerByHourUnit(false);
             } else if (view.getId() == R.id.tv_recount) {
                 toCalculateOverTimeDuration();
+            } else if (view.getId() == R.id.tv_automatic_count) {
+                showDurationPicker();
             }
         }
     };
@@ -378,6 +380,7 @@ public class EditOvertimeApproval extends EditView {
     private void updateAutomaticUI(int state) {
         mState = state;
         if (state == LOAD_SUCCESS) {
+            stopTimer();
             mTvAutomaticCount.setText(TextUtils.isEmpty(mDurationDisPlay) ? "" : mDurationDisPlay);
         } else if (state == LOADING) {
             if (mTimer == null) {
@@ -385,7 +388,8 @@ public class EditOvertimeApproval extends EditView {
             }
             if (mTimerTask == null) {
                 // TimerTask runs on the timer's own thread, so the view change is posted to the UI
-                // thread. It ticks every 500 ms, and the timer and task are created at most once.
+                // thread. It ticks every 500 ms, and the timer and task are created at most once
+                // per loading run.
                 mTimerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -410,8 +414,17 @@ public class EditOvertimeApproval extends EditView {
         }
     }
 
+    private void stopTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mTimerTask = null;
+    }
+
     private void updateRecountUI() {
         // Zeroing the duration blocks submission until a new calculation succeeds.
+        stopTimer();
         mDurationInMinute = 0;
         mTvRecount.setVisibility(View.VISIBLE);
         mTvAutomaticCount.setVisibility(View.GONE);
