@@ -236,14 +236,13 @@ public class EditTextMultiLineInput extends EditView {
      * @param text
      */
     public void setText(String text) {
-        // Unlike the single-line input, this path has no guard for null or empty JSON, and missing
-        // text clears the view.
+        // Null or empty JSON, like missing text, clears the view.
         if (mTvContent == null) {
             return;
         }
         Gson gson = GsonHelper.newGson();
         dto = gson.fromJson(text, PostApprovalFormTextValue.class);
-        String value = dto.getText();
+        String value = dto == null ? null : dto.getText();
         if (null != value) {
             mTvContent.setText(value);
         } else {
