@@ -167,10 +167,13 @@ public class EditVoteItem implements OnRequest.OnRequestListener, TextWatcher, P
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any cancelled result clears the path, including a camera capture whose path was set
-        // before launching and whose file may not exist.
+        // A cancelled camera capture clears the path, which was set before launching and whose
+        // file may not exist; a cancelled album pick keeps the current image.
         if (resultCode != Activity.RESULT_OK) {
-            voteItem.imagePath = null;
+            if (requestCode == REQUEST_CODE_CAMERA) {
+                voteItem.imagePath = null;
+                updateUI();
+            }
             return;
         }
 
