@@ -134,10 +134,13 @@ public class FamilyMemberApplyHandleFragment extends BaseFragment implements Res
     private void initData(){
         getActivity().setTitle(R.string.notice_apply_title);
         Bundle bundle = getArguments();
-        // No null check on the arguments or the parsed object: opening this screen without
-        // KEY_META_OBJECT fails here.
+        // No null check on the arguments. Without KEY_META_OBJECT (the deprecated alert-key entry)
+        // nothing is parsed and the screen stays blank.
         mMetaObjectJson = bundle.getString(KEY_META_OBJECT);
         QuestionMetaObject questionMetaObject = GsonHelper.fromJson(mMetaObjectJson, QuestionMetaObject.class);
+        if(questionMetaObject == null){
+            return;
+        }
         mFamilyId = questionMetaObject.getResourceId();
         //获取申请的发起者uid
         mRequestorUid = questionMetaObject.getRequestorUid() == null ? 0 : questionMetaObject.getRequestorUid();
@@ -253,6 +256,9 @@ public class FamilyMemberApplyHandleFragment extends BaseFragment implements Res
                     return;
                 case WAITING_FOR_ACCEPTANCE:
                 case WAITING_FOR_APPROVAL:
+                    if(mRequestorUid == LocalPreferences.getUid(getActivity())){
+                        break;
+                    }
                     mLayoutStatusSign.setVisibility(View.GONE);
                     mBtnAgree.setVisibility(View.VISIBLE);
                     mBtnRefuse.setVisibility(View.VISIBLE);

@@ -7,10 +7,12 @@ import android.net.Uri;
 
 import com.taltevo.android.R;
 import com.taltevo.android.group.Screens;
+import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A request to join the family, as "family/member-apply" opens it with its agree and refuse buttons; agreeing approves it. */
@@ -33,5 +35,14 @@ public class FamilyMemberApplyHandleFragmentTest {
         server.assertShows(screen, "拒绝");
         screen.findViewById(R.id.notice_apply_btn_agree).performClick();
         assertTrue(server.requested("/family/approveMember"));
+    }
+
+    @Test
+    public void opensFromTheAlertKeyEntry() throws Exception {
+        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FamilyMemberApplyHandleFragment.actionActivity(launcher, 5L);
+        Activity screen = server.next(launcher);
+
+        server.assertShows(screen, "入群申请");
     }
 }
