@@ -29,7 +29,9 @@ import com.taltevo.rest.family.ListOwningFamilyMembersRestResponse;
 import com.taltevo.rest.family.RevokeMemberCommand;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the members of one family, puts the current user first, and lets a long press revoke any
@@ -44,6 +46,7 @@ public class FamilyMemberFragment extends BaseFragment implements AdapterView.On
     public ArrayList<FamilyMemberDTO> mArrayList;
     public long familyId;
     public int deleteIndex = 0;
+    private final Map<RestRequestBase, Long> mRevokeUids = new HashMap<>();
 
     public static final int REST_LIST_FAMILY_MEMBERS = 1;
     public static final int REST_REVOKE_MEMBER = 2;
@@ -137,6 +140,7 @@ public class FamilyMemberFragment extends BaseFragment implements AdapterView.On
         cmd.setId(familyId);
         cmd.setMemberUid(memberUid);
         RestRequestBase request = new RevokeMemberRequest(getActivity(), cmd);
+        mRevokeUids.put(request, memberUid);
         request.setId(REST_REVOKE_MEMBER);
         request.setRestCallback(this);
         executeRequest(request.call());
@@ -157,8 +161,8 @@ public class FamilyMemberFragment extends BaseFragment implements AdapterView.On
         AlertDialog dialog = builder.setTitle(R.string.button_delete).setMessage(R.string.dialog_delete_member_introduce).setNegativeButton(R.string.button_cancel, null).setPositiveButton(R.string.button_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Only the list position is stored. The revoke response later removes by this
-                // index, which assumes the list has not been reloaded or reordered in between.
+                // The list position is stored. The revoke response later removes by the member
+                // uid kept for its request, so reloads or reorders in between do not matter.
                 deleteIndex = position;
                 revokeMember(member.getMemberUid());
             }
@@ -171,6 +175,7 @@ public class FamilyMemberFragment extends BaseFragment implements AdapterView.On
     public boolean onRestError(RestRequestBase request, int errorCode, String message) {
         // Errors are reported as handled but change nothing, so a failed revoke leaves the member
         // in the list.
+        mRevokeUids.remove(request);
         return true;
     }
 
@@ -184,14 +189,22 @@ public class FamilyMemberFragment extends BaseFragment implements AdapterView.On
                 mArrayList.clear();
                 List<FamilyMemberDTO> users = ((ListOwningFamilyMembersRestResponse)response).getResponse();
                 // Reorders the response list before it is copied into mArrayList.
-                makeMeFirst(users);
-                mArrayList.addAll(users);
+                if (users != null) {
+                    makeMeFirst(users);
+                    mArrayList.addAll(users);
+                }
                 mAdapter.notifyDataSetChanged();
                 break;
             case REST_REVOKE_MEMBER:
-                // Removes by the index saved in the dialog callback, not by uid. Two revokes in
-                // flight share the single deleteIndex field.
-                mArrayList.remove(deleteIndex);
+                // Removes by the uid kept for this request, so revokes in flight do not
+                // interfere with each other.
+                Long revokedUid = mRevokeUids.remove(request);
+                for (int i = 0; revokedUid != null && i < mArrayList.size(); i++) {
+                    if (mArrayList.get(i).getMemberUid().longValue() == revokedUid.longValue()) {
+                        mArrayList.remove(i);
+                        break;
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
                 break;
 

@@ -10,6 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A family's members, as "family/d" opens them: the list the server gives. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +27,16 @@ public class FamilyMemberFragmentTest {
 
         assertTrue(server.requested("/family/listOwningFamilyMembers"));
         server.assertShows(screen, "李阿姨");
+    }
+
+    @Test
+    public void opensAFamilyTheServerListsNoMembersFor() throws Exception {
+        server.answer("family/listOwningFamilyMembers", "{\"errorCode\":200}");
+        Activity screen = server.open("zl://family/d?familyId=3");
+
+        assertTrue(server.requested("/family/listOwningFamilyMembers"));
+        // the reply is handled (the progress closes) without taking the screen down
+        assertTrue(server.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(!screen.isFinishing());
     }
 }
