@@ -29,6 +29,8 @@ public class Txt extends PostView {
         if (!Utils.isEmpty(post.getPostDTO().getContent())) {
             tvPostContent.setVisibility(View.VISIBLE);
             tvPostContent.setText(post.getPostDTO().getContent());
+        } else {
+            tvPostContent.setText("");
         }
 
         if (post.getPostDTO().getEmbeddedAppId() != null) {
