@@ -80,8 +80,12 @@ public class LinkInDetail extends PostView {
             }
 
             mLayoutWebView = (FrameLayout)view.findViewById(R.id.layout_webview);
-            // Each bind adds a fresh web view and page to the container, created before the
-            // activity proxy is attached and the page loaded.
+            if (mWebView != null) {
+                mLayoutWebView.removeView(mWebView);
+                Controller.get(context).recycle(mWebPage);
+            }
+            // Each bind replaces the previous web view with a fresh web view and page, created
+            // before the activity proxy is attached and the page loaded.
             mWebView = new MyWebView(context);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
             mLayoutWebView.addView(mWebView, layoutParams);
