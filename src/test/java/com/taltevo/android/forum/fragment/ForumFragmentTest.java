@@ -128,6 +128,16 @@ public class ForumFragmentTest {
         assertFalse(items.getChildAt(1).findViewById(R.id.topic_editer_vote_item_selected_ic).isShown());
     }
 
+    @Test
+    public void anEndedPollWithoutAVoterCountStillShowsItsOptions() throws Exception {
+        server.answer("forum/getTopic", pollPost(3, 2).replace("\\\"pollCount\\\":3,", ""));
+        Activity detail = server.open("zl://post/detail?forumId=7&topicId=12");
+
+        server.assertShows(detail, "投票已结束");
+        server.assertShows(detail, "0  人投票");
+        server.assertShows(detail, "2票 0%");
+    }
+
     /** A post with a single-choice poll of two options (爬山 voted by the user once it has ended). */
     private static String pollPost(int processStatus, int pollVoterStatus) {
         String poll = "{\"poll\":{\"pollId\":5,\"processStatus\":" + processStatus + ",\"pollCount\":3,\"multiChoiceFlag\":0,\"pollVoterStatus\":" + pollVoterStatus

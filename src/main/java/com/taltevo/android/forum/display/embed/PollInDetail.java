@@ -229,7 +229,7 @@ public class PollInDetail extends PostView implements RestCallback, PollConstant
             // Integer division truncates. For example, 3 votes out of 8 gives 37, shown as 37% and
             // drawn as a 0.37 bar. The shares can sum to less than 100. Both checks guard against
             // dividing by zero.
-            if (pollDTO.getPollCount().intValue() > 0 && totalPollingCount > 0) {
+            if (pollDTO.getPollCount() != null && pollDTO.getPollCount().intValue() > 0 && totalPollingCount > 0) {
                 percent = row.getVoteCount().intValue() * 100 / totalPollingCount;
             } else {
                 percent = 0;
