@@ -166,6 +166,9 @@ public class ForumFragment extends BaseFragment implements ChangeNotifier.Conten
     private void initData() {
         prepare();
 
+        if (adapter != null) {
+            adapter.unregisterDataSetObserver(dataSetObserver);
+        }
         adapter = new PostAdapter(getActivity(), handler, listView);
         loadingFooter = new LoadingFooter(getActivity());
         listView.addFooterView(loadingFooter.getView());
@@ -180,9 +183,14 @@ public class ForumFragment extends BaseFragment implements ChangeNotifier.Conten
         getLoaderManager().initLoader(0, null, this);
 
         Uri[] observerUris = new Uri[]{CacheProvider.CacheUri.CONTENT_POST};
+        if (observer != null) {
+            observer.unregister();
+        }
         observer = new ChangeNotifier(getActivity(), observerUris, this).register();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         loadFirstPageAndScrollToTop();
     }
