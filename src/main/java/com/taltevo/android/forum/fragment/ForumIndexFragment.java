@@ -478,6 +478,7 @@ public class ForumIndexFragment extends BaseFragment implements UiProgress.Callb
                                     mGroupId = mLayoutGroup.getGroupId();
                                     // Only the first "Tab" group in the remote layout is used,
                                     // unlike the cache path, which keeps the last.
+                                    mNeedToRefresh = true;
                                     getTabItems();
                                     return true;
                                 }
@@ -498,8 +499,8 @@ public class ForumIndexFragment extends BaseFragment implements UiProgress.Callb
                 return true;
             case REST_LIST_ALL_APPS:
                 // Keeps what is already shown unless a refresh was requested through
-                // onCurrentPageClick. mNeedToRefresh is never reset, so after the first such click
-                // every reply rebuilds.
+                // onCurrentPageClick or a changed layout. mNeedToRefresh is never reset, so after
+                // the first such request every reply rebuilds.
                 if (!mNeedToRefresh && mLaunchPadApps != null && mLaunchPadApps.size() != 0) {
                     return true;
                 }
