@@ -1018,10 +1018,16 @@ public class ClubDetailActivity extends BaseFragmentActivity implements RestCall
                                 }).create().show();
                         break;
                     case 3:
+                        if (mGroupDTO == null) {
+                            break;
+                        }
                         ReportActivity.actionActivity(ClubDetailActivity.this, ReportConstant.FEEDBACK_TYPE_REPORT,
                                 ReportConstant.TARGET_TYPE_FORUM, mGroupDTO.getId());
                         break;
                     default:
+                        if (mGroupDTO == null) {
+                            break;
+                        }
                         shareHelper.share(
                                 ClubDetailActivity.this,
                                 id,

@@ -1,6 +1,7 @@
 package com.taltevo.android.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,21 @@ public class ClubDetailActivityTest {
         server.assertShows(sheet, "二维码");
         click(sheet, "二维码");
         assertEquals(QRCodePreviewActivity.class, server.next(screen).getClass());
+    }
+
+    @Test
+    public void reportingBeforeTheClubLoadsDoesNothing() throws Exception {
+        server.signIn(7);
+        server.answer("group/get", "{\"errorCode\":500}");
+        Activity screen = server.open("zl://group/d?groupId=5");
+        assertTrue(server.requested("/group/get"));
+
+        // the more sheet is there before the club is; its report cell has no club to report yet
+        shadowOf(screen).clickMenuItem(R.id.menu_more);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        server.assertShows(sheet, "举报");
+        assertTrue(click(sheet, "举报"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     /** Clicks the cell around the view that shows the text. */
