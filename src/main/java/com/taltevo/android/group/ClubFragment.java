@@ -287,6 +287,9 @@ public class ClubFragment extends BaseFragment implements RestCallback, AdapterV
         emptyTipTv.setText("您尚未加入" + title + "，去看看");
         // The handler must exist before PostAdapter is built, since the adapter receives it.
         prepare();
+        if (mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mDataSetObserver);
+        }
         mAdapter = new PostAdapter(getActivity(), mHandler, mListView);
         mLoadingFooter = new LoadingFooter(getContext());
         // The footer is added before setAdapter so the list wraps the adapter with both header and
@@ -299,6 +302,9 @@ public class ClubFragment extends BaseFragment implements RestCallback, AdapterV
 
         getLoaderManager().initLoader(0, null, this);
         // Cache changes to posts trigger onContentDirty, which reloads the cursor.
+        if (mObserver != null) {
+            mObserver.unregister();
+        }
         mObserver = new ChangeNotifier(getContext(), new Uri[]{CacheProvider.CacheUri.CONTENT_POST}, this).register();
         listPublicGroups(UserCacheSupport.get(getContext()).getId());
         listUserGroupPost(mPageAnchor);
