@@ -194,7 +194,7 @@ public class ClubTabFragment extends BaseFragment implements RestCallback, UiPro
         // guest list to the loading view and waits for a ClubLaunchpadShowEvent to pick the real
         // child.
         if (3 == event.state) {
-            if (!getActivity().isFinishing() && isAdded()) {
+            if (!getActivity().isFinishing() && isAdded() && getView() != null) {
                 init();
             }
         }
