@@ -77,6 +77,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
     public MenuItem mMenuComplete;
     public String mAvatarUri;
     public String mAvatarPath;
+    private String mCameraPath;
     public NetworkImageView mImgAvatar;
     public TextView mTvCategory;
     public Long mCategoryId;
@@ -150,19 +151,20 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled or failed child screen leaves every field as it was, including the temp
-        // mAvatarPath already set when the picker option was chosen.
+        // A cancelled or failed child screen leaves every field as it was, including the
+        // mAvatarPath chosen before the picker option was opened.
         if (resultCode != RESULT_OK)
             return;
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
                 if (data != null) {
-                    // The camera writes into mAvatarPath, which was set before launch. So only the
+                    // The camera writes into mCameraPath, which was set before launch. So only the
                     // compress flag is read here, and it defaults to true.
                     needCompress = data.getBooleanExtra("need_compress", true);
                 } else {
                     needCompress = true;
                 }
+                mAvatarPath = mCameraPath;
                 applyPortrait();
                 break;
             case REQUEST_CODE_ALBUM:
@@ -426,8 +428,8 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
     }
 
     /**
-     * The dialog is built once and reused. Each pick makes a new timestamped temp path, even for
-     * the album, whose result later replaces that path.
+     * The dialog is built once and reused. Each pick makes a new timestamped camera path, even for
+     * the album, whose result goes to mAvatarPath instead.
      */
     private void showAvatarDialog() {
         if (mAvatarDialog == null) {
@@ -439,8 +441,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
                 public void onClick(BottomDialogItem item) {
                     File tempFile = FileManager.getTempFile(ModuleApplication.getContext(),
                         "portrait_tmp_" + System.currentTimeMillis() + ".jpg");
-                    mAvatarPath = tempFile.toString();
-                    mAvatarPath = tempFile.toString();
+                    mCameraPath = tempFile.toString();
                     switch (item.id) {
                         case INDEX_CAMERA: {
                             if (!PermissionUtils.hasPermissionForCamera(CreateClubActivity.this)) {
@@ -451,7 +452,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 // The camera writes into a content URI from FileProviderUtil, so
                                 // the path is exposed without a raw file URI.
-                                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtil.fromFile(CreateClubActivity.this, new File(mAvatarPath)));
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtil.fromFile(CreateClubActivity.this, new File(mCameraPath)));
                                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
                             }
                             break;
@@ -478,14 +479,14 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
 
     /**
      * Resumes the camera (4) or album (2) flow after permission is granted. It uses the
-     * mAvatarPath set in the dialog.
+     * mCameraPath set in the dialog.
      */
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
             case 4: {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtil.fromFile(CreateClubActivity.this, new File(mAvatarPath)));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtil.fromFile(CreateClubActivity.this, new File(mCameraPath)));
                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
                 break;
             }
