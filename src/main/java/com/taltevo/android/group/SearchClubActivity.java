@@ -120,6 +120,7 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
      * last row is on screen.
      */
     public int lastVisibleItem;
+    private boolean mIsLoading;
 
     public List<GroupDTO> mGroupDTOs = new ArrayList<>();
     public AllClubAdapter mClubAdapter;
@@ -256,7 +257,7 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
                     // visible and the adapter has not been told the list is complete.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE
                             && lastVisibleItem + 1 == mClubAdapter.getItemCount()) {
-                        if (!mClubAdapter.isStopLoadingMore()) {
+                        if (!mIsLoading && !mClubAdapter.isStopLoadingMore()) {
                             loadClub(mNextPageAnchor,
                                     CommunityHelper.getCommunityId(),
                                     TaltevoApp.getBaseConfig().getNamespace(),
@@ -267,7 +268,7 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
                 } else if (mType == TYPE_MEMBER) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE
                             && lastVisibleItem + 1 == mMemberAdapter.getItemCount()) {
-                        if (!mMemberAdapter.isStopLoadingMore()) {
+                        if (!mIsLoading && !mMemberAdapter.isStopLoadingMore()) {
                             loadMembers(mNextPageAnchor,
                                     mMemberGroupId,
                                     TrueOrFalseFlag.TRUE.getCode(),
@@ -333,7 +334,7 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
     }
 
     /**
-     * Progress is shown here and hidden only in onRestComplete; onRestError does not hide it.
+     * Progress is shown here and hidden in onRestComplete or onRestError.
      */
     private void loadClub(Long anchor, Long communityId, Integer namespaceId, Byte private_flag, String keyword, Long categoryId) {
         showProgress("搜索中...");
@@ -353,6 +354,7 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
         ListGroupsByNamespaceIdRequest request = new ListGroupsByNamespaceIdRequest(this, cmd);
         request.setId(REQUEST_CLUB);
         request.setRestCallback(this);
+        mIsLoading = true;
         executeRequest(request.call());
     }
 
@@ -373,13 +375,16 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
         ListMembersInStatusRequest request = new ListMembersInStatusRequest(this, cmd);
         request.setId(REQUEST_MEMBER);
         request.setRestCallback(this);
+        mIsLoading = true;
         executeRequest(request.call());
     }
 
     @Override
     public boolean onRestError(RestRequestBase request, int error, String errorDescription) {
+        mIsLoading = false;
         switch (request.getId()) {
             case REQUEST_CLUB:
+                hideProgress();
                 break;
             case REQUEST_MEMBER:
                 break;
@@ -389,6 +394,7 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+        mIsLoading = false;
         switch (request.getId()) {
             case REQUEST_CLUB:
                 hideProgress();
@@ -572,6 +578,10 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
 
     @Override
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-
+        // A request can end without onRestComplete or onRestError (no network, a 401), which must
+        // not block paging.
+        if (state == RestRequestBase.RestState.QUIT || state == RestRequestBase.RestState.DONE) {
+            mIsLoading = false;
+        }
     }
 }

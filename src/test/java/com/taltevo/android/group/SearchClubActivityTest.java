@@ -41,4 +41,26 @@ public class SearchClubActivityTest {
         }));
         server.assertShows(screen, "羽毛球俱乐部");
     }
+
+    @Test
+    public void aFailedSearchTakesAwayItsProgress() throws Exception {
+        server.answer("group/getGroupParameters", "{\"errorCode\":200,\"response\":{}}");
+        server.answer("group/listGroupsByNamespaceId", "{\"errorCode\":200,\"response\":{\"groups\":[{\"id\":5,\"name\":\"羽毛球俱乐部\","
+                + "\"memberCount\":12,\"clubType\":1,\"joinPolicy\":0}]}}");
+        Activity clubs = server.open("zl://group/index");
+        server.assertShows(clubs, "羽毛球俱乐部");
+        clubs.findViewById(R.id.layout_search).performClick();
+        SearchClubActivity screen = (SearchClubActivity) server.next(clubs);
+
+        // the search fails on the server; its progress does not stay over the screen
+        server.answer("group/listGroupsByNamespaceId", "{\"errorCode\":500,\"errorDescription\":\"服务器错误\"}");
+        EditText search = screen.searchView.getEditText();
+        search.setText("羽毛球");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(server.await(() -> {
+            StandInServer.Recorded sent = server.server.lastRequest("/group/listGroupsByNamespaceId");
+            return (sent.query + sent.body).contains("keywords");
+        }));
+        assertTrue(server.await(() -> !screen.mProgressDialog.isShowing()));
+    }
 }
