@@ -93,7 +93,7 @@ public class AllClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final RestRequestBase request = new RequestToJoinRequest(context, cmd);
         request.setId(id);
         // This adapter is the callback, so onRestComplete hides the progress shown below.
-        // onRestError returns without hiding it.
+        // onRestError hides it as well.
         request.setRestCallback(this);
         if (mActivity instanceof BaseFragmentActivity) {
             ((BaseFragmentActivity) mActivity).showProgress();
@@ -222,6 +222,9 @@ public class AllClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String restResponseBase) {
+        if (mActivity instanceof BaseFragmentActivity) {
+            ((BaseFragmentActivity) mActivity).hideProgress();
+        }
         return false;
     }
 
