@@ -354,7 +354,7 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter implements RestC
         // Outside transfer mode, nothing happens when the row has no member or appRole has not
         // been set through setParams.
         if (!isTransfer) {
-            if (item.groupMemberDTO != null) {
+            if (item.groupMemberDTO != null && item.groupMemberDTO.getMemberRole() != null) {
                 if (this.appRole != null) {
                     if (this.appRole == 4) {
                         if (item.groupMemberDTO.getMemberRole() == 4) {
@@ -516,6 +516,7 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter implements RestC
 
     @Override
     public boolean onRestError(RestRequestBase request, int error, String message) {
+        ((BaseFragmentActivity) mContext).hideProgress();
         // Returning false leaves the error unhandled here, so any default handling in the request
         // layer applies.
         return false;
