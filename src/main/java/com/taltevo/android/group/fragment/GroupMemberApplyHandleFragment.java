@@ -371,8 +371,8 @@ public class GroupMemberApplyHandleFragment extends BaseFragment implements Rest
     private void approveJoinRequest() {
         ApproveJoinGroupRequestCommand approvalCmd = new ApproveJoinGroupRequestCommand();
         approvalCmd.setGroupId(mGroupId);
-        // The user id sent is that of the current user, not of the requestor.
-        approvalCmd.setUserId(LocalPreferences.getUid(getActivity()));
+        // The user id sent is that of the requestor.
+        approvalCmd.setUserId(mRequestorUid);
         ApproveJoinRequest request = new ApproveJoinRequest(getActivity(),
                 approvalCmd);
         request.setId(NET_JOB_AGREE);
@@ -386,7 +386,7 @@ public class GroupMemberApplyHandleFragment extends BaseFragment implements Rest
     public void rejectJoinRequest() {
         RejectJoinGroupRequestCommand rejectJoinRequestCmd = new RejectJoinGroupRequestCommand();
         rejectJoinRequestCmd.setGroupId(mGroupId);
-        rejectJoinRequestCmd.setUserId(LocalPreferences.getUid(getActivity()));
+        rejectJoinRequestCmd.setUserId(mRequestorUid);
         rejectJoinRequestCmd.setRejectText(getActivity().getString(R.string.ng_reject_join_request));
 
         RejectJoinRequest request = new RejectJoinRequest(getActivity(),
