@@ -96,7 +96,7 @@ public class AssistInfoProvider {
 
         // With a session the lookup is by short key; without one it is by tag key from any
         // session.
-        String param = sessionIdentifier != null ? "short_key='"+shortKey+"'" : "tag_key='"+tagKey+"'";
+        String param = sessionIdentifier != null ? "short_key='"+shortKey+"'" : "tag_key='"+String.valueOf(tagKey).replace("'", "''")+"'";
         result = getInfo(param, shortKey);
         return result;
     }
@@ -126,7 +126,7 @@ public class AssistInfoProvider {
 
         // The fallback result is cached under the session's short key, so later calls return it
         // without the database.
-        param = "tag_key='"+tagKey+"'";
+        param = "tag_key='"+String.valueOf(tagKey).replace("'", "''")+"'";
         result = getInfo(param, shortKey);
         if (result != null) {
             return result;
