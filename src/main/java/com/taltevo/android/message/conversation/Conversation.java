@@ -306,7 +306,7 @@ public class Conversation {
             }
             // For private groups the "group/nameempty" flag decides the source. EMPTY uses the
             // cached group DTO name, falling back to "群聊". Otherwise the assist-info title is
-            // returned as is, and may be null.
+            // returned, with the same fallback.
             if (groupDTO != null && groupDTO.getPrivateFlag() != null
                     && GroupPrivacy.PRIVATE == GroupPrivacy.fromCode(groupDTO.getPrivateFlag())) {
                 GroupNameEmptyFlag emptyFlag = null;
@@ -324,6 +324,9 @@ public class Conversation {
                     }
                     return title + memberCount;
                 } else {
+                    if (Utils.isNullString(title)) {
+                        title = "群聊";
+                    }
                     return title + memberCount;
                 }
             }
