@@ -145,17 +145,17 @@ public abstract class GeneralMsgHolder extends MessagePackageHolder {
 
 
         Long uid = msg.messageDTO.getSenderUid();
-        String portraitUrl = conversation.getUserAvatar(uid);
-        // uid 2 with no avatar URL falls back to the app icon. A null sender uid would fail here
-        // on unboxing.
-        if (2 == uid && Utils.isNullString(portraitUrl)) {
+        String portraitUrl = uid == null ? null : conversation.getUserAvatar(uid);
+        // uid 2 with no avatar URL falls back to the app icon. A null sender uid uses the regular
+        // portrait path.
+        if (uid != null && 2 == uid && Utils.isNullString(portraitUrl)) {
             holder.portrait.setImageResource(R.mipmap.ic_launcher);
         } else {
             RequestManager.applyPortrait(holder.portrait, R.color.bg_transparent, R.drawable.user_avatar_icon, portraitUrl);
         }
 
         if (displayUserName) {
-            holder.userName.setText(conversation.getUserName(msg.messageDTO.getSenderUid().longValue()));
+            holder.userName.setText(uid == null ? "" : conversation.getUserName(uid.longValue()));
         } else {
             holder.userName.setText("");
         }
