@@ -64,7 +64,7 @@ public class MsgImageView extends NetworkImageView {
 
 
     public MsgImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MsgImageView(Context context, AttributeSet attrs) {
@@ -91,7 +91,8 @@ public class MsgImageView extends NetworkImageView {
 
     /**
      * A ColorDrawable becomes a 1x1 bitmap, which the CLAMP shader stretches to fill the rect. An
-     * OutOfMemoryError returns null, so nothing is drawn instead of crashing.
+     * OutOfMemoryError, or a drawable without an intrinsic size, returns null, so nothing is drawn
+     * instead of crashing.
      */
     private Bitmap getBitmapFromDrawable(Drawable drawable) {
         if (drawable == null) {
@@ -114,7 +115,7 @@ public class MsgImageView extends NetworkImageView {
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
             return bitmap;
-        } catch (OutOfMemoryError e) {
+        } catch (OutOfMemoryError | IllegalArgumentException e) {
             return null;
         }
     }
