@@ -201,6 +201,9 @@ public class GroupMemberListAdapter extends CursorRecyclerAdapter<RecyclerView.V
             @Override
             public void onMildClick(View v) {
                 if (mCheckable) {
+                    if (mGroupMemberDTO == null) {
+                        return;
+                    }
                     // 切换选中状态
                     mIvCheck.setChecked(!mIvCheck.isChecked());
                     if (mIvCheck.isChecked()) {
