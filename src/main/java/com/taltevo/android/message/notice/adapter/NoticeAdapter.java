@@ -323,6 +323,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (messagePackage.getData() instanceof GeneralMsg) {
                         mGeneralMsg = (GeneralMsg) messagePackage.getData();
                         MessageDTO messageDTO = mGeneralMsg.messageDTO;
+                        if (messageDTO == null) {
+                            return;
+                        }
                         mTvContent.setText(messageDTO.getBody());
                         Map<String, String> map = messageDTO.getMeta();
                         // A message without meta never has its title set, so it keeps the empty
