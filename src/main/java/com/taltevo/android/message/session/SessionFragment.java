@@ -596,29 +596,30 @@ public class SessionFragment extends BaseFragment
     @Override
     public void onRefresh() {
         // isRefreshing is the only guard against overlapping loads. onResume, setUserVisibleHint,
-        // pull-to-refresh and onContentDirty can all call this. It is cleared only in
-        // futureListener after isAdded(), so a result that arrives after the fragment is detached
-        // leaves it true.
+        // pull-to-refresh and onContentDirty can all call this. It is cleared in futureListener
+        // whenever a load finishes, even if the fragment is detached by then. No load starts
+        // until initData has set the content resolver.
         if (isRefreshing) {
             return;
         }
 
-        isRefreshing = true;
+        if (mContentResolver != null) {
+            isRefreshing = true;
 
-        loadData();
+            loadData();
+        }
         TaltevoApp.getMessageManual();
     }
 
     public FutureListener futureListener = new FutureListener<ArrayList<MessageSnapshot>>() {
         @Override
         public void onFutureDone(Future<ArrayList<MessageSnapshot>> future) {
-            // The job may finish after the fragment is detached. Returning here skips touching
-            // views, but it also leaves isRefreshing set.
+            // The job may finish after the fragment is detached. isRefreshing is cleared first,
+            // then returning here skips touching views.
+            isRefreshing = false;
             if (!isAdded()) {
                 return;
             }
-
-            isRefreshing = false;
             // The spinner is stopped on every finished load, whether the pull gesture or a code
             // path started it.
             swipeRefreshLayout.setRefreshing(false);
@@ -635,8 +636,8 @@ public class SessionFragment extends BaseFragment
             public ArrayList<MessageSnapshot> run(ThreadPool.JobContext jc) {
                 ArrayList<MessageSnapshot> messageSnapshots = new ArrayList<MessageSnapshot>();
                 // Runs on a pool thread. mContentResolver is set only in initData, so this must
-                // not run before a logged-in onViewCreated; a refresh from setUserVisibleHint or
-                // onResume before that point would hit a null resolver.
+                // not run before a logged-in onViewCreated; onRefresh skips the load until the
+                // resolver is set.
                 Cursor cursor = mContentResolver.query(CacheProvider.CacheUri.MESSAGE_SNAPSHOT, MessageSnapshotBuilder.PROJECTION, null, null, null);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
