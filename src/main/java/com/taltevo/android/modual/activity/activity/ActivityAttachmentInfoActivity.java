@@ -73,12 +73,12 @@ public class ActivityAttachmentInfoActivity extends BaseFragmentActivity {
                 // opens it.
                 if (null == mAttachment || !mAttachment.exists()) {
 
-                    if (null == mActivityAttachmentDTO || Utils.isNullString(mActivityAttachmentDTO.getContentUrl())) {
+                    if (null == mActivityAttachmentDTO || Utils.isNullString(mActivityAttachmentDTO.getContentUrl())
+                            || null == mAttachment) {
                         ToastManager.show(ActivityAttachmentInfoActivity.this, R.string.invalid_url);
                         return;
                     }
-                    // If the DTO had no usable name, mAttachment is null here and the call below
-                    // dereferences it.
+                    // If the DTO had no usable name, mAttachment is null and no download starts.
                     downloadFile();
 
                 } else {
