@@ -153,9 +153,11 @@ public class ActivityAttachmentsActivity extends BaseFragmentActivity implements
         mActivityRequestManager = new ActivityRequestManager(this);
         if (mListActivityAttachmentsResponse != null) {
             mPageAnchor = mListActivityAttachmentsResponse.getNextPageAnchor();
-            // Assumes the passed response has a non-null attachment list; the network path checks
-            // this, but this one does not.
-            mAttachments.addAll(mListActivityAttachmentsResponse.getAttachments());
+            // The passed response's attachment list may be null, so it is checked here as on the
+            // network path.
+            if (mListActivityAttachmentsResponse.getAttachments() != null) {
+                mAttachments.addAll(mListActivityAttachmentsResponse.getAttachments());
+            }
             mAdapter.notifyDataSetChanged();
             if (CollectionUtils.isNotEmpty(mAttachments)) {
                 mUiProgress.loadingSuccess();
