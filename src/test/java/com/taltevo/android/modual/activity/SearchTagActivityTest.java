@@ -41,4 +41,22 @@ public class SearchTagActivityTest {
         Taps.assertRequested(server, "/hotTag/searchTag");
         Taps.assertShows(server, screen, "亲子运动会");
     }
+
+    @Test public void aFailedSecondSearchKeepsTheListShown() throws Exception {
+        server.answer("hotTag/searchTag", "{\"errorCode\":200,\"response\":{\"tags\":[{\"id\":7,\"name\":\"亲子运动会\"}]}}");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchTagActivity.actionActivityForResult(launcher, 1);
+        Activity screen = server.next(launcher);
+        EditText search = screen.findViewById(R.id.et_search);
+        search.requestFocus();
+        shadowOf(screen).setCurrentFocus(screen.getWindow().getDecorView().findFocus());
+        search.setText("亲子");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Taps.assertShows(server, screen, "亲子运动会");
+
+        server.answer("hotTag/searchTag", "{\"errorCode\":500}");
+        search.setText("运动");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Taps.assertShows(server, screen, "亲子运动会");
+    }
 }

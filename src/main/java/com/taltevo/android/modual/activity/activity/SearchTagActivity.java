@@ -182,6 +182,8 @@ public class SearchTagActivity extends BaseFragmentActivity implements RestCallb
         // when nothing has loaded yet.
         if (tagDTOs == null || tagDTOs.size() == 0) {
             mProgress.error(R.drawable.uikit_blankpage_error_interface_icon, message, getString(R.string.retry));
+        } else {
+            mProgress.loadingSuccess();
         }
         return false;
     }
