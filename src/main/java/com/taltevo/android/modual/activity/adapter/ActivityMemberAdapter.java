@@ -159,9 +159,9 @@ public class ActivityMemberAdapter extends BaseAdapter {
 
 				if (adminAccess) {
 					layoutRight.setVisibility(View.VISIBLE);
-					// getConfirmFlag() is compared to an int here, so a null confirm flag would
-					// fail on unboxing.
-					if (needConfirm && memberDTO.getConfirmFlag() == 0) {
+					// getConfirmFlag() is checked for null before it is compared to an int, so a
+					// null confirm flag does not fail on unboxing.
+					if (needConfirm && memberDTO.getConfirmFlag() != null && memberDTO.getConfirmFlag() == 0) {
 						layoutAdminOption.setVisibility(View.VISIBLE);
 						layoutUserFlag.setVisibility(View.GONE);
 					} else {
