@@ -126,14 +126,15 @@ public class ActivityShotsForEnterpriseAdapter extends BaseAdapter {
 
             // Tags are matched against localized string resources, so the match depends on the
             // current locale's strings.
+            ivTagLogo.setImageDrawable(null);
+            tvTag.setBackgroundColor(Color.TRANSPARENT);
             if (TextUtils.isEmpty(activityDTO.getTag())) {
                 tvTag.setVisibility(View.GONE);
             } else {
                 tvTag.setText(activityDTO.getTag());
                 tvTag.setVisibility(View.VISIBLE);
 
-                // A tag that matches none of these keeps the icon and background left by whatever
-                // item last used this recycled row.
+                // A tag that matches none of these shows no icon and a transparent background.
                 if (activityDTO.getTag().equals(context.getString(R.string.activity_tag_other))) {//其他
                     ivTagLogo.setImageResource(R.drawable.ic_tag_other);
                     tvTag.setBackgroundColor(Color.parseColor("#f2c500"));
