@@ -28,6 +28,14 @@ public class ActivityEnrollDetailFragmentTest {
         Taps.assertShows(server, screen, "张小明");
     }
 
+    @Test public void showsTheRosterToAMemberWhenTheReplyLeavesTheFlagsOut() throws Exception {
+        server.answer("activity/findActivityDetails", "{\"errorCode\":200,\"response\":{\"activity\":{\"activityId\":7,\"subject\":\"园区读书会\",\"enrollUserCount\":1},"
+                + "\"roster\":[{\"id\":1,\"uid\":9,\"userName\":\"张小明\"}]}}");
+        Activity screen = server.open("zl://activity/enroll-detail?activityId=7");
+        Taps.assertRequested(server, "/activity/findActivityDetails");
+        Taps.assertShows(server, screen, "张小明");
+    }
+
     @Test public void showsTheCheckinQrCodeToTheCreator() throws Exception {
         server.answer("activity/findActivityDetails", "{\"errorCode\":200,\"response\":{\"activity\":{\"activityId\":7,\"subject\":\"园区读书会\",\"checkinFlag\":1,\"confirmFlag\":0,\"chargeFlag\":0},\"creatorFlag\":1,\"roster\":[]}}");
         server.answer("qrcode/newQRCodeForActivity", "{\"errorCode\":200,\"response\":{\"url\":\"http://qr.example/checkin/7\"}}");

@@ -239,7 +239,7 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
 
     /**
      * Skips the call while the footer is Loading, TheEnd or Error, so pages are not fetched twice.
-     * Retries coming from the progress callbacks also pass this check.
+     * Retries from the progress callbacks set the footer Idle first.
      */
     private void findDetail() {
         if (mLoadingFooter != null && mLoadingFooter.getState() != LoadingFooter.State.Idle) {
@@ -453,11 +453,13 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
 
     @Override
     public void todoAfterNetworkBlocked() {
+        mLoadingFooter.setState(LoadingFooter.State.Idle);
         findDetail();
     }
 
     @Override
     public void todoAfterError() {
+        mLoadingFooter.setState(LoadingFooter.State.Idle);
         findDetail();
     }
 
@@ -524,9 +526,11 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
 
     private void updateMemberList() {
         if (mAdapter != null && activityDTO != null) {
-            // The unboxed flags must not be null: a null creatorFlag, checkin flag or confirm flag
-            // throws here.
-            mAdapter.setAccess(creatorFlag == 1, activityDTO.getCheckinFlag() == 1, activityDTO.getConfirmFlag() == 1, ActivityUtils.isCharge(activityDTO));
+            // A null creatorFlag, checkin flag or confirm flag reads as not set.
+            mAdapter.setAccess(creatorFlag != null && creatorFlag == 1,
+                    activityDTO.getCheckinFlag() != null && activityDTO.getCheckinFlag() == 1,
+                    activityDTO.getConfirmFlag() != null && activityDTO.getConfirmFlag() == 1,
+                    ActivityUtils.isCharge(activityDTO));
             mAdapter.notifyDataSetChanged();
         }
     }
