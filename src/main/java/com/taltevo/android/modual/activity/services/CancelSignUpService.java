@@ -62,11 +62,11 @@ public class CancelSignUpService extends JobIntentServiceBase {
         RequestFuture future = RequestFuture.newFuture();
         CancelSignUpRequest request = new CancelSignUpRequest(this, cmd, null, null);
         executeRequest(new GsonRequest<>(request, future, future));
+        CancelSignupRestResponse result = null;
         try {
             // This blocks the worker thread for up to 30 minutes. On a timeout, interrupt or
-            // failed request no event is posted, so subscribers never hear back.
-            CancelSignupRestResponse result = (CancelSignupRestResponse) future.get(30, TimeUnit.MINUTES);
-            EventBus.getDefault().post(new CancelSignUpEvent(result.getResponse()));
+            // failed request the event is posted without a response.
+            result = (CancelSignupRestResponse) future.get(30, TimeUnit.MINUTES);
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -74,6 +74,7 @@ public class CancelSignUpService extends JobIntentServiceBase {
         } catch (TimeoutException e) {
             e.printStackTrace();
         }
+        EventBus.getDefault().post(new CancelSignUpEvent(null != result ? result.getResponse() : null));
 
     }
 }
