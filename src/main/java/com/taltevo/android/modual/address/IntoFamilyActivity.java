@@ -245,6 +245,9 @@ public class IntoFamilyActivity extends BaseFragmentActivity {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+                if (state == RestRequestBase.RestState.QUIT) {
+                    hideProgress();
+                }
             }
         });
         executeRequest(request.call());
