@@ -207,8 +207,8 @@ public class LocateActivity extends BaseFragmentActivity implements SwipeRefresh
         //读取缓存记录
         loadHistory();
 
-        // Only records with a non-empty city name are shown, yet a click uses the position in
-        // mHistoryItems; both lists line up only while every record has a city name.
+        // Only records with a non-empty city name are shown; a click maps its position back to
+        // the matching record in mHistoryItems.
         ArrayList<String> cityEntities = new ArrayList<>();
         for (HistoryItem item : mHistoryItems) {
             if (item != null && !TextUtils.isEmpty(item.cityName))
@@ -411,7 +411,12 @@ public class LocateActivity extends BaseFragmentActivity implements SwipeRefresh
     public AdapterView.OnItemClickListener mHistoryItemClickListener = new OnMildItemClickListener() {
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
-            selectCommunity(mHistoryItems.get(position));
+            for (HistoryItem item : mHistoryItems) {
+                if (item != null && !TextUtils.isEmpty(item.cityName) && position-- == 0) {
+                    selectCommunity(item);
+                    return;
+                }
+            }
         }
     };
 

@@ -1,20 +1,24 @@
 package com.taltevo.android.modual.address;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 import com.taltevo.android.modual.region.RegionActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Locating one's community ("address/locate"): without a city it first asks for one; then the
@@ -37,5 +41,16 @@ public class LocateActivityTest {
         ((EditText) locate.findViewById(R.id.txt_search)).setText("阳光");
         assertTrue(server.requested("/address/searchCommunities"));
         assertTrue(server.shows(locate, "阳光花园"));
+    }
+
+    @Test
+    public void aHistoryRowGivesItsOwnCommunity() throws Exception {
+        // an earlier pick saved without a city name is not listed
+        RuntimeEnvironment.getApplication().getSharedPreferences(LocateActivity.PREF_KEY_LOCATION, Context.MODE_PRIVATE).edit()
+                .putString(LocateActivity.PREF_KEY_COMMUNITY, "新园小区,5,,0;阳光花园,9,深圳,1").commit();
+        Activity locate = server.open("zl://address/locate");
+        Taps.tap(locate, "阳光花园(深圳)");
+        assertEquals(Activity.RESULT_OK, shadowOf(locate).getResultCode());
+        assertEquals(9L, shadowOf(locate).getResultIntent().getLongExtra("key_community_id", 0));
     }
 }
