@@ -417,6 +417,9 @@ public class LocateAddressActivity extends BaseFragmentActivity implements Locat
 		this.mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (position >= mPoiMsgList.size()) {
+					return;
+				}
 				PoiMsg poiMsg = (PoiMsg) mAdapter.getItem(position);
 
 				String cityName = poiMsg.getCity();
@@ -606,6 +609,7 @@ public class LocateAddressActivity extends BaseFragmentActivity implements Locat
 
 	private void hideListView() {
 		this.mPoiMsgList.clear();
+		this.mAdapter.notifyDataSetChanged();
 		this.mRelativeAddressInfo.setVisibility(View.VISIBLE);
 		this.mListView.setVisibility(View.GONE);
 		this.mFrameSearchBar.setVisibility(View.VISIBLE);
