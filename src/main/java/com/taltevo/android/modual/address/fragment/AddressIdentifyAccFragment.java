@@ -86,6 +86,11 @@ public class AddressIdentifyAccFragment extends BaseFragment implements RestCall
     public String mPicPath;//图片源
 
     /**
+     * Capture target handed to the camera; it becomes mPicPath only once a picture is taken.
+     */
+    private String mCameraPath;
+
+    /**
      * Item ids for the source dialog, distinct from the request codes below even though camera and
      * album share values.
      */
@@ -167,10 +172,10 @@ public class AddressIdentifyAccFragment extends BaseFragment implements RestCall
 
                 case ATTACH_CAMERA:
                     // The capture path is set before the camera starts, so the camera writes
-                    // straight to mPicPath and the result intent carries no data.
-                    mPicPath = FileManager.createImagePath(getActivity());
+                    // straight to mCameraPath and the result intent carries no data.
+                    mCameraPath = FileManager.createImagePath(getActivity());
                     Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtil.fromFile(getContext(), new File(mPicPath)));
+                    imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtil.fromFile(getContext(), new File(mCameraPath)));
                     startActivityForResult(imageCaptureIntent, REQUEST_CODE_CAMERA);
                     break;
                 case ATTACH_ALBUM:
@@ -197,6 +202,7 @@ public class AddressIdentifyAccFragment extends BaseFragment implements RestCall
                 // uri.
                 uri = null;
                 url = null;
+                mPicPath = mCameraPath;
                 Bitmap bm = ImageUtils.decodeThumbnail(mPicPath, getResources().getDimensionPixelOffset(R.dimen.avatar_height_84));
                 imgBill.setImageBitmap(bm);
                 break;
