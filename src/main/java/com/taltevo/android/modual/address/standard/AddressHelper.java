@@ -9,6 +9,7 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.rest.user.AddressUserDTO;
 
+import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /**
@@ -129,7 +130,7 @@ public class AddressHelper {
       return;
     }
     synchronized(AddressHelper.class) {
-      for (OnAddressChangedListener onAddressChangedListener : mOnAddressChangedListener.keySet()) {
+      for (OnAddressChangedListener onAddressChangedListener : new ArrayList<>(mOnAddressChangedListener.keySet())) {
         onAddressChangedListener.onAddressChanged();
       }
     }
