@@ -189,9 +189,12 @@ public class CommunityHelper {
             List<AddressCategory> addressCategories = new ArrayList();
             for (AddressModel model : addressModels) {
                 String communityInfoListJson = model.getCommunityInfoListJson();
-                // An address whose stored list parses to null makes the loop below throw.
+                // An address whose stored list parses to null covers no community and is skipped.
                 List<CommunityInfoDTO> infos = GsonHelper.fromJson(communityInfoListJson, new TypeToken<List<CommunityInfoDTO>>() {
                 }.getType());
+                if (infos == null) {
+                    continue;
+                }
                 for (CommunityInfoDTO dto :infos) {
                     AddressCategory category = new AddressCategory();
                     category.setCommunity(false);
@@ -291,7 +294,7 @@ public class CommunityHelper {
         }
         // Listeners run in turn while holding the class lock; one that throws stops the rest.
         synchronized (CommunityHelper.class) {
-            for (OnCommunityChangedListener onCommunityChangedListener : mOnCommunityChangedListener.keySet()) {
+            for (OnCommunityChangedListener onCommunityChangedListener : new ArrayList<>(mOnCommunityChangedListener.keySet())) {
                 onCommunityChangedListener.onCommunityChanged();
             }
         }
