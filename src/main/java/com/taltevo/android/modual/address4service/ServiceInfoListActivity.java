@@ -289,6 +289,9 @@ public class ServiceInfoListActivity extends BaseFragmentActivity
                 // loads never duplicate them. The certified rows stay.
                 items.removeAll(services);
                 services.clear();
+                if (null != adapter){
+                    adapter.notifyDataSetChanged();
+                }
 
                 List<UserServiceAddressDTO> dtos = ((GetUserRelateServiceAddressRestResponse)response).getResponse();
                 if(null != dtos && dtos.size() > 0){
@@ -330,14 +333,16 @@ public class ServiceInfoListActivity extends BaseFragmentActivity
                 ServiceInfoItem item = request2.getItem();
                 if(null != item){
                     // The index is taken before removal, so position - 1 is the row that stood
-                    // above the deleted one. If that row is a header, it was the section's last
-                    // row, and the header is dropped too. Example: [header, A] deleting A gives
+                    // above the deleted one. If that row is a header and no row of its section
+                    // follows, it was the section's last row, and the header is dropped too.
+                    // Example: [header, A] deleting A gives
                     // index 1, so index 0 is the header and is removed.
                     int position = items.indexOf(item);
                     items.remove(item);
                     if (position - 1 >= 0 && position - 1 < items.size()){
                         IServiceAddressItem item2 = items.get(position - 1);
-                        if (item2 instanceof ServiceHeaderInfo){
+                        if (item2 instanceof ServiceHeaderInfo
+                                && (position >= items.size() || items.get(position) instanceof ServiceHeaderInfo)){
                             items.remove(position - 1);
                         }
                     }
