@@ -564,15 +564,16 @@ public class CommunityChooseActivity extends BaseFragmentActivity implements Act
         if (mCommunityType == null) {
             // With no type filter the whole stored history is dropped, including entries of every
             // type.
+            mHistoryCommunities.clear();
             sharedPreferences.edit().remove(PREF_KEY_HISTORY).apply();
         } else {
             List<CommunityDTO> tempList = new ArrayList<>();
             tempList.addAll(mHistoryCommunities);
             for (CommunityDTO dto : tempList) {
                 // The copy lets entries be removed from mHistoryCommunities while iterating.
-                // dto.getCommunityType() is unboxed here, so a stored entry with a null type
-                // throws. Entries of other types stay in the saved history.
-                if (dto.getCommunityType().byteValue() == mCommunityType.byteValue()) {
+                // A stored entry with a null type is skipped. Entries of other types stay in the
+                // saved history.
+                if (dto.getCommunityType() != null && dto.getCommunityType().byteValue() == mCommunityType.byteValue()) {
                     mHistoryCommunities.remove(dto);
                 }
             }
@@ -807,12 +808,14 @@ public class CommunityChooseActivity extends BaseFragmentActivity implements Act
                     searchResultList.clear();
                 }
 
-                // An empty page marks the end of paging, and it also hides the list, including
-                // results already loaded from earlier pages.
+                // An empty page marks the end of paging; the list is hidden only when no results
+                // are loaded at all.
                 if (resultCommunities == null || resultCommunities.size() == 0) {
                     mLoadingFooter.setState(LoadingFooter.State.TheEnd);
-                    searchResultListView.setVisibility(View.GONE);
-                    mUiProgress.loadingSuccessButEmpty();
+                    if (searchResultList.isEmpty()) {
+                        searchResultListView.setVisibility(View.GONE);
+                        mUiProgress.loadingSuccessButEmpty();
+                    }
                 } else {
                     for (CommunityDoc communityDoc : resultCommunities) {
                         CommunityDTO community = new CommunityDTO();
