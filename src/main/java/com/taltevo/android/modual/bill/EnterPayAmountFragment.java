@@ -190,12 +190,11 @@ public class EnterPayAmountFragment extends BaseFragment implements RestCallback
 
 
                 // A trailing point with leading zeros, e.g. "00.", is rewritten via parseInt of
-                // the whole text, so it holds for cases like "00." only when parseInt accepts the
-                // string.
+                // the text before the point, so "00." becomes "0.".
                 if (tmp.endsWith(".")) {
                     if (tmp.startsWith("0")) {
                         if (tmp.length() > 2) {
-                            int sub = Integer.parseInt(tmp);
+                            int sub = Integer.parseInt(tmp.substring(0, tmp.length() - 1));
                             mEtAmount.setText(sub + ".");
                             mEtAmount.setSelection(mEtAmount.getText().length());
                         }

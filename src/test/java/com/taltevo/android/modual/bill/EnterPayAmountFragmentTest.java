@@ -1,5 +1,6 @@
 package com.taltevo.android.modual.bill;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,6 +40,11 @@ public class EnterPayAmountFragmentTest {
         Taps.assertShows(server, bill, "十二月物业费");
         bill.findViewById(R.id.btn_pay).performClick();
         Activity amount = server.next(bill);
+        // a zero typed in front of "0." leaves one leading zero
+        EditText et = amount.findViewById(R.id.et_amount);
+        et.setText("0.");
+        et.getText().insert(0, "0");
+        assertEquals("0.", et.getText().toString());
         ((EditText) amount.findViewById(R.id.et_amount)).setText("268.50");
         amount.findViewById(R.id.btn_apply).performClick();
         Taps.assertRequested(server, "/pm/createPmBillOrder");
