@@ -211,9 +211,10 @@ public class HotlinesAdapter extends BaseAdapter {
                 } catch (IllegalArgumentException e){
                 }
             }else{
-                // This sets the placeholder as the background only, so an image loaded earlier
-                // into a recycled view is not cleared here.
+                // The placeholder is set as both background and image, and the earlier URL is
+                // cleared, so an image loaded earlier into a recycled view is replaced here.
                 imgAvatar.setBackgroundResource(R.drawable.user_avatar_icon);
+                RequestManager.applyPortrait(imgAvatar, R.drawable.user_avatar_icon, null);
             }
 
             if (Utils.isNullString(dto.getDescription())){
@@ -226,9 +227,9 @@ public class HotlinesAdapter extends BaseAdapter {
             if (Utils.isNullString(dto.getName()) && Utils.isNullString(dto.getContact())){
                 tvDisplayName.setVisibility(View.GONE);
             } else {
-                // If exactly one of the two fields is present, the other one shows as the text
-                // "null" in the concatenation.
-                tvDisplayName.setText(dto.getName() + " " + dto.getContact());
+                // If exactly one of the two fields is present, only that one is shown.
+                tvDisplayName.setText(((Utils.isNullString(dto.getName()) ? "" : dto.getName()) + " "
+                        + (Utils.isNullString(dto.getContact()) ? "" : dto.getContact())).trim());
                 tvDisplayName.setVisibility(View.VISIBLE);
             }
 
