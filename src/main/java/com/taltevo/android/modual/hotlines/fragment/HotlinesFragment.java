@@ -182,6 +182,11 @@ public class HotlinesFragment extends BaseFragment implements AbsListView.OnScro
 
     @Override
     public void onRefresh() {
+        // Without a subject initData was skipped, so there is nothing to load.
+        if (mLoadingFooter == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         loadData();
     }
 
