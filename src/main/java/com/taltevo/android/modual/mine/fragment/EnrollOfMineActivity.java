@@ -353,7 +353,8 @@ public class EnrollOfMineActivity extends BaseFragmentActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelSignUpEvent(CancelSignUpEvent cancelSignUpEvent){
-        // A cancelled sign-up reloads with the current anchor, not from the first page.
+        // A cancelled sign-up reloads from the first page.
+        mPageAnchor = null;
         listSignupActivities();
     }
 }
