@@ -4,8 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.android.modual.mine.fragment.PostAndActivityOfMineFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,5 +32,15 @@ public class PostAndActivityOfMineFragmentTest {
         Taps.tap(screen, "活动");
         Taps.assertRequested(server, "/user/listPostedActivityByOwnerId");
         Taps.assertShows(server, screen, "园区读书会");
+    }
+
+    @Test public void countsTheDraftsAgainOnTheFavoritesPage() throws Exception {
+        server.answer("forum/listTopics", "{\"errorCode\":200,\"response\":{\"totalCount\":2,\"posts\":[]}}");
+        Activity screen = server.open("zl://user-collection/index");
+        EventBus.getDefault().post(new Event.DraftUpdateEvent());
+        Taps.assertRequested(server, "/forum/listTopics");
+        PostAndActivityOfMineFragment page = (PostAndActivityOfMineFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof PostAndActivityOfMineFragment).findFirst().get();
+        assertTrue(server.await(() -> Integer.valueOf(2).equals(page.mTotalCount)));
     }
 }

@@ -154,6 +154,9 @@ public class PostAndActivityOfMineFragment extends BaseFragment implements RestC
                 label = "(" + mTotalCount + ")";
             }
         }
+        if (mMenuDraft == null) {
+            return;
+        }
         String title = getResources().getString(R.string.menu_draft) + label;
         mMenuDraft.setTitle(title);
     }
@@ -169,10 +172,10 @@ public class PostAndActivityOfMineFragment extends BaseFragment implements RestC
             case REST_LOAD_POSTS:
                 ListPostCommandResponse listTopicsCommandResponse = ((ListTopicsRestResponse) response).getResponse();
                 mNextPageAnchor = listTopicsCommandResponse.getNextPageAnchor();
-                // A null or zero total counts as 0, and mPostDto is then left with whatever an
-                // earlier response put there.
+                // A null or zero total counts as 0, and mPostDto is then cleared.
                 if (listTopicsCommandResponse.getTotalCount() == null || listTopicsCommandResponse.getTotalCount() == 0) {
                     mTotalCount = 0;
+                    mPostDto = null;
                 } else {
                     mTotalCount = listTopicsCommandResponse.getTotalCount();
                     // A null post list keeps the previous mPostDto instead of clearing it.
@@ -180,8 +183,8 @@ public class PostAndActivityOfMineFragment extends BaseFragment implements RestC
                         mPostDto = listTopicsCommandResponse.getPosts();
                     }
                 }
-                // Refreshes the menu title. This assumes onPrepareOptionsMenu has already set
-                // mMenuDraft; if the response arrives earlier, mMenuDraft is still null.
+                // Refreshes the menu title. If the response arrives before onPrepareOptionsMenu has
+                // set mMenuDraft, loadDraftCount skips the title until the menu is prepared.
                 loadDraftCount();
                 break;
             case REST_GET_TOPIC_QUERY_FILTERS:
