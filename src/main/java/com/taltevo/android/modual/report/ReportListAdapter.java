@@ -76,10 +76,12 @@ public class ReportListAdapter extends BaseAdapter {
         }
         Holder holder = getHolder(convertView);
         holder.tvItem.setText(mReportItem[position]);
-        // Rows ending in the others label start with the check shown; it is never hidden here, so
-        // a recycled view can keep it visible.
+        // Rows ending in the others label start with the check shown; other rows have it hidden, so
+        // a recycled view does not keep it visible.
         if (mReportItem[position].endsWith("其他")) {
             holder.ivChecked.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivChecked.setVisibility(View.INVISIBLE);
         }
         return convertView;
     }
