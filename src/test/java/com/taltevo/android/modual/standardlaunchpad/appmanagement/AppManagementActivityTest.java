@@ -28,6 +28,18 @@ public class AppManagementActivityTest {
     public ScreenRule server = new ScreenRule();
 
     @Test
+    public void showsACategoryThatComesWithoutApps() throws Exception {
+        AccountSteps.signIn(server);
+        server.answer("launchpadbase/listAllApps", "{\"errorCode\":200,\"response\":{"
+                + "\"categoryDtos\":[{\"name\":\"即将上线\"},"
+                + "{\"name\":\"办公服务\",\"appDtos\":[{\"itemId\":13,\"entryId\":23,\"name\":\"会议预订\"}]}]}}");
+        Activity screen = server.open("zl://app-management/all?itemShowNum=4&groupId=7&layoutId=3");
+
+        Taps.assertShows(server, screen, "即将上线");
+        Taps.assertShows(server, screen, "会议预订");
+    }
+
+    @Test
     public void addsAndRemovesAppsAndSavesTheChoice() throws Exception {
         AccountSteps.signIn(server);
         server.answer("launchpadbase/listAllApps", "{\"errorCode\":200,\"response\":{"

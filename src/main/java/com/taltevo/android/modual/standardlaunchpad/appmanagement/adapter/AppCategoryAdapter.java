@@ -238,9 +238,10 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void bindData(LaunchPadCategoryDTO launchPadCategoryDTO) {
             tvCategoryName.setText(launchPadCategoryDTO == null || Utils.isNullString(launchPadCategoryDTO.getName()) ? "更多应用" : launchPadCategoryDTO.getName());
             appDTOS.clear();
-            // Throws if launchPadCategoryDTO is null even though the line above allows it, and
-            // throws if getAppDtos() returns null.
-            appDTOS.addAll(launchPadCategoryDTO.getAppDtos());
+            // A null category or a null app list leaves the grid empty.
+            if (launchPadCategoryDTO != null && launchPadCategoryDTO.getAppDtos() != null) {
+                appDTOS.addAll(launchPadCategoryDTO.getAppDtos());
+            }
             // The manage flag is copied on every bind, because setManageEnable only notifies this
             // outer adapter.
             adapter.setManageEnable(mManageEnable);
