@@ -32,6 +32,7 @@ public class CollectionWithMoreIconView extends LinearLayout {
 
     public CollectionWithMoreIconView(Context context) {
         super(context);
+        init(null);
     }
 
     public CollectionWithMoreIconView(Context context, @Nullable AttributeSet attrs) {
@@ -86,12 +87,24 @@ public class CollectionWithMoreIconView extends LinearLayout {
         if (baseAdapter == null) {
             return;
         }
+        if (mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mDataSetObserver);
+        }
         mAdapter = baseAdapter;
-        // The same observer is registered on every adapter passed in; it is unregistered only from
+        // The observer moves from the previous adapter to the new one; it is unregistered from
         // the current adapter on detach.
         mAdapter.registerDataSetObserver(mDataSetObserver);
         addViews();
         invalidate();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mDataSetObserver);
+            mAdapter.registerDataSetObserver(mDataSetObserver);
+        }
     }
 
     @Override
@@ -120,7 +133,7 @@ public class CollectionWithMoreIconView extends LinearLayout {
         }
 
         //最后的空间放不下一个item时，移除最后一个，直到满足空间需求
-        while (mItemsTotalWidth + mSpacing * childCount + mMoreIconWidth > width) {
+        while (childCount > 0 && mItemsTotalWidth + mSpacing * childCount + mMoreIconWidth > width) {
             // Drops the last child each pass until items, spacing and the icon fit, e.g. width
             // 300, spacing 10, icon 40: three items of 80 need 240+30+40=310, so one is removed.
             childCount = getChildCount() - 1;
