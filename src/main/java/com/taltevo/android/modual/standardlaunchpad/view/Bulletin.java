@@ -340,6 +340,8 @@ public class Bulletin extends LaunchPadBaseView implements RestCallback, NetHelp
         if (mFinishLoadFromLocal) {
             if (mBulletList != null && mBulletList.size() > 0) {
                 updateStatus(2);
+            } else if (!TaltevoApp.getNetHelper().isConnected()) {
+                updateStatus(4);
             } else {
                 updateStatus(3);
             }
