@@ -246,6 +246,9 @@ public class DefaultNavigatorView extends BaseNavigatorView implements OnNavigat
                     builder.append("&itemShowNum=").append(mConfig == null || mConfig.getItemShowNum() == null ? 0 : mConfig.getItemShowNum());
                 }
                 if (router.contains("more")) {
+                    if (builder.length() > 0) {
+                        builder.append("&");
+                    }
                     builder.append("groupId=").append(mItemGroup == null || mItemGroup.getGroupId() == null ? 0L : mItemGroup.getGroupId());
                     builder.append("&widget=").append(encodeUrlParameter(mItemGroup == null ? "" : mItemGroup.getWidget()));
                     builder.append("&context=").append(encodeUrlParameter(GsonHelper.toJson(ContextHelper.getAppContext(mLaunchpadType))));
