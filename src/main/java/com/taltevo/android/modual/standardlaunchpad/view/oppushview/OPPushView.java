@@ -114,8 +114,8 @@ public class OPPushView extends LaunchPadBaseView implements RestCallback, Chang
         }else if(uri == CacheProvider.CacheUri.LAUNCHPAD_MORE_ACTION){
             mLaunchPadMoreAction = LaunchPadMoreActionCache.get(mContext, getApiKey());
 
-            if(mLaunchPadMoreAction != null){
-                // This expects mOPPushView to be set, since bindView registers the observer even
+            if(mLaunchPadMoreAction != null && mOPPushView != null){
+                // mOPPushView may be null here, since bindView registers the observer even
                 // when the view class fails to build.
                 mOPPushView.setModuleId(mLaunchPadMoreAction.getModuleId());
             }
@@ -188,7 +188,7 @@ public class OPPushView extends LaunchPadBaseView implements RestCallback, Chang
 
 
         //设置moduleId
-        if (mLaunchPadMoreAction != null){
+        if (mLaunchPadMoreAction != null && mOPPushView != null){
             mOPPushView.setModuleId(mLaunchPadMoreAction.getModuleId());
         }
 
