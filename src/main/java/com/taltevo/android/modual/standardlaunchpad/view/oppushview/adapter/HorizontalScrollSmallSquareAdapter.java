@@ -114,16 +114,22 @@ public class HorizontalScrollSmallSquareAdapter extends CursorRecyclerAdapter<Re
 
                     if(properties.size() >= 2){
                         tvTitle.setText((String)properties.get(1));
+                    }else{
+                        tvTitle.setText("");
                     }
                     if(properties.size() >= 3){
                         tvInfo1.setText((String)properties.get(2));
-                        // The info lines are made visible only when their entry exists; they are
-                        // hidden only on the empty and null branches below.
+                        // The info lines are made visible only when their entry exists and are
+                        // hidden otherwise.
                         tvInfo1.setVisibility(View.VISIBLE);
+                    }else{
+                        tvInfo1.setVisibility(View.GONE);
                     }
                     if(properties.size() >= 4){
                         tvInfo2.setText((String)properties.get(3));
                         tvInfo2.setVisibility(View.VISIBLE);
+                    }else{
+                        tvInfo2.setVisibility(View.GONE);
                     }
                 }else{
                     // An empty URL makes the view show default_bg, and both info lines are hidden
