@@ -110,7 +110,7 @@ public class HorizontalScrollSquareAdapter extends CursorRecyclerAdapter<Recycle
 
         /**
          * Properties are positional: 0 is the image URL, 1 the title, 2 the content text. Missing
-         * trailing entries leave those views unchanged.
+         * trailing entries clear those views.
          */
         public void bindView(OPPushCard opPushCache){
             this.opPushCard = opPushCache;
@@ -122,9 +122,13 @@ public class HorizontalScrollSquareAdapter extends CursorRecyclerAdapter<Recycle
 
                     if(properties.size() >= 2){
                         tvTitle.setText((String)properties.get(1));
+                    }else{
+                        tvTitle.setText("");
                     }
                     if(properties.size() >= 3){
                         tvContent.setText((String)properties.get(2));
+                    }else{
+                        tvContent.setText("");
                     }
                 }else{
                     // An empty URL shows default_bg; title and content are cleared so an empty
