@@ -116,29 +116,37 @@ public class SmallImageListAdapter extends CursorRecyclerAdapter<RecyclerView.Vi
                     // it is not a String.
                     RequestManager.applyPortrait(ivCover, R.drawable.default_bg, (String) properties.get(0));
                     // An info line only becomes visible when its property exists. With fewer
-                    // properties, a holder reused from a longer card keeps its old text and
-                    // visibility.
+                    // properties, the missing title is cleared and the missing info lines are
+                    // hidden.
                     if (properties.size() >= 2) {
                         String str = (String) properties.get(1);
                         tvTitle.setText(str);
+                    } else {
+                        tvTitle.setText("");
                     }
 
                     if (properties.size() >= 3) {
                         String str = (String) properties.get(2);
                         tvInfo1.setText(str);
                         tvInfo1.setVisibility(View.VISIBLE);
+                    } else {
+                        tvInfo1.setVisibility(View.GONE);
                     }
 
                     if (properties.size() >= 4) {
                         String str = (String) properties.get(3);
                         tvInfo2.setText(str);
                         tvInfo2.setVisibility(View.VISIBLE);
+                    } else {
+                        tvInfo2.setVisibility(View.GONE);
                     }
 
                     if (properties.size() >= 5) {
                         String str = (String) properties.get(4);
                         tvInfo3.setText(str);
                         tvInfo3.setVisibility(View.VISIBLE);
+                    } else {
+                        tvInfo3.setVisibility(View.GONE);
                     }
                 }
             }
