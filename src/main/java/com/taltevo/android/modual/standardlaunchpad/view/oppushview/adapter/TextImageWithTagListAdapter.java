@@ -110,23 +110,30 @@ public class TextImageWithTagListAdapter extends CursorRecyclerAdapter<RecyclerV
                         ivCover.setVisibility(View.VISIBLE);
                         RequestManager.applyPortrait(ivCover, R.drawable.default_bg, imgUrl);
                     }
-                    // Only present fields are set. A shorter card reusing a holder keeps the
-                    // previous tag or time visible.
+                    // Present fields are set and missing ones are cleared or hidden, so a
+                    // shorter card reusing a holder shows nothing from the previous card.
                     if (properties.size() >= 2) {
                         String str = (String) properties.get(1);
                         tvTitle.setText(str);
+                    } else {
+                        tvTitle.setText("");
                     }
 
                     if (properties.size() >= 3) {
                         String str = (String) properties.get(2);
                         tvTag.setText(str);
                         tvTag.setVisibility(View.VISIBLE);
+                    } else {
+                        tvTag.setVisibility(View.GONE);
                     }
 
                     if (properties.size() >= 4) {
                         String str = (String) properties.get(3);
                         tvTime.setText(str);
                         tvTime.setVisibility(View.VISIBLE);
+                    } else {
+                        tvTime.setVisibility(View.GONE);
+                        tvTime.setText("");
                     }
                 }
             }
