@@ -123,6 +123,7 @@ public class ApprovalEditor {
                 multiLineInput.setEditable(true);
                 multiLineInput.setTag(tag);
                 multiLineInput.setRequire(required);
+                multiLineInput.setContent(content);
                 return multiLineInput;
             case "INTEGER_TEXT":
             case "NUMBER_TEXT":

@@ -62,6 +62,19 @@ public class ApprovalActivityTest {
     }
 
     @Test
+    public void showsTheLongTextTheFieldCarries() throws Exception {
+        server.answer("general_form/getTemplateBySourceId", "{\"errorCode\":200,\"response\":{\"formName\":\"采购申请\","
+                + "\"formOriginId\":4,\"formVersion\":1,\"formFields\":[{\"fieldName\":\"detail\",\"fieldDisplayName\":\"情况说明\","
+                + "\"fieldType\":\"MULTI_LINE_TEXT\",\"fieldValue\":\"{\\\"text\\\":\\\"办公用品补充\\\"}\"}]}}");
+        server.answer("general_form/getGeneralFormReminder", "{\"errorCode\":200,\"response\":{}}");
+
+        Activity screen = server.open("zl://approval/create?approvalId=8&sourceId=0");
+
+        server.assertShows(screen, "情况说明");
+        assertEquals("办公用品补充", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void laysOutAContactABusinessTripAndAGoOut() throws Exception {
         UserInfo me = new UserInfo();
         me.phones = Collections.singletonList("13800000000");
