@@ -382,9 +382,11 @@ public class RegularizationApproval extends EditView {
             editTextInput3.setContent(checkInTime);
         }
         // The check-in date becomes the earliest date that can be picked. If it cannot be parsed,
-        // date may be null, and date.getTime() then throws.
+        // no earliest date is set.
         Date date = DateUtils.changeStringToDate(checkInTime);
-        editLimitDateTimePicker.setMinTime(date.getTime());
+        if (date != null) {
+            editLimitDateTimePicker.setMinTime(date.getTime());
+        }
 
     }
 }
