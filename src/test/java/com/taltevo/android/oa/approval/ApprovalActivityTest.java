@@ -124,4 +124,24 @@ public class ApprovalActivityTest {
         Taps.tap(screen, "提交");
         assertEquals("情况说明必填", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void closesOnceTheServerTakesTheForm() throws Exception {
+        server.answer("general_form/getTemplateBySourceId", "{\"errorCode\":200,\"response\":{\"formName\":\"采购申请\","
+                + "\"formOriginId\":4,\"formVersion\":1,\"formFields\":[{\"fieldName\":\"reason\",\"fieldDisplayName\":\"采购事由\","
+                + "\"fieldType\":\"SINGLE_LINE_TEXT\"}]}}");
+        server.answer("general_form/getGeneralFormReminder", "{\"errorCode\":200,\"response\":{}}");
+        // the accepted form comes back with its values, none of them a custom-data item
+        server.answer("general_form/postGeneralForm", "{\"errorCode\":200,\"response\":{\"values\":"
+                + "[{\"fieldName\":\"reason\",\"fieldType\":\"SINGLE_LINE_TEXT\",\"fieldValue\":\"{}\"}]}}");
+        Activity screen = server.open("zl://approval/create?approvalId=8&sourceId=0");
+        server.assertShows(screen, "采购事由");
+
+        Taps.tap(screen, "提交");
+
+        assertTrue(server.requested("/general_form/postGeneralForm"));
+        // the approval is sent once: the form closes and says so
+        assertTrue(server.await(screen::isFinishing));
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -500,8 +500,13 @@ public class ApprovalActivity extends BaseFragmentActivity
                     return true;
                 }
                 // Reached only when the response has no CUSTOM_DATA item: the dialog is hidden and
-                // the activity stays open without reporting success.
+                // success is reported without opening another page.
                 hideSubmitDialog();
+                ToastManager.show(this, "提交成功！");
+                needSave = false;
+                EventBus.getDefault().post(new ApprovalCommitSuccessEvent(mOwnerId));
+                setResult(RESULT_OK);
+                finish();
                 break;
 
             case REST_ID_LIST_ACTIVE_USER_ADDRESS:
@@ -1065,8 +1070,8 @@ public class ApprovalActivity extends BaseFragmentActivity
                 imageValue.setImageNames(new ArrayList<>());
                 for (AttachmentInfo info : mAttachments) {
                     // Only uploaded attachments whose metadata field name matches this editor are
-                    // included; a null target name throws here.
-                    if (TextUtils.isEmpty(info.contentType) || !info.targetFieldName.equals(tagName)) {
+                    // included; a null target name matches none.
+                    if (TextUtils.isEmpty(info.contentType) || !TextUtils.equals(info.targetFieldName, tagName)) {
                         continue;
                     }
 
