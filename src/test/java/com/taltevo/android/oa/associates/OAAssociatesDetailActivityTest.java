@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.PopupWindow;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 import com.taltevo.android.modual.address.LocateAddressActivity;
+import com.taltevo.android.oa.associates.activity.OAAssociatesDetailActivity;
+import com.taltevo.rest.enterprisemoment.MomentDTO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,5 +54,26 @@ public class OAAssociatesDetailActivityTest {
         assertFalse(place.findViewById(R.id.list_view).isShown());
         Taps.tap(place.findViewById(R.id.iv_back));
         assertTrue(place.isFinishing());
+    }
+
+    @Test
+    public void likesAMomentNoOneHasLikedYet() throws Exception {
+        // the server leaves out the like flag and count of a moment no one has liked
+        server.answer("enterpriseMoment/getMomentDetail", "{\"errorCode\":200,\"response\":{\"id\":31,\"creatorName\":\"李四\","
+                + "\"content\":\"今天团建去爬山，全文\",\"editAble\":1,\"commentCount\":0,\"comments\":[]}}");
+        server.answer("enterpriseMoment/likeMoment", "{\"errorCode\":200}");
+        Activity moments = MomentsScreens.openMoments(server);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        moments.findViewById(R.id.tv_look_more).performClick();
+        Activity screen = server.next(moments);
+        assertTrue(server.shows(screen, "今天团建去爬山，全文"));
+
+        Taps.tap(screen.findViewById(R.id.iv_add_comment));
+        PopupWindow popup = shadowOf(screen.getApplication()).getLatestPopupWindow();
+        Taps.tap(popup.getContentView().findViewById(R.id.ckb_like));
+
+        assertTrue(server.requested("/enterpriseMoment/likeMoment"));
+        MomentDTO moment = ((OAAssociatesDetailActivity) screen).dto;
+        assertTrue(server.await(() -> Integer.valueOf(1).equals(moment.getLikeCount())));
     }
 }

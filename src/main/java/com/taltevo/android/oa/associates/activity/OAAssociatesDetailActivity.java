@@ -614,7 +614,7 @@ public class OAAssociatesDetailActivity extends BaseFragmentActivity implements 
             loadSuccess();
         } else if (LIKE_MOMENT == requestBase.getId()) {     //点赞
             dto.setLikeFlag((byte) 1);
-            dto.setLikeCount(dto.getLikeCount() + 1);
+            dto.setLikeCount((dto.getLikeCount() == null ? 0 : dto.getLikeCount()) + 1);
 
             List<FavouriteDTO> favourites = dto.getFavourites();
             if (null == favourites) {
@@ -693,7 +693,7 @@ public class OAAssociatesDetailActivity extends BaseFragmentActivity implements 
     public void onOperation(int operation) {
         // 1: like / unlike, 2: comment
         if (operation == 1) {
-            isLiked = dto.getLikeFlag().byteValue() == (byte) 1 ? true : false;
+            isLiked = dto.getLikeFlag() != null && dto.getLikeFlag().byteValue() == (byte) 1;
             if (isLiked) {
                 unLikeMomentRequest();
             } else {
