@@ -348,6 +348,11 @@ public class OAAssociatesCommentPresent implements ICommentPresent, CommentReque
                         ToastManager.show(mContext, (Utils.isNullString(errorDescription)
                                 ? mContext.getString(R.string.send_failed) : errorDescription));
                     }
+                    // Image comments showed the "sending" progress at upload start, so it is
+                    // dismissed here as well.
+                    if (((AddCommentRequest) request).getCommand().getAttachments() != null) {
+                        mView.dismissProgress();
+                    }
                     // Returning true marks this add error as handled here. The pending item stays
                     // in the list, marked as failed, so it can be resent.
                     updateSendFailItem(((AddCommentRequest) request).getLocalId());
