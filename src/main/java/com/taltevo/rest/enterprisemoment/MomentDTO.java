@@ -89,6 +89,10 @@ public class MomentDTO {
         return comments;
     }
 
+    public void setComments(List<CommentDTO> comments) {
+        this.comments = comments;
+    }
+
     public Long getCreateTime() {
         return createTime;
     }

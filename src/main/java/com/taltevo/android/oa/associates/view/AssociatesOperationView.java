@@ -685,7 +685,7 @@ public class AssociatesOperationView extends AssociatesBaseView implements OAAss
                 String[] array = content.split(":");
                 String parseContent = null;
                 String parseReplyName = null;
-                if (array.length > 1) {
+                if (array.length > 1 && array[0].length() >= 2) {
                     replyUserName = array[0];
                     int index = replyUserName.length() + 1;
                     parseContent = content.substring(index);
@@ -871,13 +871,14 @@ public class AssociatesOperationView extends AssociatesBaseView implements OAAss
                         // same time, a local copy from the presenter is shown as "我" without
                         // waiting for the server.
                         mCommentPresent.sendText(text, mForumInputDialog.getImages());
-                        // When the dto has no list, the comment goes into a new list that is never
-                        // stored back, so it is not shown, though the count still rises.
+                        // When the dto has no list, the comment goes into a new list that is then
+                        // stored back into the dto.
                         List<CommentDTO> comments = dto.getComments() == null ? new ArrayList<>() : dto.getComments();
                         CommentDTO commentDTO = ((OAAssociatesCommentPresent) mCommentPresent).getCacheDto();
                         commentDTO.setCreatorNickName("我");
                         comments = comments == null ? new ArrayList<>() : comments;
                         comments.add(commentDTO);
+                        dto.setComments(comments);
                         int commentCount = dto.getCommentCount() == null ? 0 : dto.getCommentCount();
                         dto.setCommentCount(commentCount + 1);
                         OAAssociatesCache.update(mActivity, dto, apiKey);
