@@ -86,11 +86,18 @@ public abstract class OABottomPickerView {
     protected static List<Long> days(long first, long last, List<String> labels) {
         List<Long> days = new ArrayList<>();
         SimpleDateFormat format = new SimpleDateFormat("yyyy年M月d日 EEE", Locale.CHINA);
-        for (long day = startOfDay(first); day <= last; day += DAY) {
+        for (long day = startOfDay(first); day <= last; day = nextDay(day)) {
             days.add(day);
             labels.add(format.format(day));
         }
         return days;
+    }
+
+    private static long nextDay(long day) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(day);
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        return c.getTimeInMillis();
     }
 
     protected static long startOfDay(long time) {
