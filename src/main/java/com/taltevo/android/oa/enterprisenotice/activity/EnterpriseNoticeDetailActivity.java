@@ -246,6 +246,8 @@ public class EnterpriseNoticeDetailActivity extends BaseFragmentActivity impleme
 		    mFlEnterpriseNoticeOffical.setVisibility(View.GONE);
             mFlEnterpriseNoticeContainer.setVisibility(View.VISIBLE);
             parseResponse(dto);
+        } else {
+            dto = null;
         }
 		getEnterpriseNoticeDetail();
 		getCurrentUserContactSimpleInfo();
@@ -590,6 +592,7 @@ public class EnterpriseNoticeDetailActivity extends BaseFragmentActivity impleme
 		OAEnterpriseNoticeCache.update(EnterpriseNoticeDetailActivity.this, EnterpriseNoticeUtil.toMyEnterpriseNoticeDto(dto), apiKey);
 		if (null == dto) {
             mProgress.error(R.drawable.uikit_blankpage_no_wifi_icon, "网络连接异常", "重试");
+            showContent();
         } else {
             parseResponse(dto);
             // Posts the read event at most once per screen, on the first successful load. The flag
