@@ -158,7 +158,7 @@ public class EnterpriseNoticeMainActivity extends BaseFragmentActivity implement
                 super.onScrollStateChanged(recyclerView, newState);
                 // 状态 0 为空闲：滑到底部时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                        lastVisibleItem + 2 == mEnterpriseNoticeListAdapter.getItemCount() &&
+                        lastVisibleItem + 1 == mEnterpriseNoticeListAdapter.getItemCount() &&
                         mEnterpriseNoticeListAdapter.getStatus() == 0) {
                     listEnterpriseNoticeByUserId();
                 }
