@@ -141,9 +141,9 @@ public class DownloadJob implements ThreadPool.Job<Object> {
                         SystemClock.sleep(500); 
                         return true;
                     }
-                    // A non-200 answer without Content-Range still counts as success, leaving an
-                    // empty file.
-                    return true;
+                    // A non-200 answer without Content-Range counts as a failure.
+                    connectionSizePartBegin.disconnect();
+                    return false;
 
                 } else {
                     // get file total size
@@ -220,7 +220,7 @@ public class DownloadJob implements ThreadPool.Job<Object> {
                         }
                         // The loop ends after 100 good ranges, or after one when the file is under
                         // 100 bytes.
-                        if(counter < destZoneLength && destZoneIndex != 0){
+                        if(counter < (destZoneIndex == 0 ? 1 : destZoneLength)){
                             // 继续下载下一段
                         }else {
                             break;
@@ -235,6 +235,9 @@ public class DownloadJob implements ThreadPool.Job<Object> {
                 return false;
             }
         } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } catch (NumberFormatException e) {
             e.printStackTrace();
             return false;
         }
