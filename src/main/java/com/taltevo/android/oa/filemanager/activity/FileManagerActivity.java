@@ -94,9 +94,11 @@ public class FileManagerActivity extends BaseFragmentActivity {
 
     private void openDirectory(Bundle bundle) {
         FileManagerDirectoryFragment directoryFragment = new FileManagerDirectoryFragment();
+        FileCatalogDTO catalog = mCatalog;
         directoryFragment.setParameters(bundle);
         directoryFragment.addOnItemClickListener(item -> {
             if (item instanceof FileContentDTO) {
+                mCatalog = catalog;
                 openContent((FileContentDTO) item, bundle.getLong("catalog_id"));
             }
         });
