@@ -63,6 +63,7 @@ public class FileManagerCanDownloadAndNotOpenFragment extends BaseFragment imple
     public long mFileCreateTime;
     public String mFileUri;
     public boolean mDownloadPermission;
+    private boolean mViewDestroyed;
 
     @Nullable
     @Override
@@ -74,15 +75,21 @@ public class FileManagerCanDownloadAndNotOpenFragment extends BaseFragment imple
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        File file = new File(mFilePath);
-        if(file.exists()) {
-            file.delete();
+        synchronized (this) {
+            mViewDestroyed = true;
+            File file = new File(mFilePath);
+            if(file.exists()) {
+                file.delete();
+            }
         }
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        synchronized (this) {
+            mViewDestroyed = false;
+        }
         parseArgument();
         initViews();
         initLisnter();
@@ -161,7 +168,7 @@ public class FileManagerCanDownloadAndNotOpenFragment extends BaseFragment imple
     public void onDownloadSize(int length, int size) {
         mPbFileManagerLoadingProgress.setMax(size);
         mPbFileManagerLoadingProgress.setProgress(length);
-        mTvFileManagerLoadingHint.setText("正在下载 " + String.format("%d", length *100 / size) + "%");
+        mTvFileManagerLoadingHint.setText("正在下载 " + String.format("%d", length *100L / size) + "%");
     }
 
     public void onDownloadFinish() {
@@ -193,6 +200,7 @@ public class FileManagerCanDownloadAndNotOpenFragment extends BaseFragment imple
     }
 
     private void downloadSuccess() {
+        mTvFileManagerDownloadOpen.setEnabled(false);
         decyptFile();
         mLlFileManagerDownload.setVisibility(View.VISIBLE);
         mLlFileManagerLoading.setVisibility(View.INVISIBLE);
@@ -247,9 +255,24 @@ public class FileManagerCanDownloadAndNotOpenFragment extends BaseFragment imple
             public String run(ThreadPool.JobContext jc) {
                 File file = new File(mFilePath);
                 XorCryptUtli.decrypt(new File(mCachePath), file);
+                synchronized (FileManagerCanDownloadAndNotOpenFragment.this) {
+                    if (mViewDestroyed) {
+                        file.delete();
+                    }
+                }
                 return null;
             }
 
+        }, new FutureListener<String>() {
+            @Override
+            public void onFutureDone(Future<String> future) {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mTvFileManagerDownloadOpen.setEnabled(true);
+                    }
+                });
+            }
         });
     }
 
