@@ -153,7 +153,7 @@ public class FileManagerNotDownloadAndCanOpenFragment extends BaseFragment imple
     public void onDownloadSize(int downloadSize, int length) {
         mPbFileManagerProgress.setMax(length);
         mPbFileManagerProgress.setProgress(downloadSize);
-        mTvFileManagerHint.setText("正在加载 " + String.format("%d", downloadSize * 100 / length) + "%");
+        mTvFileManagerHint.setText("正在加载 " + String.format("%d", downloadSize * 100L / length) + "%");
     }
 
 
