@@ -66,6 +66,9 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        synchronized (this) {
+            mViewDestroyed = false;
+        }
         parseArgument();
         initViews();
         initListener();
@@ -180,10 +183,13 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (destroyNeedDelFile) {
-            File tmpFile = new File(mFilePath);
-            if (tmpFile.exists()) {
-                tmpFile.delete();
+        synchronized (this) {
+            mViewDestroyed = true;
+            if (destroyNeedDelFile) {
+                File tmpFile = new File(mFilePath);
+                if (tmpFile.exists()) {
+                    tmpFile.delete();
+                }
             }
         }
     }
@@ -193,11 +199,22 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
         File fileSrc = new File(mCachePath);
         File fileDst = new File(mFilePath);
 
-        if (XorCryptUtli.decrypt(fileSrc, fileDst)) {
+        boolean decrypted = XorCryptUtli.decrypt(fileSrc, fileDst);
+        synchronized (this) {
+            if (mViewDestroyed) {
+                if (destroyNeedDelFile && fileDst.exists()) {
+                    fileDst.delete();
+                }
+                return null;
+            }
+        }
+        if (decrypted) {
             return mFilePath;
         }
         return null;
     }
 
     public boolean destroyNeedDelFile = true;
+
+    private boolean mViewDestroyed;
 }
