@@ -1,9 +1,11 @@
 package com.taltevo.android.oa.meeting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.taltevo.android.R;
@@ -65,5 +67,17 @@ public class OAMeetingEditActivityTest {
         PopupWindow popup = shadowOf(model.getApplication()).getLatestPopupWindow();
         Taps.tap(popup.getContentView().findViewById(R.id.tv_oa_meeting_model_delete));
         Taps.assertRequested(server, "/meeting/deleteMeetingTemplate");
+    }
+
+    @Test public void trimsTheFortyFirstCharacterOfTheSubject() throws Exception {
+        Activity edit = edit();
+        EditText subject = edit.findViewById(R.id.et_oa_meeting_edit);
+        String forty = "季度复盘会季度复盘会季度复盘会季度复盘会季度复盘会季度复盘会季度复盘会季度复盘会";
+        subject.setText(forty);
+        subject.setSelection(forty.length());
+        // the user types one more character at the end
+        subject.getText().insert(subject.getSelectionStart(), "末");
+        assertEquals(forty, subject.getText().toString());
+        assertEquals(forty.length(), subject.getSelectionStart());
     }
 }

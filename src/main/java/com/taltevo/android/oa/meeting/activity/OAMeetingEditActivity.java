@@ -186,7 +186,7 @@ public class OAMeetingEditActivity  extends BaseFragmentActivity implements Rest
             content = dto.getContent();
         }
 
-        mManagerDto = dto.getManager();
+        mManagerDto = dto.getManager() != null ? dto.getManager() : mManagerDto;
 
         invitationDTOList.clear();
         cachedList.clear();
