@@ -192,6 +192,9 @@ public class OAMinutesDetailActivity extends BaseFragmentActivity implements UiP
             } else if (v.getId() == R.id.ll_oa_meeting_detail_container) {
 
                 //跳转会议详情
+                if (dto == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putLong("meetingReservationId", dto.getMeetingReservationId() == null ? 0L : dto.getMeetingReservationId());
                 bundle.putLong("organizationId", entityContextId);
