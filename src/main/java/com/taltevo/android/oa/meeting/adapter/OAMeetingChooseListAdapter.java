@@ -45,9 +45,9 @@ public class OAMeetingChooseListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         OAContactsSelected oaContactsSelected = getItem(position);
-        // Null-safe for the add cell, but a selected contact whose getDetailDTO returns null fails
-        // here.
-        Long detailId = oaContactsSelected != null ? oaContactsSelected.getDetailDTO().getDetailId(): null;
+        // Null-safe for the add cell and for a selected contact whose getDetailDTO returns null.
+        Long detailId = oaContactsSelected != null && oaContactsSelected.getDetailDTO() != null
+                ? oaContactsSelected.getDetailDTO().getDetailId(): null;
         // Rows without a detail id, including the add cell, report id 0.
         return detailId == null ? 0 : detailId;
     }
