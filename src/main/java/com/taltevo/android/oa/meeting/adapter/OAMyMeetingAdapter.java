@@ -138,9 +138,9 @@ public class OAMyMeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * @param status
      */
     public void setBootomViewStatus(int status) {
-        // Changing to or from HIDE changes the row count, but only the last row is refreshed here.
+        // Changing to or from HIDE changes the row count, so the whole list is refreshed here.
         btnStatus = status;
-        notifyItemChanged(getItemCount() - 1);
+        notifyDataSetChanged();
     }
 
     public int getBtnStatus() {
