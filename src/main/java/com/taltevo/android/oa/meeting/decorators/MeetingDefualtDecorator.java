@@ -82,11 +82,11 @@ public class MeetingDefualtDecorator implements DayViewDecorator {
         if (mCalendar != null) {
             isToday = year == todayYear && month == todayMonth &&
                     day == todayDay;
-            // A day past the maximum or before the minimum is gray unless its day of month equals
-            // that bound's. For example, a maximum of 15 at 09:00 still treats the 15th at a later
+            // A day past the maximum or before the minimum is gray unless it falls on the same
+            // date as that bound. For example, a maximum of 15 at 09:00 still treats the 15th at a later
             // hour as enabled.
-            isUnEnable = mCalendar.getTimeInMillis() > maxCanlTime && mMaxCalendar.get(Calendar.DAY_OF_MONTH) != day
-                    || mCalendar.getTimeInMillis() < minCanlTime && mMinCalendar.get(Calendar.DAY_OF_MONTH) != day;
+            isUnEnable = mCalendar.getTimeInMillis() > maxCanlTime && !isSameDate(mMaxCalendar, year, month, day)
+                    || mCalendar.getTimeInMillis() < minCanlTime && !isSameDate(mMinCalendar, year, month, day);
             mDay = "" + day;
         }
 
@@ -94,6 +94,11 @@ public class MeetingDefualtDecorator implements DayViewDecorator {
         // the drawable instead.
         view.addSpan(new ForegroundColorSpan(0));
         view.setSelectionDrawable(generateSelector());
+    }
+
+    private static boolean isSameDate(Calendar calendar, int year, int month, int day) {
+        return calendar.get(Calendar.YEAR) == year && calendar.get(Calendar.MONTH) == month
+                && calendar.get(Calendar.DAY_OF_MONTH) == day;
     }
 
     private void drawCenterDay(Canvas canvas, int color) {
