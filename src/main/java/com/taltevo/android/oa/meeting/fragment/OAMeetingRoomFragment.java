@@ -86,9 +86,9 @@ public class OAMeetingRoomFragment extends BaseFragment implements UiProgress.Ca
     public OAMeetingRoomNoticePopupWindow mPopupWindow;
     public OAMeetingRoomAdapter adapter;
     /**
-     * This is static, so every instance of this fragment shares one page counter. The REST
-     * callbacks read this field rather than anything carried by the request, so a second load
-     * started before the first returns changes how the first one's result is handled.
+     * This is static, so every instance of this fragment shares one page counter. A reply whose
+     * offset is not this page's is dropped; the error callbacks read only this field, so a second
+     * load started before the first returns changes how the first one's error is handled.
      */
     public static int page;
     public LinearLayoutManager linearLayoutManager;
@@ -582,6 +582,9 @@ public class OAMeetingRoomFragment extends BaseFragment implements UiProgress.Ca
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         if (response instanceof ListMeetingRoomDetailInfosByDayRestResponse) {
+            if (!Integer.valueOf(page + 1).equals(((ListMeetingRoomDetailInfoCommand) request.getCommand()).getPageOffset())) {
+                return true;
+            }
             ListMeetingRoomDetailInfoResponse result = ((ListMeetingRoomDetailInfosByDayRestResponse) response).getResponse();
             if (null != result && null != result.getDtos()) {
                 List<MeetingRoomDetailInfoDTO> dtos = result.getDtos();
