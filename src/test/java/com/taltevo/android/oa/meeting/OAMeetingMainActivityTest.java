@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
@@ -61,6 +63,27 @@ public class OAMeetingMainActivityTest {
         Taps.assertShows(server, screen, "季度复盘会");
         // The begin and end are times of day in milliseconds, as the room's lock request sends them.
         Taps.assertShows(server, screen, "09:00 ~ 10:00");
+    }
+
+    @Test public void meetingHistoryLoadsItsSecondPage() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 50; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"id\":").append(i).append(",\"subject\":\"例会").append(i)
+                    .append("\",\"status\":1,\"meetingDate\":1797235200000,\"expectBeginTime\":32400000,\"expectEndTime\":36000000}");
+        }
+        server.answer("meeting/listMyMeetings", "{\"errorCode\":200,\"response\":{\"dtos\":[" + page + "]}}");
+        Activity screen = server.open("zl://meeting-reservation/index?organizationId=1");
+        Taps.tap(screen, "我的会议");
+        Taps.assertShows(server, screen, "例会1");
+        RecyclerView list = screen.findViewById(R.id.rv_oa_my_meeting_list);
+        list.scrollToPosition(50);
+        Taps.assertShows(server, screen, "显示历史会议");
+        Taps.tap(screen, "显示历史会议");
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        // the first page went out as offset 1; the scroll asks for the next one
+        server.await(() -> server.server.lastRequest("/meeting/listMyMeetings").body.matches(".*pageOffset=[02-9].*"));
+        String sent = server.server.lastRequest("/meeting/listMyMeetings").body;
+        assertTrue(sent, sent.contains("pageOffset=2&"));
     }
 
     @Test public void minutesTabShowsTheMinutes() throws Exception {

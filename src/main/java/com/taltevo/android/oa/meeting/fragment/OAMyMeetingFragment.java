@@ -33,8 +33,11 @@ import com.taltevo.rest.meeting.MeetingReservationSimpleDTO;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,6 +74,7 @@ public class OAMyMeetingFragment extends BaseFragment implements UiProgress.Call
     public int requestTimes;
     public boolean isUnFinishRequestSuc;
     public boolean isFinishedRequestSuc;
+    private final Set<RestRequestBase> currentRequests = Collections.newSetFromMap(new IdentityHashMap<RestRequestBase, Boolean>());
 
     public OAMyMeetingFragment() {
     }
@@ -152,6 +156,7 @@ public class OAMyMeetingFragment extends BaseFragment implements UiProgress.Call
         this.requestTimes = 0;
         this.unFinishList = null;
         this.finishedList = null;
+        currentRequests.clear();
         // pg is static, so it is shared by every instance of this fragment and kept across
         // recreation. It is reset here before each round.
         pg = 0;
@@ -168,10 +173,10 @@ public class OAMyMeetingFragment extends BaseFragment implements UiProgress.Call
     private void initLisenter() {
         adapter.setOnLoadingHistoryListener(new OAMyMeetingBottomHolder.OnLoadingHistoryListener() {
             // Opening the history shows the finished list already fetched in the first round. pg
-            // moves to 1 so that the next scroll load asks for the second page.
+            // stays at 0, the page already shown, so that the next scroll load asks for the second page.
             @Override
             public void onLoading() { //加载会议历史
-                pg += 1;
+                pg = 0;
                 adapter.setBootomViewStatus(2);
                 adapter.addData(finishedList);
                 adapter.updateStatus(finishedList != null && finishedList.size() >= PS ? 0 : 3);
@@ -232,6 +237,7 @@ public class OAMyMeetingFragment extends BaseFragment implements UiProgress.Call
         }
         ListMyMeetingsRequest request = new ListMyMeetingsRequest(getContext(), cmd);
         request.setRestCallback(this);
+        currentRequests.add(request);
         executeRequest(request.call());
     }
 
@@ -256,6 +262,9 @@ public class OAMyMeetingFragment extends BaseFragment implements UiProgress.Call
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String message) {
+        if (!currentRequests.contains(request)) {
+            return true;
+        }
         ListMyMeetingsCommand cmd = (ListMyMeetingsCommand) request.getCommand();
         boolean isUnFinishedRequest = cmd.getEndFlag() == UNFINISHED;
 
@@ -306,7 +315,6 @@ public class OAMyMeetingFragment extends BaseFragment implements UiProgress.Call
                 // A bottom view status of 2 means the user already opened the meeting history, so
                 // a refresh shows the history again and not only the button.
                 if (adapter.getBtnStatus() == 2) { //初始化请求会议历史，弹出会议历史，隐藏按钮
-                    pg += 1;
                     adapter.setUnFinishData(unFinishList);
                     adapter.addData(finishedList);
                     // A full page of PS (50) items means there may be more, so status 0 allows
@@ -344,6 +352,9 @@ public class OAMyMeetingFragment extends BaseFragment implements UiProgress.Call
 
     @Override
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+        if (!currentRequests.contains(request)) {
+            return;
+        }
         ListMyMeetingsCommand cmd = (ListMyMeetingsCommand) request.getCommand();
 
         switch (state) {
@@ -363,6 +374,9 @@ public class OAMyMeetingFragment extends BaseFragment implements UiProgress.Call
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+        if (!currentRequests.contains(request)) {
+            return true;
+        }
         if (response instanceof ListMyMeetingsRestResponse) {
             refreshLayout.setEnabled(true);
             ListMyMeetingsCommand cmd = (ListMyMeetingsCommand) request.getCommand();
