@@ -152,11 +152,11 @@ public class ScheduleView extends View {
                             (int) -(mIndexHeight * mIndexArray.size() + mColumnHeaderTextHeight + mColumnHeaderTextPadding * 2 + mIndexTextHeight/2 - getHeight()),
                             0
                     );
-                    // An upward fling that overshoots the bottom limit fires the scroll listener
-                    // and stops the fling.
+                    // An upward fling that starts at the bottom limit of the draw clamp fires the
+                    // scroll listener and stops the fling.
                     if (mOnScrollListener != null
                             && e2.getY() < e1.getY()
-                            && mScroller.isOverScrolled()){
+                            && mCurrentOrigin.y <= getHeight() - mIndexHeight * mIndexArray.size() - mColumnHeaderTextHeight - mColumnHeaderTextPadding * 2){
                         mOnScrollListener.onScrollListener();
                         mScroller.abortAnimation();
                         return true;
@@ -963,9 +963,9 @@ public class ScheduleView extends View {
         // Nothing to draw when every visible column lies left of column 0.
         if (mVisibleColumns + startColumn <= 0) return;
 
-        // Columns that fit across the width plus one. The loop below draws mVisibleColumns + 1
+        // One slot per drawn column. The loop below draws mVisibleColumns + 1
         // headers, each filling one 4-float slot.
-        int visibleCount = (int) ((getWidth() - mIndexHeight)/ mColumnSectionWidth) + 1;
+        int visibleCount = mVisibleColumns + 1;
         float[] lines = new float[visibleCount * 4];
         for (int i = 0, column = startColumn; column <= mVisibleColumns + startColumn; ++column, i++) {
             canvas.drawRect(startOffset, 0, startOffset + mColumnSectionWidth, mColumnHeaderTextHeight + mColumnHeaderTextPadding * 2, mColumnHeaderBgPaint);
