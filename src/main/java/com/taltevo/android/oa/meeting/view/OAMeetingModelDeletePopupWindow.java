@@ -80,6 +80,9 @@ public class OAMeetingModelDeletePopupWindow {
         // high with y 200 gives 1720.
         int bottomHeight = StaticUtils.getDisplayHeight() - yOffset;
         ViewGroup.LayoutParams layoutParams = mRoot.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bottomHeight);
+        }
         layoutParams.height = bottomHeight;
         mRoot.setLayoutParams(layoutParams);
         mPopupWindow.setHeight(bottomHeight);
@@ -144,6 +147,7 @@ public class OAMeetingModelDeletePopupWindow {
             int xOffset = location[0];
             int yOffset = location[1] + anchor.getHeight();
             refreshPopupWindowHeight(yOffset);
+            isDelete = false;
             mPopupWindow.showAsDropDown(anchor);
         }
     }
@@ -155,6 +159,7 @@ public class OAMeetingModelDeletePopupWindow {
             int currentXOffset = location[0];
             int currentYOffset = location[1] + yOffset + anchor.getHeight();
             refreshPopupWindowHeight(currentYOffset);
+            isDelete = false;
             mPopupWindow.showAsDropDown(anchor,xOffset,yOffset);
         }
     }
@@ -166,6 +171,7 @@ public class OAMeetingModelDeletePopupWindow {
             int currentXOffset = location[0];
             int currentYOffset = location[1] + yOffset;
             refreshPopupWindowHeight(currentYOffset);
+            isDelete = false;
             mPopupWindow.showAtLocation(parent, gravity, xOffset, yOffset);
         }
     }
