@@ -145,9 +145,10 @@ public class OAMeetingRoomActivityDatePopupWindow {
             RestRequestManager.cancelAll(this.toString());
             if (mOnDismissListener != null) {
                 Calendar month = mMcvOAMeetingRoomMonthly.getCurrentDate().getCalendar();
-                // getSelectedDate() can be null if nothing is selected. This path does not guard
-                // against that.
-                Calendar date = mMcvOAMeetingRoomMonthly.getSelectedDate().getCalendar();
+                // getSelectedDate() can be null if nothing is selected; the date passed on is then
+                // null.
+                Calendar date = mMcvOAMeetingRoomMonthly.getSelectedDate() != null
+                        ? mMcvOAMeetingRoomMonthly.getSelectedDate().getCalendar() : null;
                 mOnDismissListener.onDismiss(month, date);
             }
         });
