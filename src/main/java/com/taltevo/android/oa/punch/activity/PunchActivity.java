@@ -69,6 +69,9 @@ public class PunchActivity extends BaseFragmentActivity implements PermissionUti
         // Uses the application context, so the service does not hold on to this activity.
         locationService = new OALocationService(getApplicationContext());
 
+        mPunchFragment = (PunchFragment) getSupportFragmentManager().findFragmentByTag(PunchFragment.class.getName());
+        mPunchStatisticsFragment = (PunchStatisticsFragment) getSupportFragmentManager().findFragmentByTag(PunchStatisticsFragment.class.getName());
+
         initialize();
     }
 
