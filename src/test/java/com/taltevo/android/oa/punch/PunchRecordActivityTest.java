@@ -1,5 +1,6 @@
 package com.taltevo.android.oa.punch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -53,5 +54,17 @@ public class PunchRecordActivityTest {
         assertTrue("first day log row at " + at[1] + ".." + (at[1] + row.getHeight()),
                 row.isShown() && at[1] >= 0 && at[1] + row.getHeight() <= row.getRootView().getHeight());
         assertTrue(screen.findViewById(R.id.mcv_punch_record_weeks).isShown());
+    }
+
+    @Test
+    public void showsTheMonthOfAnotherUserWithNoPunchYet() throws Exception {
+        server.answer("techpark/punch/getPunchDayStatus", "{\"errorCode\":200,\"response\":{}}");
+        server.answer("techpark/punch/listPunchMonthStatus", "{\"errorCode\":200,\"response\":{\"dayStatus\":[]}}");
+
+        Activity screen = server.open("zl://attendance/punchClockRecord?organizationId=1&userId=99&userName=李雷");
+
+        assertEquals("李雷的打卡记录", String.valueOf(screen.getTitle()));
+        assertTrue(server.requested("/techpark/punch/getPunchDayStatus"));
+        assertTrue(server.requested("/techpark/punch/listPunchMonthStatus"));
     }
 }

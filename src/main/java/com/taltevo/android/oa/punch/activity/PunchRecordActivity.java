@@ -332,7 +332,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements OnDateS
             // is absent.
             mUserId = bundle.getLong("userId", mUserId);
             mUserDetailId = bundle.getLong("user_detail_id", mUserDetailId);
-            mUserName = bundle.getString("user_name", mUserName);
+            mUserName = bundle.getString("user_name", bundle.getString("userName", mUserName));
         }
         // A missing or non-positive date falls back to now.
         mSelectedTimes = mSelectedTimes > 0 ? mSelectedTimes : System.currentTimeMillis();
@@ -973,18 +973,18 @@ public class PunchRecordActivity extends BaseFragmentActivity implements OnDateS
                 Long punchDate = punchDayStatusResponse.getPunchDate();
                 // A missing interval number defaults to 1.
                 Integer punchIntervalNo = punchDayStatusResponse.getPunchIntervalNo() == null ? 1 : punchDayStatusResponse.getPunchIntervalNo();
-                // Only a positive punch date leads on to the month request. Otherwise the chain
-                // stops here.
+                // Only a positive punch date seeds the punch clock. The month request follows
+                // either way.
                 if (punchDate != null && punchDate > 0) {// 有打卡记录
                     mPunchResponse = punchDayStatusResponse;
                     mPunchRecordAdapter.setPunchClockDate(punchDate);
                     mPunchRecordAdapter.setPunchClockIntervalNo(punchIntervalNo);
-                    mSelectedMonth = getSelectedDate();
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(getCurrentDate().getDate());
-                    setDateTitle(mSelectedMonth);
-                    listPunchMonthStatus();
                 }
+                mSelectedMonth = getSelectedDate();
+                Calendar cal = Calendar.getInstance();
+                cal.setTime(getCurrentDate().getDate());
+                setDateTitle(mSelectedMonth);
+                listPunchMonthStatus();
                 break;
         }
         return true;
