@@ -36,6 +36,11 @@ public class PunchClockFragment extends BaseFragment {
         }
         if (savedInstanceState == null) {
             showPunchNormal();
+        } else {
+            androidx.fragment.app.Fragment restored = getChildFragmentManager().findFragmentById(R.id.fl_punch_clock_container);
+            if (restored instanceof PunchNormalFragment) {
+                ((PunchNormalFragment) restored).setOnPunchCompleteListener(this::showPunchComplete);
+            }
         }
     }
 
