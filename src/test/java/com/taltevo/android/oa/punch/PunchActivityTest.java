@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -51,6 +52,23 @@ public class PunchActivityTest {
         assertTrue(sent, sent.contains("22.54") && sent.contains("113.95"));
         Taps.assertShows(server, screen, "(迟到)");
         assertTrue(screen.findViewById(R.id.iv_success).isShown());
+    }
+
+    @Test
+    public void showsEveryIntervalOfAFinishedDay() throws Exception {
+        String logs = "\"punchLogs\":[{\"punchType\":0,\"ruleTime\":32400000,\"clockStatus\":0},{\"punchType\":1,\"ruleTime\":43200000,\"clockStatus\":0}]";
+        // the day is done; its first interval's status is not worked out yet
+        server.answer("techpark/punch/getPunchDayStatus", "{\"errorCode\":200,\"response\":{\"punchDate\":" + System.currentTimeMillis()
+                + ",\"punchType\":3,\"punchIntervalNo\":2,\"intervals\":[{\"punchIntervalNo\":1,\"status\":\"\"," + logs + "},"
+                + "{\"punchIntervalNo\":2,\"status\":\"0\"," + logs + "}]}}");
+        StatisticsScreens.locateAt(22.54, 113.95);
+
+        Activity screen = server.open("zl://attendance/punch?organizationId=1&appId=2");
+
+        assertTrue(server.await(() -> {
+            LinearLayout rows = screen.findViewById(R.id.linear_punch_logs_container);
+            return rows != null && rows.getChildCount() == 2;
+        }));
     }
 
     @Test

@@ -274,10 +274,11 @@ public class PunchCompleteFragment extends OABaseFragment implements PunchStatus
             if (!Utils.isNullString(punchIntevalLog.getStatus())) {
                 status = Byte.parseByte(punchIntevalLog.getStatus());
             }
-            // A row whose interval status is empty stops the whole loop, so any later intervals
-            // are not added either; rows already added stay.
-            if (status == null) return;
-            if (status == PunchStatus.NORMAL.getCode()) {
+            // A row whose interval status is empty gets no state label; the rest of the row and
+            // any later intervals are still added.
+            if (status == null) {
+                // 状态未计算，不显示考勤状态
+            } else if (status == PunchStatus.NORMAL.getCode()) {
                 ivPunchStateDot.setBackgroundResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
                 tvPunchState.setText("正常");
             } else {
