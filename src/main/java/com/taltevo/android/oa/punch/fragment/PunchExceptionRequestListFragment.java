@@ -35,6 +35,7 @@ import com.taltevo.rest.techpark.punch.PunchExceptionRequestStatisticsItemType;
 import com.taltevo.rest.techpark.punch.PunchListMembersOfAPunchExceptionRequestRestResponse;
 import com.taltevo.rest.techpark.punch.PunchMemberDTO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -318,8 +319,8 @@ public class PunchExceptionRequestListFragment extends OABaseFragment implements
             EventBus.getDefault().post(response);
             List<PunchMemberDTO> punchMemberDTOS = response.getPunchMemberDTOS();
             if (punchMemberDTOS != null && !punchMemberDTOS.isEmpty()) {
-                // Page 0 replaces the rows and later pages append. An empty page never clears rows
-                // already shown.
+                // Page 0 replaces the rows and later pages append. An empty later page never clears
+                // rows already shown.
                 if (pageOffset == 0) {
                     adapter.setData(punchMemberDTOS);
                 } else {
@@ -327,6 +328,9 @@ public class PunchExceptionRequestListFragment extends OABaseFragment implements
                 }
                 loadSuccess();
             } else {
+                if (pageOffset == 0) {
+                    adapter.setData(new ArrayList<PunchMemberDTO>());
+                }
                 if (adapter.getListCount() == 0) {
                     loadSuccessButEmpty();
                 } else {
