@@ -166,6 +166,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
     public List<PunchIntevalLogDTO> mTodayList = new ArrayList<>();
 
     private void addPunchIntevalLogList(List<PunchIntevalLogDTO> logDtos, boolean isToday) {
+        (isToday ? mTodayList : mYestardayList).clear();
         if (logDtos == null || logDtos.isEmpty()) {
             return;
         }
