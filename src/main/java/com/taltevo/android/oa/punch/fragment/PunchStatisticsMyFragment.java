@@ -332,6 +332,17 @@ public class PunchStatisticsMyFragment extends OABaseFragment implements RestCal
         if (null != requestCall) {
             executeCancel(requestCall);
         }
+        // Pending group details belong to the groups being replaced, so they are dropped too.
+        if (null != aPunchStatusGsonRequest) {
+            executeCancel(aPunchStatusGsonRequest);
+        }
+        aPunchStatusError();
+        abnormalGroupHolder = null;
+        if (null != aPunchExceptionGsonRequest) {
+            executeCancel(aPunchExceptionGsonRequest);
+        }
+        punchExceptionError();
+        applicationGroupHolder = null;
         MonthlyStatisticsByMemberRequest request = new MonthlyStatisticsByMemberRequest(getContext(), command);
         request.setRestCallback(this);
         request.setId(MONTHLY_STATISTICS_BY_MEMBER);
@@ -400,6 +411,9 @@ public class PunchStatisticsMyFragment extends OABaseFragment implements RestCal
                 details = new ArrayList<>();
             }
             // 请求到数据后逻辑
+            if (null == abnormalGroupHolder) {
+                return true;
+            }
             SecondaryListAdapter.DataTree<PunchStatusStatisticsItemDTO, PunchStatusItemDetailDTO> groupItem = punchStaticDts.get(abnormalGroupItemIndex);
             groupItem.setSubItems(details);
             //再次调用 onGroupItemClick 由于Adapter.groups[x] != null， 展开子项
@@ -415,6 +429,9 @@ public class PunchStatisticsMyFragment extends OABaseFragment implements RestCal
                 details = new ArrayList<>();
             }
             //获取到数据后逻辑
+            if (null == applicationGroupHolder) {
+                return true;
+            }
             SecondaryListAdapter.DataTree<PunchExceptionRequestStatisticsItemDTO, PunchExceptionRequestItemDetailDTO> groupItem = applicationStaticDts.get(applicationGroupItemIndex);
             groupItem.setSubItems(details);
             //再次调用 onGroupItemClick 由于Adapter.groups[x] != null， 展开子项
