@@ -535,6 +535,14 @@ public class PunchStatisticsOtherFragment extends OABaseFragment implements Rest
         if (requestCall != null) {
             executeCancel(requestCall);
         }
+        if (abnormalGroupHolder != null && abnormalGroupHolder.getState() == 2) {
+            executeCancel(aPunchStatusGsonRequest);
+            aPunchStatusError();
+        }
+        if (applicationGroupHolder != null && applicationGroupHolder.getState() == 2) {
+            executeCancel(aPunchExceptionGsonRequest);
+            punchExceptionError();
+        }
 
         MonthlyStatisticsByMemberRequest request = new MonthlyStatisticsByMemberRequest(getContext(), cmd);
         // Each call cancels the previous monthly request, so only the latest month's response
