@@ -1,5 +1,6 @@
 package com.taltevo.android.oa.punch;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.taltevo.android.R;
 import com.taltevo.android.oa.punch.activity.PunchStatusMemberActivity;
+import com.taltevo.android.oa.punch.fragment.PunchStatusListFragment;
 
 import com.taltevo.android.ScreenRule;
 import org.junit.Rule;
@@ -40,6 +45,27 @@ public class PunchStatusMemberActivityTest {
 
         assertTrue(server.requested("/techpark/punch/listMembersOfAPunchStatus"));
         assertTrue(server.await(() -> shows(activity.getWindow().getDecorView(), "张三")));
+    }
+
+    @Test
+    public void aPullThatFindsNoOneClearsTheList() throws Exception {
+        server.answer("techpark/punch/listMembersOfAPunchStatus", "{\"errorCode\":200,\"response\":{\"currentItem\":"
+                + "{\"itemType\":0,\"itemName\":\"未到\",\"num\":1},\"punchMemberDTOS\":[{\"userId\":5,\"detailId\":6,\"contractName\":\"张三\"}]}}");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        PunchStatusMemberActivity.actionActivity(launcher, 1L, 2L, "研发部", System.currentTimeMillis(), (byte) 0, 3L);
+        Activity activity = Robolectric.buildActivity(PunchStatusMemberActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        assertTrue(server.await(() -> shows(activity.getWindow().getDecorView(), "张三")));
+
+        // 张三 has since arrived: a pull down on the list finds no one left under 未到
+        server.answer("techpark/punch/listMembersOfAPunchStatus", "{\"errorCode\":200,\"response\":{\"currentItem\":"
+                + "{\"itemType\":0,\"itemName\":\"未到\",\"num\":0},\"punchMemberDTOS\":[]}}");
+        int sent = server.server.getRequests().size();
+        // the list's pull calls onRefresh once its spinner has run; a test window draws no spinner, so it is called here
+        PunchStatusListFragment list = (PunchStatusListFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        list.onRefresh();
+        assertTrue(server.await(() -> server.server.getRequests().size() > sent));
+        assertTrue(server.shows(activity, "无人未到"));
+        assertFalse(ScreenRule.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("张三")));
     }
 
     static boolean shows(View view, String text) {

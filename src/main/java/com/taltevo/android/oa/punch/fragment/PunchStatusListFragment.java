@@ -36,6 +36,7 @@ import com.taltevo.rest.techpark.punch.PunchMemberDTO;
 import com.taltevo.rest.techpark.punch.PunchStatusStatisticsItemDTO;
 import com.taltevo.rest.techpark.punch.PunchStatusStatisticsItemType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -349,6 +350,9 @@ public class PunchStatusListFragment extends OABaseFragment implements UiProgres
 
                 loadSuccess();
             }else{
+                if (pageOffset == 0) {
+                    adapter.setData(new ArrayList<PunchMemberDTO>());
+                }
                 if (adapter.getListCount() == 0){
                     loadSuccessButEmpty();
                 }else {
