@@ -189,8 +189,7 @@ public class UploadLocateInfoFragment extends BaseFragment implements LocateResu
             mGeoPointDTO.setLongitude(locationMsg.getLongitude());
         } else {
             // A null result schedules another locate after 4000 ms with no retry limit; the posted
-            // runnable is not removed in onDestroyView, so it can still run after the view is
-            // gone.
+            // runnable is removed in onDestroyView, so it does not run after the view is gone.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -227,6 +226,9 @@ public class UploadLocateInfoFragment extends BaseFragment implements LocateResu
 
     @Override
     public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         if (mMapHelper != null) {
             mMapHelper.release();
         }
