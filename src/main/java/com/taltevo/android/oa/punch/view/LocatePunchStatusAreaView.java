@@ -385,10 +385,10 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView {
     public void onStart() {
         super.onStart();
         
-        // Both onStart and onStop only stop updates. Nothing here restarts the service, so new
-        // fixes depend on it being started elsewhere.
+        // onStart restarts the updates that onStop paused; the listener stays registered until
+        // onDestroy.
         if(locationService != null){
-            locationService.stop();
+            locationService.start();
         }
     }
     
