@@ -132,15 +132,15 @@ public class WifiPunchStatusAreaView extends PunchStatusAreaView {
         public void run() {
             // A match with the connected WiFi's MAC gives status 4 straight away; otherwise a scan
             // is started and mReceiver decides the status when results arrive.
-            mMacAddress = NetHelper.getCurrentWifiMacAddress(mActivity);
+            String currentMac = NetHelper.getCurrentWifiMacAddress(mActivity);
             boolean isExist = false;
             if (mWifis != null && mWifis.size() > 0) {
-                if (!TextUtils.isEmpty(mMacAddress)) {
+                if (!TextUtils.isEmpty(currentMac)) {
                     for (PunchWiFiDTO wifi : mWifis) {
                         // Compared ignoring case, so "AA:BB:..." matches "aa:bb:...". The loop
                         // stops at the first match; the else branch only resets a value that is
                         // already false.
-                        if (mMacAddress.equalsIgnoreCase(wifi.getMacAddress())){
+                        if (currentMac.equalsIgnoreCase(wifi.getMacAddress())){
                             isExist = true;
                             break;
                         } else {
@@ -149,6 +149,7 @@ public class WifiPunchStatusAreaView extends PunchStatusAreaView {
                     }
                 }
                 if (isExist) {
+                    mMacAddress = currentMac;
                     setStatus((byte) 4);
                 } else {
                     statScare();
