@@ -45,8 +45,7 @@ public class HorizontalTagGroupView extends HorizontalScrollView{
     public boolean mMultiCustomEnable = false;//多自定义
     public CheckedTextView mCustomTagView;//self define tag view
     /**
-     * Checked tags across both normal tags and the custom tag; a tag may be added twice by
-     * checkTag, since it adds here after setCustomTagCheckStatus has already added it.
+     * Checked tags across both normal tags and the custom tag.
      */
     public List<Tag> mCheckedViewTags = new ArrayList<>();
     public List<Tag> mTags = new ArrayList<>();
@@ -338,7 +337,9 @@ public class HorizontalTagGroupView extends HorizontalScrollView{
         // this path.
         if (tag == mCustomTag) {
             setCustomTagCheckStatus(true);
-            mCheckedViewTags.add(tag);
+            if (!mCheckedViewTags.contains(tag)) {
+                mCheckedViewTags.add(tag);
+            }
             return;
         }
 
