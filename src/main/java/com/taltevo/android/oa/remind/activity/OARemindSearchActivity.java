@@ -60,7 +60,7 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements UiPr
     public static final int REQUEST_LIST_SHARE_REMINDS = 2;
 
     //模块相关
-    public Byte mListType;
+    public Byte mListType = (byte) 0;
     public Long mRemindCategoryId;
     public Long mShareUserId;
 
@@ -404,8 +404,8 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements UiPr
 
     /**
      * Zero or negative ids from the extras are treated as absent. Category and share user stay
-     * null, and the organization keeps its workbench default. Without extras, mListType stays null
-     * and the search unboxes it.
+     * null, and the organization keeps its workbench default. Without extras, mListType keeps its
+     * default of 0, the user's own reminds.
      */
     private void parseArgument() {
         Bundle bundle = getIntent().getExtras();
