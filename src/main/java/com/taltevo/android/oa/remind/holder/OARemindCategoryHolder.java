@@ -52,9 +52,9 @@ public class OARemindCategoryHolder extends RecyclerView.ViewHolder {
         }else{
         //设置添加好日程分类的圆圈颜色
             int color = Color.parseColor(hexColor);
-            // The drawable is tinted in place; since it is taken from resources, other users of
-            // the same shape may share that tint unless it is mutated first.
-            GradientDrawable gd = (GradientDrawable) ModuleApplication.getContext().getResources().getDrawable(R.drawable.shape_circle_theme);
+            // The drawable is mutated before it is tinted, so the tint stays on this row and does
+            // not reach other users of the same shape.
+            GradientDrawable gd = (GradientDrawable) ModuleApplication.getContext().getResources().getDrawable(R.drawable.shape_circle_theme).mutate();
             gd.setColor(color);
             mIvOARemindCategoryColor.setImageDrawable(gd);
         }
