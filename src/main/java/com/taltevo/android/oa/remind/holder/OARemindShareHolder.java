@@ -144,6 +144,7 @@ public class OARemindShareHolder extends RecyclerView.ViewHolder {
             int color = ModuleApplication.getContext().getResources().getColor(R.color.sdk_color_black_light_opaque_more);
             mTvOARemindTitle.setTextColor(color);
             mTvOARemindDate.setTextColor(color);
+            mTvOARemindDate.setVisibility(View.VISIBLE);
         }
     }
 
