@@ -36,7 +36,7 @@ public class BottomMenuItemView extends FrameLayout {
     public View               mTvWorkReportBottomMenuItemLocation;
     public TextView           mTvWorkReportBottomMenuItemSignal;
     public int mSignal = 0;
-    public int mSignalMax = 0;
+    public int mSignalMax = Integer.MAX_VALUE;
     public boolean mSignalNeedPlus = true;
 
     public BottomMenuItemView(Context context) {
