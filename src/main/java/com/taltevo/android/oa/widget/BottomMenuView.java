@@ -67,7 +67,7 @@ public class BottomMenuView extends LinearLayout {
 
         // Non-item children are removed during layout, so only BottomMenuItemView tabs remain and
         // each gets the shared click listener.
-        for (int i = 0; i < childCount; i++) {
+        for (int i = childCount - 1; i >= 0; i--) {
             View child = getChildAt(i);
             if (child instanceof BottomMenuItemView) {
                 child.setOnClickListener(this.mildClickListener);
@@ -96,7 +96,9 @@ public class BottomMenuView extends LinearLayout {
         // Casts without a type check, relying on onLayout having removed every other kind of
         // child.
         BottomMenuItemView old_bottomMenuItemView = (BottomMenuItemView) getChildAt(mSelectedItem);
-        old_bottomMenuItemView.setSelected(false);
+        if (old_bottomMenuItemView != null) {
+            old_bottomMenuItemView.setSelected(false);
+        }
 
         BottomMenuItemView bottomMenuItemView = (BottomMenuItemView) getChildAt(index);
         bottomMenuItemView.setSelected(true);
