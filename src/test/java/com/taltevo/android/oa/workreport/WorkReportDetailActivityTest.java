@@ -66,6 +66,18 @@ public class WorkReportDetailActivityTest {
         assertWhole(arrow);
     }
 
+    @Test public void showsEachEntryOfTwoSubFormsInARow() throws Exception {
+        String entries = "{\\\"subForms\\\":[{\\\"values\\\":[]},{\\\"values\\\":[]}]}";
+        server.answer("workReport/getWorkReportValDetail", "{\"errorCode\":200,\"response\":{\"reportId\":1,\"reportValId\":9,\"reportType\":0,\"title\":\"周报（第50周）\",\"reportTime\":\"2026-12-14T08:00:00Z\",\"createTime\":\"2026-12-14T08:00:00Z\",\"updateTime\":\"2026-12-14T08:00:00Z\",\"applierUserId\":3,\"applierName\":\"王五\",\"readStatus\":0,\"values\":["
+                + "{\"fieldType\":\"SUBFORM\",\"fieldName\":\"明细\",\"fieldValue\":\"" + entries + "\"},"
+                + "{\"fieldType\":\"SUBFORM\",\"fieldName\":\"费用\",\"fieldValue\":\"" + entries + "\"}]}}");
+        Activity screen = server.open("zl://work-report/details?organizationId=1&reportValId=9");
+        Taps.assertShows(server, screen, "明细2");
+        // the second sub-form's entries are shown one by one too
+        Taps.assertShows(server, screen, "费用1");
+        Taps.assertShows(server, screen, "费用2");
+    }
+
     @Test public void hidesThePageOnError() throws Exception {
         server.answer("workReport/getWorkReportValDetail", "{\"errorCode\":10002}");
         Activity screen = server.open("zl://work-report/details?organizationId=1&reportValId=9");

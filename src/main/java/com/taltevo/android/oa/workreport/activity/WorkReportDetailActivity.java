@@ -515,7 +515,7 @@ public class WorkReportDetailActivity extends BaseFragmentActivity implements IC
                         oldFields.remove(i);
                         oldFields.addAll(i, addFields);
                         dataCount = oldFields.size();
-                        i += addFields.size();
+                        i += addFields.size() - 1;
                     }
                 }
             }
@@ -590,6 +590,7 @@ public class WorkReportDetailActivity extends BaseFragmentActivity implements IC
         boolean ret = false;
         switch (request.getId()) {
             case REQUEST_LIST_WORKREPORTS_VAL:
+                mProgress.loadingSuccess();
                 break;
             case REQUEST_GET_WORKREPORT_VAL_DETAIL:
                 switch (errorCode) {
@@ -648,6 +649,7 @@ public class WorkReportDetailActivity extends BaseFragmentActivity implements IC
             case QUIT:
                 switch (request.getId()) {
                     case REQUEST_LIST_WORKREPORTS_VAL:
+                        mProgress.loadingSuccess();
                         break;
                     case REQUEST_GET_WORKREPORT_VAL_DETAIL:
                         mProgress.error(R.drawable.uikit_blankpage_no_wifi_icon,
@@ -691,6 +693,8 @@ public class WorkReportDetailActivity extends BaseFragmentActivity implements IC
                         list.addAll(reportVals);
                         loadReportByPositon(position + 1);
                     }
+                } else {
+                    mProgress.loadingSuccess();
                 }
                 break;
             case REQUEST_GET_WORKREPORT_VAL_DETAIL:
