@@ -456,9 +456,9 @@ public class WorkReportWriteReportFragment extends BaseFragment implements RestC
                 // view are included. Null values are replaced with "" so that the URL, URI and
                 // name lists stay index-aligned.
                 for (ApprovalActivity.AttachmentInfo info : mAttachments) {
-                    // If contentType is set but targetFieldName is null (metadata missing or
-                    // unparsable), this comparison throws.
-                    if (!TextUtils.isEmpty(info.contentType) && info.targetFieldName.equals(fieldName)) {
+                    // If targetFieldName is null (metadata missing or unparsable), the
+                    // attachment does not match a named field.
+                    if (!TextUtils.isEmpty(info.contentType) && TextUtils.equals(info.targetFieldName, fieldName)) {
                         FieldContentType fieldContentType = FieldContentType.fromCode(info.contentType);
                         switch (fieldContentType) {
                             case IMAGE:
