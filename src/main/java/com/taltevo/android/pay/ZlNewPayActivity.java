@@ -286,6 +286,7 @@ public class ZlNewPayActivity extends BaseFragmentActivity implements PayTypeDia
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mWXPayReceiver);
+        mHandler.removeCallbacksAndMessages(null);
         RestRequestManager.cancelAll(queryTarget);
         super.onDestroy();
     }
