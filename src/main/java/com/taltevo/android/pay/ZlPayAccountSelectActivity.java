@@ -35,6 +35,7 @@ public class ZlPayAccountSelectActivity extends BaseFragmentActivity {
     public com.taltevo.pay.user.BusinessNameDTO curBusinessNameDTO;
     public PayAccountSelectDialog dialog;
     public boolean isActive = false;
+    private OnBusinessAccountOrderPayCallbackEvent pendingPayCallbackEvent;
 
     public static void actionActivity(Activity activity, String paymentMethodJson) {
         Intent intent = new Intent(activity, ZlPayAccountSelectActivity.class);
@@ -52,8 +53,8 @@ public class ZlPayAccountSelectActivity extends BaseFragmentActivity {
         dialog.setOnItemClickListener(new PayAccountSelectDialog.OnItemClickListener() {
             @Override
             public void onItemClick(BusinessNameDTO item) {
-                // Blocks repeat taps while a selection is pending. It is reset only after a
-                // successful response.
+                // Blocks repeat taps while a selection is pending. It is reset once a response
+                // arrives.
                 if (curBusinessNameDTO != null) {
                     return;
                 }
@@ -67,8 +68,8 @@ public class ZlPayAccountSelectActivity extends BaseFragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Events that arrive while paused are ignored, so only the visible instance reacts to
-        // callbacks.
+        // Events that arrive while paused are held until resume, so only the visible instance
+        // reacts to callbacks.
         isActive = false;
     }
 
@@ -81,6 +82,11 @@ public class ZlPayAccountSelectActivity extends BaseFragmentActivity {
         dialog.setOnDismissListener(onDismissListener);
         if (!dialog.isShowing()) {
             dialog.show();
+        }
+        if (pendingPayCallbackEvent != null) {
+            OnBusinessAccountOrderPayCallbackEvent pending = pendingPayCallbackEvent;
+            pendingPayCallbackEvent = null;
+            OnBusinessAccountOrderPayeCallbackEvent(pending);
         }
     }
 
@@ -131,6 +137,9 @@ public class ZlPayAccountSelectActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnBusinessAccountOrderPayeCallbackEvent(OnBusinessAccountOrderPayCallbackEvent event) {
         if (!isActive){
+            if (curBusinessNameDTO != null) {
+                pendingPayCallbackEvent = event;
+            }
             return;
         }
         hideProgress();
@@ -138,12 +147,11 @@ public class ZlPayAccountSelectActivity extends BaseFragmentActivity {
             dialog.setOnDismissListener(null);
             dialog.dismiss();
             ZlPayInputVerifyCodeActivity.actionActivity(this, GsonHelper.toJson(event.getPayOrderCommandResponse()), GsonHelper.toJson(curBusinessNameDTO));
-            // Cleared only on success. After an error, curBusinessNameDTO remains set, so further
-            // taps are still ignored.
-            curBusinessNameDTO = null;
         } else if (event.getErrorDes() != null) {
             ToastManager.show(this, event.getErrorDes());
         }
+        // Cleared on success and on error, so the user can pick an account again.
+        curBusinessNameDTO = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -10,12 +10,14 @@ import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.sdk.widget.MildClickListener;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Paying from a company balance, chosen on the pay methods of a pre-order: the companies to pay
@@ -49,5 +51,22 @@ public class ZlPayAccountSelectActivityTest {
         ((EditText) codeDialog.findViewById(R.id.edit_password)).setText("246810");
         assertTrue(server.requested("/order/clientConfirmOrder"));
         assertTrue(server.server.lastRequest("/order/clientConfirmOrder").toString().contains("246810"));
+    }
+
+    @Test
+    public void aCompanyTheServerRefusedCanBeChosenAgain() throws Exception {
+        server.answer("pay/payOrder", "{\"errorCode\":10001,\"errorDescription\":\"企业余额不足\"}");
+        Activity pay = ZlNewPayActivityTest.open(server);
+        ZlNewPayActivityTest.choose(server, 2, "企业余额支付");
+        server.next(pay);
+
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        list.performItemClick(null, 0, 0);
+        assertTrue(server.await(() -> "企业余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        // the user picks the company again, and the order is placed again
+        server.answer("pay/payOrder", "{\"errorCode\":200,\"response\":{\"paymentType\":25,\"orderCommitToken\":\"oct-9\",\"userCommitToken\":\"uct-biz\"}}");
+        Thread.sleep(MildClickListener.RESPONSE_GAP_TIME); // the list drops a tap on the same row within 200 ms (wall clock)
+        list.performItemClick(null, 0, 0);
+        assertTrue(server.await(() -> server.server.getRequests().stream().filter(r -> r.path.endsWith("/pay/payOrder")).count() == 2));
     }
 }
