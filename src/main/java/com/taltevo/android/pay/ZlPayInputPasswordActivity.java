@@ -190,7 +190,7 @@ public class ZlPayInputPasswordActivity extends BaseFragmentActivity implements 
     public void onResume() {
         super.onResume();
 
-        // The dismiss listener is attached on resume rather than at creation, and the dialog is
+        // The dismiss listener is attached when the dialog is built and again on resume, and the dialog is
         // shown again if it was hidden while paused. Before the 1005 response arrives, dialog is
         // still null, so nothing happens here.
         if (dialog != null) {
@@ -232,7 +232,7 @@ public class ZlPayInputPasswordActivity extends BaseFragmentActivity implements 
         dialog.setOnPasswordInputListener(new PayPasswordInputDialog.OnPasswordInputListener() {
             @Override
             public void onCancel() {
-                finish();
+                dialog.dismiss();
             }
 
             @Override
@@ -240,6 +240,7 @@ public class ZlPayInputPasswordActivity extends BaseFragmentActivity implements 
                 confirmPasswordPayReq(password);
             }
         });
+        dialog.setOnDismissListener(onDismissListener);
         dialog.show();
     }
 
