@@ -296,7 +296,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
             if (view != null) {
                 IBinder binder = view.getWindowToken();
                 if (binder != null) {
-                    imm.showSoftInputFromInputMethod(binder, InputMethodManager.SHOW_FORCED);
+                    imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                 }
             }
         }
