@@ -206,11 +206,11 @@ public class EditPickerInput extends EditView implements TextWatcher{
 
     public void setText(String text){
         if(text != null && mTvContent != null){
-            // Expects JSON of a text value. A JSON null literal leaves dto null and the next line
-            // throws.
+            // Expects JSON of a text value. Empty text or a JSON null literal leaves dto null and
+            // clears the view.
             dto = GsonHelper.newGson().fromJson(text,PostApprovalFormTextValue.class);
             String content = "";
-            if(dto.getText() != null){
+            if(dto != null && dto.getText() != null){
                 content = dto.getText();
             }
 
