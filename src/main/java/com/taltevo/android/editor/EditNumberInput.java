@@ -226,7 +226,7 @@ public class EditNumberInput extends EditView implements TextWatcher, View.OnFoc
     public void setText(String content) {
         if (!TextUtils.isEmpty(content) && mEditText != null) {
             dto = GsonHelper.newGson().fromJson(content, PostApprovalFormTextValue.class);
-            setData(dto.getText());
+            setData(dto == null ? null : dto.getText());
         }
     }
 
