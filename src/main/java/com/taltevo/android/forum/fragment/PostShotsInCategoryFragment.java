@@ -243,7 +243,9 @@ public class PostShotsInCategoryFragment extends BaseFragment implements ChangeN
         getLoaderManager().initLoader(0, null, this);
         observer = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.CONTENT_POST}, this).register();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         loadFirstPageAndScrollToTop();
     }
