@@ -227,6 +227,9 @@ public class PostShotsInCategoryFragment extends BaseFragment implements ChangeN
         // prepare() must run before the adapter is built, because PostAdapter receives the handler
         // created there.
         prepare();
+        if (adapter != null) {
+            adapter.unregisterDataSetObserver(dataSetObserver);
+        }
         adapter = new PostAdapter(getActivity(), handler, listView);
         adapter.noTargetDisplay(true);
         adapter.registerDataSetObserver(dataSetObserver);
@@ -241,6 +244,9 @@ public class PostShotsInCategoryFragment extends BaseFragment implements ChangeN
         // The loader shows cached rows at once, while loadFirstPageAndScrollToTop fetches fresh
         // data that reaches the list through the cache observer.
         getLoaderManager().initLoader(0, null, this);
+        if (observer != null) {
+            observer.unregister();
+        }
         observer = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.CONTENT_POST}, this).register();
 
         if (!EventBus.getDefault().isRegistered(this)) {
