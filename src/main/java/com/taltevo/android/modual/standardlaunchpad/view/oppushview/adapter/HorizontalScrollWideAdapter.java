@@ -150,9 +150,13 @@ public class HorizontalScrollWideAdapter extends CursorRecyclerAdapter<RecyclerV
 
                     if(properties.size() >= 2){
                         tvTitle.setText((String)properties.get(1));
+                    }else{
+                        tvTitle.setText("");
                     }
                     if(properties.size() >= 3){
                         tvContent.setText((String)properties.get(2));
+                    }else{
+                        tvContent.setText("");
                     }
                 }else{
                     // An empty URL shows default_bg; the text is cleared so an empty card shows
