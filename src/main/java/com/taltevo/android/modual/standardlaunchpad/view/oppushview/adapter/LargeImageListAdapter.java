@@ -96,6 +96,8 @@ public class LargeImageListAdapter extends CursorRecyclerAdapter<RecyclerView.Vi
 
                     if(properties.size() >= 2){
                         tvTitle.setText((String)properties.get(1));
+                    }else{
+                        tvTitle.setText("");
                     }
                 }else{
                     // An empty URL falls back to default_bg, and the title is cleared so a
