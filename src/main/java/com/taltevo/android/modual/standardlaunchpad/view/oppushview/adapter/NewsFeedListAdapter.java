@@ -101,20 +101,28 @@ public class NewsFeedListAdapter extends CursorRecyclerAdapter<RecyclerView.View
 
                     if(properties.size() >= 2){
                         tvSubject.setText((String)properties.get(1));
+                    }else{
+                        tvSubject.setText("");
                     }
                     if(properties.size() >= 3){
                         // The flag arrives as a string. Only the exact value "1" shows the tag;
                         // null, "0", "true" or any other value hides it.
                         String isSticky = (String)properties.get(2);
                         tvStick.setVisibility((isSticky != null && isSticky.equals("1")) ? View.VISIBLE : View.GONE);
+                    }else{
+                        tvStick.setVisibility(View.GONE);
                     }
                     if(properties.size() >= 4){
                         tvTime.setText((String)properties.get(3));
+                    }else{
+                        tvTime.setText("");
                     }
                     if(properties.size() >= 5){
                         // The like count is shown as the given string, with no parsing or
                         // formatting.
                         tvLikeCount.setText((String)properties.get(4));
+                    }else{
+                        tvLikeCount.setText("0");
                     }
                 }else{
                     // An empty card shows a like count of "0" rather than blank, and the sticky
