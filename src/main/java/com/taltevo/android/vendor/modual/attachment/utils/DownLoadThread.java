@@ -146,7 +146,7 @@ public class DownLoadThread extends Thread {
 
                 do {
                     // Files under 100 bytes have chunk 0 and are fetched in one range of remain
-                    // bytes; the loop condition then ends after that single pass.
+                    // bytes; the loop condition then ends after that single part is received.
                     if (chunk == 0) {
                         startOffset = 0;
                         endOffset = remain - 1;
@@ -194,7 +194,7 @@ public class DownLoadThread extends Thread {
                         }
                     }
 
-                } while (stage < bytesPerReq && chunk != 0);
+                } while (stage < (chunk == 0 ? 1 : bytesPerReq));
 
                 fileOutputStream.close();
                 // A short pause after the file is closed, before run reports the download as
@@ -225,14 +225,17 @@ public class DownLoadThread extends Thread {
 
                     SystemClock.sleep(500);
                 } else {
-                    // A non-200 reply with no Content-Range still counts as success, leaving an
-                    // empty file behind.
-                    return true;
+                    // A non-200 reply with no Content-Range counts as a failure.
+                    httpURLConnection.disconnect();
+                    return false;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
 
+            return false;
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
             return false;
         }
         return true;
