@@ -286,20 +286,21 @@ public class WifiAndLocatePunchStatusAreaView extends PunchStatusAreaView {
     public Runnable mGetWifiMacAddressRunable = new Runnable() {
         @Override
         public void run() {
-            mMacAddress = NetHelper.getCurrentWifiMacAddress(mActivity);
+            String currentMac = NetHelper.getCurrentWifiMacAddress(mActivity);
             if (mWifis != null && mWifis.size() > 0) {
                 boolean isSuccess = false;
                 // An empty or missing current MAC skips the comparison and falls through to a
                 // scan.
-                if (!TextUtils.isEmpty(mMacAddress)) {
+                if (!TextUtils.isEmpty(currentMac)) {
                     for (PunchWiFiDTO dto : mWifis) {
-                        isSuccess = mMacAddress.equalsIgnoreCase(dto.getMacAddress());
+                        isSuccess = currentMac.equalsIgnoreCase(dto.getMacAddress());
                         if (isSuccess) {
                             break;
                         }
                     }
                 }
                 if (isSuccess) {
+                    mMacAddress = currentMac;
                     setWifiStatus((byte) 4);
                 } else {
                     statScare();
