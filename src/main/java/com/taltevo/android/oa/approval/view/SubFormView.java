@@ -539,7 +539,7 @@ public class SubFormView extends EditView implements UploadRestCallback {
                 if (attachmentInfos != null) {
                     for(ApprovalActivity.AttachmentInfo attachmentInfo: attachmentInfos) {
                         if (!TextUtils.isEmpty(attachmentInfo.contentType)) {
-                            if (attachmentInfo.targetFieldName.equals(tagName)) {
+                            if (TextUtils.equals(attachmentInfo.targetFieldName, tagName)) {
                                 FieldContentType fieldContentType = FieldContentType.fromCode(attachmentInfo.contentType);
                                 switch (fieldContentType) {
                                     case IMAGE:
