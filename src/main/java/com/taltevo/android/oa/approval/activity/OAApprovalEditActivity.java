@@ -414,7 +414,7 @@ public class OAApprovalEditActivity extends BaseFragmentActivity implements OnRe
                     if (TextUtils.isEmpty(attach.contentType)) {
                         continue;
                     }
-                    if (attach.targetFieldName.equals(tagName)) {
+                    if (tagName != null && tagName.equals(attach.targetFieldName)) {
                         // Only IMAGE attachments are added. The URL, URI and name lists are
                         // appended together, so the same index in each list refers to the same
                         // image, with "" standing in for a null.
