@@ -78,4 +78,22 @@ public class ContactInfoFragmentTest {
         Taps.tap(retry);
         server.assertShows(screen, "创新科技");
     }
+
+    /** The contacts tab (ContactsView) loads its list even when the admin check fails. */
+    @Test
+    public void listsTheContactsWhenTheAdminCheckFails() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SceneHelper.SANDBOX, Context.MODE_PRIVATE).edit()
+                .putString(SceneHelper.KEY_TYPE, "family").commit();
+        server.answer("ui/user/checkContactAdmin", "{\"errorCode\":500}");
+        server.answer("ui/user/listContactsByScene", "{\"errorCode\":200,\"response\":{\"contacts\":[{\"detailId\":31,\"userId\":21,"
+                + "\"contactName\":\"张三\"}]}}");
+        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putBoolean("key_index", true);
+        args.putString("displayName", "通讯录");
+        FragmentLaunch.launch(launcher, NewContactsFragment.class.getName(), args);
+        Activity contacts = server.next(launcher);
+
+        server.assertShows(contacts, "张三");
+    }
 }
