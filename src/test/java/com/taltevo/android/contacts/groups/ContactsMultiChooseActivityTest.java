@@ -42,6 +42,10 @@ public class ContactsMultiChooseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Activity screen = server.next(chosen);
+        // the launcher's data start may send an unknown community to the switch screen meanwhile
+        while (!(screen instanceof ContactsMultiChooseActivity)) {
+            screen = server.next(chosen);
+        }
         assertTrue(server.requested("/ui/user/listContactsByScene"));
         server.assertShows(screen, "李四");
     }
