@@ -187,7 +187,11 @@ public class PortalSDK {
             public void onResponse(Call call, Response response) throws IOException {
                 final String s = response.body().string().trim();
                 ELog.d("aaa", s + "," + response.code() + "," + response.message());
-                onSuccess(listener, s);
+                if (response.isSuccessful()) {
+                    onSuccess(listener, s);
+                } else {
+                    onFail(listener, s);
+                }
             }
         });
 
@@ -226,7 +230,11 @@ public class PortalSDK {
             public void onResponse(Call call, Response response) throws IOException {
                 final String s = response.body().string().trim();
                 ELog.d("aaa", s + "," + response.code() + "," + response.message());
-                onSuccess(listener, s);
+                if (response.isSuccessful()) {
+                    onSuccess(listener, s);
+                } else {
+                    onFail(listener, s);
+                }
             }
         });
     }
