@@ -381,9 +381,11 @@ public class WifiConnectActivity extends BaseFragmentActivity implements RestCal
             case REST_GET_USER_INFO:
                 if (response!=null && response instanceof GetUserInfoRestResponse){
                     UserInfo getUserInfoResponse = ((GetUserInfoRestResponse)response).getResponse();
-                    // Only the first phone is used. This assumes the response's phone list is not
-                    // empty.
-                    account = "" + getUserInfoResponse.getPhones().get(0);
+                    // Only the first phone is used, and only when the response's phone list is
+                    // not empty.
+                    if (CollectionUtils.isNotEmpty(getUserInfoResponse.getPhones())) {
+                        account = "" + getUserInfoResponse.getPhones().get(0);
+                    }
                 }
             break;
             case REST_VERIFY_WIFI:
@@ -482,7 +484,7 @@ public class WifiConnectActivity extends BaseFragmentActivity implements RestCal
                     // "1\nok" becomes "1", which is then read as success. The tips string built
                     // here is not used afterwards.
                     if(result.contains("\n")) {
-                        String[] strArray = result.split("\n");
+                        String[] strArray = result.split("\n", -1);
                         result = strArray[0];
                         String tips = strArray[0] + "," + strArray[1];
                     }
