@@ -104,6 +104,9 @@ public class ABUsbPrintHelper {
             return PosCallResult.failResult("JaWestUsbPrintHelper open error, 请使用USB连接打印机");
         }
         for(UsbDevice usbDevice : usbDevices){
+            if(printerInstance != null){
+                printerInstance.closeConnection();
+            }
             device = usbDevice;
             // The vendor and product ids passed here are the same pair that getUsbDevices()
             // filters on.
