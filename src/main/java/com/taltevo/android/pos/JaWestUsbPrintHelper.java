@@ -100,6 +100,9 @@ public class JaWestUsbPrintHelper {
             return PosCallResult.failResult("JaWestUsbPrintHelper open error, 请使用USB连接打印机");
         }
         for(UsbDevice usbDevice : usbDevices){
+            if(printerInstance != null) {
+                printerInstance.closeConnection();
+            }
             device = usbDevice;
             // This always passes the ids 1155/22304, even when the device being tried matched the
             // second pair, 1659/8965.
