@@ -207,5 +207,9 @@ public class ABPos extends BasePos {
             serialHelper.close();
             serialHelper = null;
         }
+        if (abUsbPrintHelper != null) {
+            abUsbPrintHelper.close();
+            abUsbPrintHelper = null;
+        }
     }
 }
