@@ -25,6 +25,7 @@ public class UPos extends BasePos {
     public DotMatrixLCD lcd = null;
     public ESCPrinter escprter = null;
     public PosCallResult printerStatus;
+    private static final long STATUS_WAIT_MS = 3000;
     public BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -161,8 +162,8 @@ public class UPos extends BasePos {
             final int PACK_SIZE = 2048;
             try {
                 // Expects a data-URI style string; the payload is the part after the first comma.
-                // Input without a comma fails here with an index exception, which the catches
-                // below do not handle.
+                // Input without a comma fails here with an index exception, which is caught
+                // below and reported as a failure.
                 String[] jpegBase64Array = jpegBase64.split(",");
                 String jpegBase64Part = jpegBase64Array[1];
                 byte[] fileData = decodeBase64(jpegBase64Part);
@@ -207,6 +208,9 @@ public class UPos extends BasePos {
                 e.printStackTrace();
                 posCallResult = PosCallResult.failResult("DMLDrawJPEG 绘图失败");
             } catch (IOException e) {
+                e.printStackTrace();
+                posCallResult = PosCallResult.failResult("DMLDrawJPEG 绘图失败");
+            } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
                 posCallResult = PosCallResult.failResult("DMLDrawJPEG 绘图失败");
             } finally {
@@ -363,15 +367,24 @@ public class UPos extends BasePos {
 
         byte[] esccmd = {12, -1};
         try {
-            if (null != escprter && isSuc(escprter.escposcmd(esccmd))) {
+            if (null != escprter) {
                 // 等待广播接收者返回打印机状态
                 synchronized (this) {
-                    // Blocks until the receiver above calls notify after an ESCSTATUS broadcast;
-                    // printerStatus is then read from the value that broadcast set, so the
-                    // receiver must assign it before notifying.
-                    this.wait();
+                    printerStatus = null;
+                    if (isSuc(escprter.escposcmd(esccmd))) {
+                        // Blocks until the receiver above calls notify after an ESCSTATUS broadcast;
+                        // printerStatus is then read from the value that broadcast set, so the
+                        // receiver must assign it before notifying. A broadcast that never comes
+                        // ends the wait after STATUS_WAIT_MS with the failure below.
+                        long end = System.currentTimeMillis() + STATUS_WAIT_MS;
+                        for (long left = STATUS_WAIT_MS; printerStatus == null && left > 0; left = end - System.currentTimeMillis()) {
+                            this.wait(left);
+                        }
+                        if (printerStatus != null) {
+                            return printerStatus;
+                        }
+                    }
                 }
-                return printerStatus;
             }
         } catch (Exception e) {
             e.printStackTrace();
