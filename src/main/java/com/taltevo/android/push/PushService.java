@@ -173,6 +173,9 @@ public class PushService extends Service {
                         // disconnect deadline back.
                         resetTiming();
                         if("notify".equalsIgnoreCase(pduFrame.getName())){
+                            // A fetch from the newest page starts a new cycle: no candidate of an
+                            // earlier, unfinished one is kept.
+                            mLatestMessage = null;
                             PushService.this.fetchMessage(null);
                         }
                     }
@@ -184,7 +187,10 @@ public class PushService extends Service {
                                 List<DeviceMessage> msgList = responseMessages.getResponse().getMessages();
                                 if (msgList != null && msgList.size() > 0) {
 
-                                    mLatestMessage = PushNotification.getInstance(getBaseContext()).filterMsg(msgList);
+                                    DeviceMessage filtered = PushNotification.getInstance(getBaseContext()).filterMsg(msgList);
+                                    if (mLatestMessage == null) {
+                                        mLatestMessage = filtered;
+                                    }
 
                                     Long anchor = responseMessages.getResponse().getAnchor();
                                     // A non-null anchor means there are more pages: fetch the next
