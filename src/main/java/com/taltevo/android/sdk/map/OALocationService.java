@@ -73,6 +73,10 @@ public class OALocationService {
             return;
         }
         boolean requested = false;
+        // A first start hands over the last known fix at once; a later one only a fresh fix, as
+        // the fix it holds is the earlier one.
+        boolean first = mLastLocation == null;
+        boolean fresh = false;
         if (mLocationManager != null) {
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                 try {
@@ -80,7 +84,10 @@ public class OALocationService {
                         mLocationManager.requestLocationUpdates(provider, MIN_TIME_MS, 0, mLocationListener, Looper.getMainLooper());
                         requested = true;
                         Location last = mLocationManager.getLastKnownLocation(provider);
-                        if (last != null && (mLastLocation == null)) {
+                        if (last != null && System.currentTimeMillis() - last.getTime() <= MIN_TIME_MS) {
+                            mLastLocation = toBDLocation(last);
+                            fresh = true;
+                        } else if (last != null && (mLastLocation == null)) {
                             mLastLocation = toBDLocation(last);
                         }
                     }
@@ -94,7 +101,7 @@ public class OALocationService {
             BDLocation failed = new BDLocation();
             failed.setLocType(BDLocation.TypeCriteriaException);
             deliver(failed);
-        } else if (mLastLocation != null) {
+        } else if (fresh || first && mLastLocation != null) {
             deliver(mLastLocation);
         }
     }
