@@ -64,8 +64,9 @@ public class MessageApp {
                         }
                         List<MessageDTO> messages = new ArrayList<>();
                         List<MessageDTO> fetched = ((FetchMessagesRestResponse) response).getResponse();
+                        final long since = Math.max(after, sAnchors.get(uid, 0L));
                         for (MessageDTO message : fetched == null ? new ArrayList<MessageDTO>() : fetched) {
-                            if (message.getCreateTime() == null ? sUntimed.add(uid + " " + message) : message.getCreateTime() > after) {
+                            if (message.getCreateTime() == null ? sUntimed.add(uid + " " + message) : message.getCreateTime() > since) {
                                 messages.add(message);
                                 sAnchors.put(uid, Math.max(sAnchors.get(uid, 0L), message.getCreateTime() == null ? 0 : message.getCreateTime()));
                             }
