@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
@@ -64,7 +65,9 @@ public class CleanableEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawablesRelative()[2] != null
-                && event.getX() >= getWidth() - getPaddingRight() - mClear.getBounds().width()) {
+                && (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
+                        ? event.getX() <= getPaddingLeft() + mClear.getBounds().width()
+                        : event.getX() >= getWidth() - getPaddingRight() - mClear.getBounds().width())) {
             setText("");
             return true;
         }
