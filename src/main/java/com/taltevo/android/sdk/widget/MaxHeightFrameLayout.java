@@ -68,8 +68,8 @@ public class MaxHeightFrameLayout extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The mode is kept as given and only the size is clamped, so an EXACTLY spec is narrowed
-        // to the cap.
+        // An EXACTLY or AT_MOST mode is kept and only the size is clamped, so an EXACTLY spec is
+        // narrowed to the cap.
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (mode == MeasureSpec.EXACTLY) {
@@ -78,12 +78,10 @@ public class MaxHeightFrameLayout extends FrameLayout {
             }
         }
 
-        // An UNSPECIFIED spec usually carries size 0, which is below the cap and passes through
-        // unchanged.
+        // An UNSPECIFIED spec is turned into AT_MOST the cap, so children are measured within it.
         if (mode == MeasureSpec.UNSPECIFIED) {
-            if (height > mMaxHeight) {
-                height = (int) mMaxHeight;
-            }
+            height = (int) mMaxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
 
         if (mode == MeasureSpec.AT_MOST) {
