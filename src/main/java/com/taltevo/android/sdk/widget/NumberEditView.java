@@ -8,6 +8,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 /**
  * Counter with minus and plus buttons, clamped to [mMin, mMax] and moved by mStepLength.
  */
@@ -82,13 +84,13 @@ public class NumberEditView extends LinearLayout {
         public void onMildClick(View view) {
             if (view.getId() == R.id.count_view_minus) {
                 // Example: min 0, step 3, value 2 gives -1, which is clamped to 0.
-                mNum -= mStepLength;
+                mNum = BigDecimal.valueOf(mNum).subtract(BigDecimal.valueOf(mStepLength)).doubleValue();
                 if (mNum < mMin) {
                     mNum = mMin;
                 }
                 updateUI();
             } else if (view.getId() == R.id.count_view_plus) {
-                mNum += mStepLength;
+                mNum = BigDecimal.valueOf(mNum).add(BigDecimal.valueOf(mStepLength)).doubleValue();
                 if (mNum > mMax) {
                     mNum = mMax;
                 }
