@@ -19,7 +19,7 @@ public class SquareLayout extends RelativeLayout {
 
     /**
      * Measures this layout first, then remeasures the children with an exact width equal to the
-     * measured width while height keeps its own spec, so the result is not forced square.
+     * measured width and an exact height equal to that same width, so the result is square.
      */
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(RelativeLayout.getDefaultSize(0, widthMeasureSpec), RelativeLayout.getDefaultSize(0, heightMeasureSpec));
@@ -29,6 +29,6 @@ public class SquareLayout extends RelativeLayout {
         // EXACTLY makes RelativeLayout take exactly the width computed above, not the parent's
         // original spec.
         int childMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
-        super.onMeasure(childMeasureSpec, heightMeasureSpec);
+        super.onMeasure(childMeasureSpec, childMeasureSpec);
     }
 }
