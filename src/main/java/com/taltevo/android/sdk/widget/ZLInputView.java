@@ -385,9 +385,10 @@ public class ZLInputView extends LinearLayout {
     }
 
     public void showPreviewImg(List<Image> images) {
+        List<Image> copy = images != null ? new ArrayList<>(images) : null;
         mImages.clear();
-        if (images != null) {
-            mImages.addAll(images);
+        if (copy != null) {
+            mImages.addAll(copy);
         }
         mLlPreview.removeAllViews();
         int size = (int) (56 * getResources().getDisplayMetrics().density);
