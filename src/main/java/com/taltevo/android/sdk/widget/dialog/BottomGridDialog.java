@@ -105,11 +105,12 @@ public class BottomGridDialog extends Dialog {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 bottomPannelRecyclerView.setLayoutManager(linearLayoutManager);
-                // The title view is only shown or hidden here; its text comes from the layout, not
-                // from the column.
+                // The title view is hidden for an empty title; otherwise it shows the column's
+                // title.
                 if (TextUtils.isEmpty(mData.get(i).getTitle())) {
                     tv.setVisibility(View.GONE);
                 } else {
+                    tv.setText(mData.get(i).getTitle());
                     tv.setVisibility(View.VISIBLE);
                 }
                 layout.addView(root_column);
