@@ -85,9 +85,9 @@ public class ShareDialog extends Dialog {
                 this.subContent = content;
             }
         }
-        // Appends the suffix without checking for an existing query, so a URL without '?' gets a
-        // malformed query, and a null contentUrl becomes the text "null&shareType=App".
-        this.contentUrl = contentUrl + "&shareType=App";
+        // Appends the suffix to an existing query or starts a new one, and a null contentUrl
+        // stays null.
+        this.contentUrl = contentUrl == null ? null : contentUrl + (contentUrl.contains("?") ? "&" : "?") + "shareType=App";
         this.imgUrl = imgUrl;
         this.isWeb = isWeb;
 
