@@ -101,7 +101,9 @@ public class ShareToContactsActivity extends BaseFragmentActivity {
                 public Object run(ThreadPool.JobContext jc) {
                     // Console and the session code may create Handlers, which need a Looper on
                     // this pool thread. loop() is never called.
-                    Looper.prepare();
+                    if (Looper.myLooper() == null) {
+                        Looper.prepare();
+                    }
                     if (data!=null){
                         ArrayList<ShareContact> shareContacts = (ArrayList<ShareContact>) data.getSerializableExtra(ShareToContactsActivity.class.getName());
                         if (shareContacts != null){
