@@ -112,7 +112,7 @@ public class ExplosionField extends View {
         for (int i = 0; i < mParticles.length; i++) {
             float[] p = mParticles[i];
             mPaint.setColor(mColors[i]);
-            mPaint.setAlpha((int) (255 * (1f - mProgress)));
+            mPaint.setAlpha((int) (mPaint.getAlpha() * (1f - mProgress)));
             canvas.drawCircle(p[0] + p[2] * mProgress, p[1] + p[3] * mProgress + 400 * mProgress * mProgress, radius, mPaint);
         }
     }
