@@ -219,7 +219,7 @@ public class MarqueeView extends ViewFlipper {
     public boolean start(BulletinItemViewType viewType) {
         clearAnimation();
         removeAllViews();
-        mCurIndex = 0;
+        mCurIndex = -1;
         int count = CollectionUtils.isEmpty(notices) ? 0 : notices.size();
         // Flipping only starts when there are more notices than fit on one page; otherwise the
         // single page stays still.
