@@ -83,12 +83,13 @@ public class MaxHeightView extends FrameLayout {
         int mode = View.MeasureSpec.getMode(heightMeasureSpec);
         int size = View.MeasureSpec.getSize(heightMeasureSpec);
         if (mode == View.MeasureSpec.EXACTLY) {
-            // The incoming size is clamped to the cap in every mode and the mode is kept, so
-            // children can never be measured taller than mMaxHeight.
+            // The incoming size is clamped to the cap in every mode and an unspecified mode
+            // becomes AT_MOST, so children can never be measured taller than mMaxHeight.
             size = size <= mMaxHeight ? size : (int) mMaxHeight;
         }
         if (mode == View.MeasureSpec.UNSPECIFIED) {
-            size = size <= mMaxHeight ? size : (int) mMaxHeight;
+            size = (int) mMaxHeight;
+            mode = View.MeasureSpec.AT_MOST;
         }
         if (mode == View.MeasureSpec.AT_MOST) {
             size = size <= mMaxHeight ? size : (int) mMaxHeight;
