@@ -169,7 +169,11 @@ public class Util {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         InputStream inputStream = context.getContentResolver().openInputStream(imgUri);
-        BitmapFactory.decodeStream(inputStream,null,options);
+        try {
+            BitmapFactory.decodeStream(inputStream,null,options);
+        } finally {
+            closeQuietly(inputStream);
+        }
         int realWidth = options.outWidth;
         int realHeight = options.outHeight;
         // Ratio of real to preferred size, rounded up; for example 1000x800 with 200x200 gives 5
@@ -191,9 +195,23 @@ public class Util {
         // The first stream was consumed by the bounds-only decode, so a second stream is opened
         // for the real decode.
         InputStream inputStream2 = context.getContentResolver().openInputStream(imgUri);
-        Bitmap resultBmp = BitmapFactory.decodeStream(inputStream2,null, options);
+        Bitmap resultBmp;
+        try {
+            resultBmp = BitmapFactory.decodeStream(inputStream2,null, options);
+        } finally {
+            closeQuietly(inputStream2);
+        }
 
         return resultBmp;
+    }
+    private static void closeQuietly(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
     public void imgExcute(ImageView imageView ,ImgCallBack icb , String... params){
         LoadBitAsynk loadBitAsynk = new LoadBitAsynk(imageView ,icb);
