@@ -36,6 +36,7 @@ public class PanelHalfActivity extends PanelBaseActivity {
         float radius = 12 * getResources().getDisplayMetrics().density;
         background.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
         panel.setBackground(background);
+        panel.setClickable(true);
         root.addView(panel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
@@ -49,13 +50,25 @@ public class PanelHalfActivity extends PanelBaseActivity {
     }
 
     private void sizePanel(FrameLayout root, FrameLayout panel, BasePanelHalfFragment fragment) {
-        int maxHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.85f);
+        final int maxHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.85f);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) panel.getLayoutParams();
         if (fragment.getFixedHeight() > 0) {
             lp.height = Math.min(fragment.getFixedHeight(), maxHeight);
         } else {
             lp.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             panel.setMinimumHeight(Math.min(fragment.getMinHeight(), maxHeight));
+            panel.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (bottom - top > maxHeight) {
+                        v.removeOnLayoutChangeListener(this);
+                        FrameLayout.LayoutParams capped = (FrameLayout.LayoutParams) v.getLayoutParams();
+                        capped.height = maxHeight;
+                        v.setLayoutParams(capped);
+                    }
+                }
+            });
         }
         panel.setLayoutParams(lp);
     }
