@@ -152,6 +152,9 @@ public class PanelTitleView {
                     // size.
                     layoutMenu.addView(menuImageView, new LinearLayout.LayoutParams(StaticUtils.dpToPixel(35), StaticUtils.dpToPixel(35)));
                 } else if (menu.menuView != null) {
+                    if (menu.getClickListener() != null) {
+                        menu.menuView.setOnClickListener(menu.getClickListener());
+                    }
                     layoutMenu.addView(menu.menuView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
