@@ -140,12 +140,14 @@ public class PinnedSectionListView extends ListView implements IndexBarView.IInd
         int type = adapter.getItemViewType(sectionPosition);
         mPinnedView = adapter.getView(sectionPosition, type == mPinnedViewType ? mPinnedView : null, this);
         mPinnedViewType = type;
-        int height = getChildAt(0).getHeight();
+        int height = 0;
+        int heightMode = MeasureSpec.UNSPECIFIED;
         if (mPinnedView.getLayoutParams() != null && mPinnedView.getLayoutParams().height > 0) {
             height = mPinnedView.getLayoutParams().height;
+            heightMode = MeasureSpec.EXACTLY;
         }
         mPinnedView.measure(MeasureSpec.makeMeasureSpec(getWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(height, heightMode));
         mPinnedView.layout(0, 0, mPinnedView.getMeasuredWidth(), mPinnedView.getMeasuredHeight());
 
         int top = 0;
