@@ -789,10 +789,9 @@ public class ScheduleView extends View {
         // spans it. Because origin.x is kept at 0 or below, column is never negative in practice.
         if (column + mVisibleColumns > 0) {
             int dividerIndex = 0;
-            // The divider buffer holds one segment per column that fits in the width minus
-            // mIndexHeight, plus one. It is sized from the row height, not the index width.
+            // The divider buffer holds one segment per drawn header column.
             // addColumnDividers writes mVisibleColumns + 1 segments into it.
-            float[] sectionLines = new float[4 * ((int) ((getWidth() - mIndexHeight) / mColumnSectionWidth) + 1)];
+            float[] sectionLines = new float[4 * (mVisibleColumns + 1)];
             int endColumn = column + mVisibleColumns;
             for (; column <= endColumn; column++) {
 
@@ -975,7 +974,7 @@ public class ScheduleView extends View {
         int mFullScreenWidth = getResources().getDisplayMetrics().widthPixels;
         // When mContextDisplay contains "_", the second context line spans the full width from x =
         // 0. Otherwise it starts right of the index.
-        int contextMarginLeft = mContextDisplay.contains("_")?0:(int) (mIndexHeaderWidth + mIndexWidth);
+        int contextMarginLeft = mContextDisplay != null && mContextDisplay.contains("_")?0:(int) (mIndexHeaderWidth + mIndexWidth);
 
         if (!TextUtils.isEmpty(mContextDisplay)) {
             // The "_" marker is removed from the stored string on every draw. dimensFit reloads it
@@ -1121,7 +1120,7 @@ public class ScheduleView extends View {
         }
         // Context text containing "_" pushes the whole grid down by the header height, which
         // leaves room for the full-width context band at the top.
-        if(mContextDisplay.contains("_")){
+        if(mContextDisplay != null && mContextDisplay.contains("_")){
             mFormTop = mColumnHeaderHeight;
         }
 
