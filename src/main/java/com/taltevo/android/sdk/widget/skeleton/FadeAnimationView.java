@@ -35,7 +35,7 @@ public class FadeAnimationView extends FrameLayout {
     }
 
     public FadeAnimationView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public FadeAnimationView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -51,9 +51,9 @@ public class FadeAnimationView extends FrameLayout {
         } finally {
             a.recycle();
         }
-        // Only the three-argument constructor runs this, and the one- and two-argument
-        // constructors route through super rather than this, so the attributes are read and
-        // auto-start happens only when this constructor is called directly.
+        // Only the three-argument constructor runs this. The two-argument constructor delegates
+        // here, while the one-argument constructor routes through super rather than this, so the
+        // attributes are read and auto-start happens only when this constructor runs.
         if (autoStart && getVisibility() == View.VISIBLE) {
             startFadeAnimation();
         }
