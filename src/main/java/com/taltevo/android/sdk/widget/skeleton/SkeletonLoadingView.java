@@ -62,7 +62,9 @@ public class SkeletonLoadingView {
     public void newBindContentView(View view){
         builder.newBindContentView(view);
         curState = State.IDLE;
-        viewReplacer.restore();
+        setContentViewNormalAdapter();
+        setListViewNormalAdapter();
+        setRecyclerViewNormalAdapter();
         viewReplacer = null;
         viewReplacer = new ViewReplacer(builder.contentView);
     }
