@@ -43,7 +43,9 @@ class SkeletonEffect {
             return view;
         }
         ShimmerFrame frame = new ShimmerFrame(context, shimmerColor, shimmerAngle, shimmerDuration);
-        frame.setLayoutParams(view.getLayoutParams());
+        if (view.getLayoutParams() != null) {
+            frame.setLayoutParams(view.getLayoutParams());
+        }
         frame.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return frame;
     }
