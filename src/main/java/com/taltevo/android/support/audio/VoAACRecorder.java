@@ -21,7 +21,7 @@ public class VoAACRecorder extends Recorder {
     public static final short TRACK = 1;//单通道
     public static final short ENCODE = 1;
 
-    public boolean isStartRecord;//是否开始录音
+    public volatile boolean isStartRecord;//是否开始录音
     public byte[] mVolumnBuffer;
     public AudioRecord mAudioRecord;
     public RecordThread mRecordThread;
@@ -38,15 +38,17 @@ public class VoAACRecorder extends Recorder {
     @Override
     public int getVolumn() {
         if (mVolumnBuffer == null || mVolumnBuffer.length == 0) return 0;
-        int v = 0;
-        for (int i = 0; i < mVolumnBuffer.length; i++) {
-            // The squares are of single bytes, not 16-bit samples, so each term is at most 128*128
-            // = 16384.
-            v += Math.abs(mVolumnBuffer[i] * mVolumnBuffer[i]);
+        long v = 0;
+        int n = mVolumnBuffer.length / 2;
+        if (n == 0) return 0;
+        for (int i = 0; i < n; i++) {
+            // The squares are of little-endian 16-bit samples.
+            short s = (short) ((mVolumnBuffer[2 * i] & 0xff) | (mVolumnBuffer[2 * i + 1] << 8));
+            v += (long) s * s;
         }
-        // Returns 20*log10 of the mean square. A buffer of all zeros gives log10(0), which is
-        // negative infinity and casts to Integer.MIN_VALUE.
-        return (int) (20 * Math.log10((double) v / mVolumnBuffer.length));
+        // Returns 20*log10 of the mean square. A silent buffer returns 0.
+        if (v == 0) return 0;
+        return (int) (20 * Math.log10((double) v / n));
     }
 
     /**
@@ -63,6 +65,7 @@ public class VoAACRecorder extends Recorder {
         if (isStartRecord) return false;
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) return false;
         mRecordThread = new RecordThread();
+        isStartRecord = true;
         mRecordThread.start();
         return true;
     }
@@ -93,6 +96,10 @@ public class VoAACRecorder extends Recorder {
                 mAACFile = new FileOutputStream(mAudioPath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                isStartRecord = false;
+                if (mExceptionListener != null) {
+                    mExceptionListener.onStateException(e);
+                }
             }
             if (mAACFile == null) return;
             //打开AAC编码器
@@ -112,14 +119,24 @@ public class VoAACRecorder extends Recorder {
                 Thread.sleep(100);
                 mAudioRecord.startRecording();
             } catch (Exception e) {
+                if (mAudioRecord != null) {
+                    mAudioRecord.release();
+                    mAudioRecord = null;
+                }
+                encoder.Uninit();
+                try {
+                    mAACFile.close();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+                isStartRecord = false;
                 if (mExceptionListener != null) {
                     mExceptionListener.onStateException(e);
                 }
                 return;
             }
-            isStartRecord = true;
-            // isStartRecord is set true only here, after startRecording succeeds, so stopRecord
-            // called before that point returns at once and the thread keeps running.
+            // isStartRecord is set true in startRecord before this thread starts, so a stop
+            // requested while the recorder is starting ends the loop at once.
             while (isStartRecord) {
                 int ret = mAudioRecord.read(mRecordBuffer, 0, mRecordBuffer.length);
                 // The volume buffer shares the record array, so getVolumn reads samples that the
