@@ -203,6 +203,9 @@ public class QRCodePreviewActivity extends BaseFragmentActivity implements RestC
     }
 
     private String saveBitmap() {
+        if (mQrCodeBitmap == null) {
+            return null;
+        }
         String timeStamp = isValidFileName(mTitle) ? mTitle : String.valueOf(System.currentTimeMillis());
         String tempName = timeStamp + ".jpg";
         try {
