@@ -1,5 +1,6 @@
 package com.taltevo.android.tools;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -38,11 +39,38 @@ public class NotificationUtils {
             if (nm == null) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && nm.getNotificationChannel(CHANNEL_ID) == null) {
-                nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                        context.getString(R.string.core_notification_channel), NotificationManager.IMPORTANCE_DEFAULT));
+            Uri sound = null;
+            if (needSound && !TextUtils.isEmpty(soundChannel)) {
+                int res = context.getResources().getIdentifier(soundChannel, "raw", context.getPackageName());
+                if (res != 0) {
+                    sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + res);
+                }
             }
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+            String channelId = CHANNEL_ID;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (sound != null || !needSound || !needVibrate) {
+                    channelId = CHANNEL_ID + "_" + (needSound ? (sound != null ? soundChannel : "default") : "silent")
+                            + (needVibrate ? "_vibrate" : "_novibrate");
+                }
+                if (nm.getNotificationChannel(channelId) == null) {
+                    NotificationChannel channel = new NotificationChannel(channelId,
+                            context.getString(R.string.core_notification_channel), NotificationManager.IMPORTANCE_DEFAULT);
+                    if (!CHANNEL_ID.equals(channelId)) {
+                        if (needSound) {
+                            channel.setSound(sound != null ? sound : RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
+                                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+                        } else {
+                            channel.setSound(null, null);
+                        }
+                        channel.enableVibration(needVibrate);
+                        if (needVibrate) {
+                            channel.setVibrationPattern(new long[]{0, 200});
+                        }
+                    }
+                    nm.createNotificationChannel(channel);
+                }
+            }
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(title)
                     .setContentText(content)
@@ -52,13 +80,6 @@ public class NotificationUtils {
                 builder.setContentIntent(action);
             }
             if (needSound) {
-                Uri sound = null;
-                if (!TextUtils.isEmpty(soundChannel)) {
-                    int res = context.getResources().getIdentifier(soundChannel, "raw", context.getPackageName());
-                    if (res != 0) {
-                        sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + res);
-                    }
-                }
                 builder.setSound(sound != null ? sound : RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             }
             if (needVibrate) {
