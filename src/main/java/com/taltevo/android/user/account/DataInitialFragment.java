@@ -113,6 +113,8 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
      * and address requests in parallel; their callbacks meet in onAddressAndCommunityReqComplete.
      */
     public void onAccountInfoComplete(){
+        isSucReqCommunities = false;
+        isSucReqAddresses = false;
         listAllCommunities();
         listUserAddresses();
     }
@@ -236,8 +238,8 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
                 break;
 
             case REST_LIST_USER_ADDRESSES:
-                // The two flags are never reset, so after a retry either response alone can pass
-                // the gate in onAddressAndCommunityReqComplete again.
+                // The two flags are reset in onAccountInfoComplete, so after a retry both responses
+                // must arrive again to pass the gate in onAddressAndCommunityReqComplete.
                 isSucReqAddresses = true;
                 listUserAddressRestResponse = (ListUserAddressRestResponse) response;
                 onAddressAndCommunityReqComplete();
@@ -273,14 +275,15 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
 
             case REST_GET_USER_SYSTEM_INFO:
                 SystemInfoRestResponse systemInfoRestResponse = (SystemInfoRestResponse) response;
-                // getResponse() is dereferenced without a null check here and in the next lines,
-                // so a response body without content throws.
-                LocalPreferences.saveUserSystemInfo(ModuleApplication.getContext(), systemInfoRestResponse.getResponse());
-                MessagePreference.saveAccessPoints(ModuleApplication.getContext(), systemInfoRestResponse.getResponse().getAccessPoints());
-                LocalPreferences.saveString(ModuleApplication.getContext(), "pref_key_content_server", systemInfoRestResponse.getResponse().getContentServer());
-                // The content server is written to two separate preference stores under the same
-                // key, so both stay in step.
-                Preferences.saveString(ModuleApplication.getContext(), "pref_key_content_server", systemInfoRestResponse.getResponse().getContentServer());
+                // Nothing is saved when the response body has no content; initialization still ends.
+                if (systemInfoRestResponse.getResponse() != null) {
+                    LocalPreferences.saveUserSystemInfo(ModuleApplication.getContext(), systemInfoRestResponse.getResponse());
+                    MessagePreference.saveAccessPoints(ModuleApplication.getContext(), systemInfoRestResponse.getResponse().getAccessPoints());
+                    LocalPreferences.saveString(ModuleApplication.getContext(), "pref_key_content_server", systemInfoRestResponse.getResponse().getContentServer());
+                    // The content server is written to two separate preference stores under the same
+                    // key, so both stay in step.
+                    Preferences.saveString(ModuleApplication.getContext(), "pref_key_content_server", systemInfoRestResponse.getResponse().getContentServer());
+                }
                 initializeDone();
                 break;
         }
