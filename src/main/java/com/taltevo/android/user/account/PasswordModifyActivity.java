@@ -134,7 +134,7 @@ public class PasswordModifyActivity extends BaseFragmentActivity implements Rest
     public void onResume() {
         // 刷新验证码时间显示 ，如果在60内切换Activity 再回到本页面 显示修正
         final long currentCountTime = startTime + TIME_LIMT - System.currentTimeMillis();
-        if (currentCountTime > 0) {
+        if (currentCountTime > 0 || startTime > 0) {
             if (timeHandler != null) {
                 // Removing first keeps two tick chains from running if a callback is still queued.
                 timeHandler.removeCallbacks(timeRunnable);
