@@ -48,6 +48,13 @@ public class NetStateHelper {
         updateState();
     }
 
+    public void pause() {
+        if (mResumed) {
+            mResumed = false;
+            mContext.unregisterReceiver(mReceiver);
+        }
+    }
+
     public void updateState() {
         boolean connected = isNetworkConnected(mContext);
         boolean changed = connected != mConnected;
