@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.custom.rongjiang.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,14 +36,9 @@ public class AuthenticationCenterActivity extends BaseFragmentActivity {
         if (!TextUtils.isEmpty(displayName)) {
             setTitle(displayName);
         }
-        mList = RongJiangUserInfoCache.getAll(this);
-        List<String> names = new ArrayList<>();
-        for (RongJiangUserInfoModel model : mList) {
-            names.add(TextUtils.isEmpty(model.getProjectAliasName()) ? model.getProjectName() : model.getProjectAliasName());
-        }
         ListView listView = findViewById(R.id.list_view);
         listView.setEmptyView(findViewById(R.id.tv_empty));
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        loadProjects();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -58,5 +54,26 @@ public class AuthenticationCenterActivity extends BaseFragmentActivity {
                 RjRealNameAuthenticationActivity.actionActivity(AuthenticationCenterActivity.this, REQUEST_CODE_AUTH, 0);
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_AUTH) {
+            loadProjects();
+        }
+    }
+
+    /**
+     * Lists the authenticated projects read from the cache.
+     */
+    private void loadProjects() {
+        mList = RongJiangUserInfoCache.getAll(this);
+        List<String> names = new ArrayList<>();
+        for (RongJiangUserInfoModel model : mList) {
+            names.add(TextUtils.isEmpty(model.getProjectAliasName()) ? model.getProjectName() : model.getProjectAliasName());
+        }
+        ListView listView = findViewById(R.id.list_view);
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
     }
 }
