@@ -285,8 +285,9 @@ public class AddressSwitchImageModeActivity extends BaseFragmentActivity impleme
 	@Override
 	public void onContentDirty(Uri uri) {
 		if (uri.equals(CacheProvider.CacheUri.ADDRESS) || uri.equals(CacheProvider.CacheUri.COMMUNITY)) {
-			// Only the backing list is rebuilt. The adapter is not notified here.
+			// The backing list is rebuilt and the adapter is notified.
 			initAddressList();
+			adapter.notifyDataSetChanged();
 		}
 	}
 }
