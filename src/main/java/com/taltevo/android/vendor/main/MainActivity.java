@@ -88,7 +88,8 @@ public class MainActivity extends BaseFragmentActivity {
         Map<?, ?> meta = GsonHelper.fromJson(intent.getStringExtra(KEY_MESSAGE_META), Map.class);
         if (meta != null && meta.get("actionType") != null && !TextUtils.isEmpty(meta.get("actionType").toString())) {
             intent.removeExtra(KEY_MESSAGE_META);
-            DispatchingController.forward(this, Byte.valueOf(meta.get("actionType").toString()), null, (String) meta.get("actionData"));
+            Object metaType = meta.get("actionType");
+            DispatchingController.forward(this, metaType instanceof Number ? ((Number) metaType).byteValue() : Byte.valueOf(metaType.toString()), null, (String) meta.get("actionData"));
         }
     }
 
