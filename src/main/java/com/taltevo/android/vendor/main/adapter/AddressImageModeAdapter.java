@@ -167,6 +167,10 @@ public class AddressImageModeAdapter extends BaseAdapter {
                                 .error(R.drawable.address_switch_card_default_img)
                                 .transform(new CenterCrop(), new RoundedCorners(dp8)))
                         .into(imgCommunity);
+            } else {
+                tvCommunity.setText("");
+                Glide.with(context).clear(imgCommunity);
+                imgCommunity.setImageResource(R.drawable.address_switch_card_default_img);
             }
 
         }
