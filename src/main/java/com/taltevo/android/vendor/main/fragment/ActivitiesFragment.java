@@ -260,7 +260,7 @@ public class ActivitiesFragment extends BaseFragment implements SwipeRefreshLayo
                 // and no pull-to-refresh is running, so a refresh and a page load do not overlap
                 // and reset the anchor under each other.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mLastVisibleItem + 1 == mAdapter.getItemCount() &&
-                        !mSwipeRefreshLayout.isRefreshing()) {
+                        !mSwipeRefreshLayout.isRefreshing() && mPageAnchor != null) {
                     loadDataFromRemote();
                 }
             }
@@ -598,7 +598,7 @@ public class ActivitiesFragment extends BaseFragment implements SwipeRefreshLayo
                     return;
                 }
                 mSwipeRefreshLayout.setRefreshing(true);
-                loadDataFromRemote();
+                loadFirstPageFromRemote();
 
         }else if(mLayoutManager!=null && mLayoutManager.getChildCount()>0){
             mRecyclerView.smoothScrollToPosition(0);
