@@ -44,7 +44,8 @@ public class ActivitiesScrollableTabFragment extends BaseFragment {
             bundle.putInt(ActivitiesFragment.KEY_SCOPE, args.getInt("scope"));
         }
         if (args.containsKey("categoryId")) {
-            bundle.putLong(ActivitiesFragment.KEY_CATEGORY_ID, args.getLong("categoryId"));
+            Object categoryId = args.get("categoryId");
+            bundle.putLong(ActivitiesFragment.KEY_CATEGORY_ID, categoryId instanceof Number ? ((Number) categoryId).longValue() : 0L);
         }
         if (args.containsKey("listStyle")) {
             bundle.putByte(ActivitiesFragment.KEY_LIST_STYLE, (byte) args.getInt("listStyle"));
