@@ -539,6 +539,7 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
 
         // Index 0 is "all posts" and is the default selection. The category dialog also preselects
         // index 0 to match.
+        informationTypes.clear();
         informationTypes.add(new InformationType(0L, "全部帖子"));
         informationTypes.add(new InformationType(1001L, getString(R.string.menu_new_topic)));
         informationTypes.add(new InformationType(1010L, getString(R.string.menu_new_activity)));
@@ -652,8 +653,10 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
             case 5:
                 mListUserRelatedProjectByMenuIdRestResponse = (ListUserRelatedProjectByMenuIdRestResponse) response;
                 mProjectDTOs = mListUserRelatedProjectByMenuIdRestResponse.getResponse();
+                mSocpeDialog = null;
                 // The user counts as admin only when one of the returned projects equals the
                 // current community. If the list is empty, isAdmin is reset to false.
+                isAdmin = false;
                 if (CollectionUtils.isNotEmpty(mProjectDTOs) && mProjectDTOs.size() > 0) {
                     Long communityId = CommunityHelper.getCommunityId();
                     for (ProjectDTO projectDTO : mProjectDTOs) {
@@ -692,6 +695,7 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
 
                 // The anchor is stored only after the posts have been placed, because the check
                 // above depends on the old anchor.
+                Long previousAnchor = this.mPageAnchor;
                 this.mPageAnchor = topicsRequest.getNextAnchor();
                 if (this.mHasNext) {
                     mAdapter.setStopLoadingMore(false);
@@ -699,7 +703,7 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
                     mAdapter.setStopLoadingMore(true);
                     // The empty state shows only when the first page came back empty and there are
                     // no further pages.
-                    if (this.mPageAnchor == null && topicsRequest.isEmpty()) {
+                    if (previousAnchor == null && topicsRequest.isEmpty()) {
                         mProgress.loadingSuccessButEmpty(getString(R.string.not_yet_moment));
                     }
                 }
@@ -1151,8 +1155,8 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
         if (CollectionUtils.isEmpty(mProjectDTOs)) {
             return;
         }
-        // The project list is read only the first time the dialog is built. Later replies do not
-        // rebuild it.
+        // The project list is read when the dialog is built. Each new project reply drops the
+        // dialog so it is rebuilt here.
         if (mSocpeDialog == null) {
             List<BottomDialogItem> bottomDialogItems = new ArrayList<>();
             for (int i = 0; i < mProjectDTOs.size(); i++) {
