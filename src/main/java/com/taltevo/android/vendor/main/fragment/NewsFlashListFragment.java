@@ -406,7 +406,7 @@ public class NewsFlashListFragment extends BaseFragment implements ChangeNotifie
 
             @Override
             public void cancel(Request req) {
-                NewsFlashListFragment.this.showProgress();
+                req.cancel();
             }
 
             @Override
