@@ -179,6 +179,10 @@ public abstract class BaseToolbarAnimationLaunchpadFragment extends BaseLaunchpa
         CommunityHelper.addOnCommunityChangedListener(this);
         AddressHelper.addAddressListener(this);
 
+        if (null != mObserver) {
+            mObserver.unregister();
+        }
+
         // Only the two message URIs trigger an alert refresh in onContentDirty; COMMUNITY changes
         // are observed but ignored there.
         mObserver = new ChangeNotifier(getContext(), new Uri[]{
