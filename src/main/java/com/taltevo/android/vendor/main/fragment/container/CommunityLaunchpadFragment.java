@@ -256,9 +256,14 @@ public class CommunityLaunchpadFragment extends BaseFragment implements
         mObservableScrollView.setOnScrollListener(mOnScrollListener);
         CommunityHelper.addOnCommunityChangedListener(this);
 
+        if (mObserver != null) {
+            mObserver.unregister();
+        }
         mObserver = new ChangeNotifier(getContext(), CacheProvider.CacheUri.COMMUNITY, this).register();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -382,7 +387,7 @@ public class CommunityLaunchpadFragment extends BaseFragment implements
                 long appearedCommunityId = communityModel != null && communityModel.getId() != null ? communityModel.getId() : 0l;
                 // The layout reloads only when a community was already shown and its id differs; a
                 // missing current community counts as id 0.
-                if (mCurrentCommunity != null && appearedCommunityId != mCurrentCommunity.getId() && mLaunchPadLayoutViewHelper != null) {
+                if (mCurrentCommunity != null && appearedCommunityId != (mCurrentCommunity.getId() != null ? mCurrentCommunity.getId() : 0l) && mLaunchPadLayoutViewHelper != null) {
                     mLaunchPadLayoutViewHelper.update();
                 }
 
