@@ -90,7 +90,7 @@ public class StandardCommunityLaunchpadFragment extends BaseToolbarAnimationLaun
                 // The launchpad is reloaded only when the community ID actually changes. A missing
                 // new community counts as ID 0, and nothing is reloaded when there was no previous
                 // community.
-                if (mCurrentCommunity != null && communityId != mCurrentCommunity.getId()) {
+                if (mCurrentCommunity != null && communityId != (mCurrentCommunity.getId() == null ? 0L : mCurrentCommunity.getId())) {
                     if (mLaunchPadLayoutViewHelper != null) {
                         mLaunchPadLayoutViewHelper.update();
                     }
