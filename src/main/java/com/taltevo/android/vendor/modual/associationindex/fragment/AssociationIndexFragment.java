@@ -410,12 +410,12 @@ public class AssociationIndexFragment extends BaseFragment  implements UiProgres
      */
     private void loadLayoutCache(){
         // Unlike the remote path, every "Tab" group in the cache is applied in turn, so the last
-        // one wins and the app cache is read once per match; a null widget throws here.
+        // one wins and the app cache is read once per match; a group with a null widget is skipped.
         for (ItemGroupDTO dto : StandardLaunchPadLayoutCache.getLayoutGroup(getActivity(), getApiKey())) {
             if (dto == null) {
                 continue;
             }
-            if (dto.getWidget().equals("Tab")) {
+            if ("Tab".equals(dto.getWidget())) {
                 mLayoutGroup = dto;
                 mGroupId = mLayoutGroup.getGroupId();
                 getTabStyle(dto);
