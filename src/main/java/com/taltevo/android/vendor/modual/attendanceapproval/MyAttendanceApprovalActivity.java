@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.taltevo.android.R;
@@ -69,7 +70,7 @@ public class MyAttendanceApprovalActivity extends BaseFragmentActivity {
         mViewPager.setEnabled(false);
         mTabLayout.setEnabled(false);
         super.onActivityResult(requestCode, resultCode, data);
-        mMyAttendanceApprovalFragmentPagerAdapter.getItem(mViewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        ((Fragment) mMyAttendanceApprovalFragmentPagerAdapter.instantiateItem(mViewPager, mViewPager.getCurrentItem())).onActivityResult(requestCode, resultCode, data);
         mViewPager.setEnabled(true);
         mTabLayout.setEnabled(true);
     }
