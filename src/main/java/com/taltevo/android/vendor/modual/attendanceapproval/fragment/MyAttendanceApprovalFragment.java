@@ -43,7 +43,9 @@ import com.taltevo.rest.approval.ListMyApprovalsBySceneCommand;
 import com.taltevo.rest.ui.approval.ApprovalListMyApprovalsBySceneRestResponse;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paged list of approval requests for one query type. Items can be approved inline, rejected
@@ -78,6 +80,7 @@ public class MyAttendanceApprovalFragment extends BaseFragment implements RestCa
      */
     public int mCurrentPositin;
     public List<BriefApprovalRequestDTO> mApprovalRequestList = new ArrayList<>();
+    private final Map<RestRequestBase, String> mPendingApprovals = new HashMap<>();
     /**
      * Paging state: 0 means start from the first page, -1 means no more pages. Positive values are
      * sent as the page anchor.
@@ -102,9 +105,10 @@ public class MyAttendanceApprovalFragment extends BaseFragment implements RestCa
         command.setSceneToken(SceneHelper.getToken());
         command.setRequestToken(requestToken);
         ApproveApprovalRequestBySceneRequest request = new ApproveApprovalRequestBySceneRequest(mActivity, command);
-        // Tagged AGREEMENT so the result removes mCurrentPositin instead of being read as a list
+        // Tagged AGREEMENT so the result removes the approved item instead of being read as a list
         // page.
         request.setId(AGREEMENT);
+        mPendingApprovals.put(request, requestToken);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
@@ -249,11 +253,14 @@ public class MyAttendanceApprovalFragment extends BaseFragment implements RestCa
                 break;
             case AGREEMENT:
                 ToastManager.showToastShort(mActivity, R.string.approval_agreed);
-                // The item is removed by index, not by token. This assumes the list has not
-                // changed since the click.
-                if (mCurrentPositin >= 0) {
-                    mApprovalRequestList.remove(mCurrentPositin);
-                    mMyApprovalsAdapter.notifyDataSetChanged();
+                // The item is removed by the token sent with this request.
+                String approvedToken = mPendingApprovals.remove(request);
+                for (int i = 0; approvedToken != null && i < mApprovalRequestList.size(); i++) {
+                    if (TextUtils.equals(approvedToken, mApprovalRequestList.get(i).getRequestToken())) {
+                        mApprovalRequestList.remove(i);
+                        mMyApprovalsAdapter.notifyDataSetChanged();
+                        break;
+                    }
                 }
                 mCurrentPositin = -1;
                 break;
@@ -269,6 +276,7 @@ public class MyAttendanceApprovalFragment extends BaseFragment implements RestCa
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             ToastManager.showToastShort(mActivity, R.string.toast_do_failure);
+            mPendingApprovals.remove(request);
             // Rebinding calls bindData, which re-enables the buttons disabled on click, so the
             // user can retry.
             mMyApprovalsAdapter.notifyDataSetChanged();
@@ -292,6 +300,7 @@ public class MyAttendanceApprovalFragment extends BaseFragment implements RestCa
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
                     ToastManager.showToastShort(mActivity, R.string.toast_net_un_connected);
+                    mPendingApprovals.remove(request);
                     mCurrentPositin = -1;
                     mMyApprovalsAdapter.notifyDataSetChanged();
                 }
