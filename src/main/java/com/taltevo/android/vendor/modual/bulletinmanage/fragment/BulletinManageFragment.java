@@ -562,7 +562,9 @@ public class BulletinManageFragment extends BaseFragment implements
             mCommunityId = dto.getId();
         }
 
-        // Loads with whatever anchor is set. It is null on the first build.
+        // Loads from the first page, since the filters may have been rebuilt after paging began.
+        mPageAnchor = null;
+        mHasNext = true;
         loadData();
     }
 
