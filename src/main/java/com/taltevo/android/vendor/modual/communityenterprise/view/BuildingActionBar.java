@@ -68,6 +68,15 @@ public class BuildingActionBar {
     }
 
     private void initListener() {
+        mTvTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mOnTitleClickListener != null) {
+                    mOnTitleClickListener.onTitleClick();
+                }
+            }
+        });
+
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
