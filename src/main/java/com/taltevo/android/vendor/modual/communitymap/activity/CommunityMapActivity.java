@@ -108,7 +108,7 @@ public class CommunityMapActivity extends BaseFragmentActivity {
             }
         });
         mResult = GsonHelper.fromJson(getIntent().getStringExtra(KEY_JSON), SearchResultDTO.class);
-        if (mResult != null && savedInstanceState == null) {
+        if (mResult != null) {
             showResult();
         }
     }
@@ -119,7 +119,8 @@ public class CommunityMapActivity extends BaseFragmentActivity {
             mMapView.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(status));
         }
         CommunityMapSearchContentType type = CommunityMapSearchContentType.fromCode(mResult.contentType);
-        if (type == null || mResult.id == null) {
+        if (type == null || mResult.id == null
+                || getSupportFragmentManager().findFragmentById(R.id.content_container) != null) {
             return;
         }
         switch (type) {
