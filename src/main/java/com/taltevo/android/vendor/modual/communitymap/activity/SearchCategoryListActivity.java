@@ -140,6 +140,8 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements
                     // The adapter's highlight keyword is updated before the request, so the rows
                     // that arrive are rendered against the new text.
                     mAdapter.setKeyWord(content);
+                    mKeyword = content;
+                    mPageAnchor = null;
                     loadData(content);
                     return true;
                 }
