@@ -449,6 +449,12 @@ public class BuildingDetailFragment extends BaseFragment implements CyclicCircle
     }
 
     @Override
+    public void onDestroyView() {
+        autoRefreshBanner(false);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onScrollStateChanged(boolean moved) {
         isBannerMoved = moved;
         startRefreshBanner(mHandler, MSG_CODE_AUTO_SCROLL, 3000);
