@@ -92,6 +92,14 @@ public class OrganizationDetailFragment extends BaseFragment implements CyclicCi
         mParkMapHandler.getOrganizationDetailById(id);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+        }
+        super.onDestroyView();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
