@@ -210,9 +210,9 @@ public class ContractChooseActivity extends BaseFragmentActivity implements Rest
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-        // The result is cast but never applied; updateData is not called from here, so a network
-        // load never fills the list.
+        // The result is applied through updateData, which fills the list or routes onward.
         ListContractsByOraganizationIdRestResponse listContractsByOraganizationIdRestResponse = (ListContractsByOraganizationIdRestResponse) response;
+        updateData(listContractsByOraganizationIdRestResponse);
         return false;
     }
 
