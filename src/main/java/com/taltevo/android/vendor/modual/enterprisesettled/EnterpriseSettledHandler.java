@@ -212,7 +212,9 @@ public abstract class EnterpriseSettledHandler extends RequestHandler implements
         command.setRentType(rentType);
         command.setStatus(LeasePromotionStatus.RENTING.getCode());
         command.setUserId(userId);
-        if (EntityHelper.getEntityContextId() != 0L) {
+        if (orgId != null && orgId != 0L) {
+            command.setOrganizationId(orgId);
+        } else if (EntityHelper.getEntityContextId() != 0L) {
             command.setOrganizationId(EntityHelper.getEntityContextId());
         }
         if (categoryId != 0L){
