@@ -134,6 +134,17 @@ public class LeaseDetailEditorActivity extends BaseFragmentActivity implements P
         // containers that initView wires up.
         loadData();
         initListener();
+        if (savedInstanceState != null) {
+            mCurrentCoverPicPath = savedInstanceState.getString("current_cover_pic_path");
+            mCurrentBannerPicPath = savedInstanceState.getString("current_banner_pic_path");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("current_cover_pic_path", mCurrentCoverPicPath);
+        outState.putString("current_banner_pic_path", mCurrentBannerPicPath);
     }
 
     public MildClickListener mMildClickListener = new MildClickListener() {
