@@ -48,6 +48,7 @@ public class ShowingsRecordDetailActivity extends BaseFragmentActivity implement
      */
     public SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
     public EnterpriseApplyEntryDTO mDTO;
+    private ApplyEntryStatus mSentStatus;
 
     public static void actionActivity(Context context, String json) {
         Intent intent = new Intent(context, ShowingsRecordDetailActivity.class);
@@ -171,6 +172,7 @@ public class ShowingsRecordDetailActivity extends BaseFragmentActivity implement
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        mSentStatus = isChecked ? ApplyEntryStatus.RESIDED_IN : ApplyEntryStatus.PROCESSING;
         if (isChecked) {
             mHandler.updateApplyEntryStatus(mDTO.getId(), ApplyEntryStatus.RESIDED_IN.getCode());
         } else {
@@ -219,23 +221,25 @@ public class ShowingsRecordDetailActivity extends BaseFragmentActivity implement
     };
 
     /**
-     * The checkbox is set from mDTO's stored status, and mDTO is never updated after a request. A
-     * status of PROCESSING makes the box checked and the others make it unchecked. Because the
-     * listener is active, a change here sends a further update. The list screen is told to reload
-     * only when the status is not null.
+     * The checkbox is set from the status last sent, and mDTO is never updated after a request. A
+     * status of PROCESSING makes the box unchecked and the others make it checked. The listener is
+     * detached meanwhile, so a change here sends no further update. The list screen is told to
+     * reload only when mDTO's status is not null.
      */
     private void onRequestComplete(RestRequestBase restRequestBase,
                                    RestResponseBase restResponseBase) {
         if (mDTO.getStatus() != null) {
-            switch (ApplyEntryStatus.fromType(mDTO.getStatus())) {
+            mCbStatus.setOnCheckedChangeListener(null);
+            switch (mSentStatus) {
                 case PROCESSING:
-                    mCbStatus.setChecked(true);
+                    mCbStatus.setChecked(false);
                     break;
                 case INVALID:
                 case RESIDED_IN:
-                    mCbStatus.setChecked(false);
+                    mCbStatus.setChecked(true);
                     break;
             }
+            mCbStatus.setOnCheckedChangeListener(this);
 
             EventBus.getDefault().post(new RefreshRecordsEvent());
         }
