@@ -24,24 +24,21 @@ public class EnterpriseSettledFragmentPagerAdapter extends FragmentPagerAdapter 
                                                  ArrayList<String> displayNames,
                                                  ArrayList<Integer> contentTypes, String actionType, Long communityId, Byte rentAmountFlag) {
         super(fm);
-        // getCount uses displayNames while getItem uses fragments, so the two must match in
-        // length.
-        this.displayNames = displayNames;
+        // A title is kept only for a type that gives a fragment, so titles and fragments stay
+        // paired and an unknown or unhandled type leaves out its page.
         int cnt = contentTypes.size();
         for (int i = 0; i < cnt ; i++) {
             LeasePromotionOrder value = LeasePromotionOrder.fromType(contentTypes.get(i).byteValue());
             if (value != null) {
                 switch (value) {
                     case PARK_INTRODUCE:
-                        // add(i, ...) needs every earlier type to have produced a fragment; an
-                        // unknown or other type leaves fragments shorter, and a later add(i)
-                        // throws IndexOutOfBoundsException, e.g. types [unknown, PARK_INTRODUCE]
-                        // calls add(1) on an empty list.
-                        fragments.add(i , ApplySettledFragment.newInstance(communityId));
+                        fragments.add(ApplySettledFragment.newInstance(communityId));
+                        this.displayNames.add(displayNames.get(i));
                         break;
                     case LEASE_PROMOTION:
-                        fragments.add(i , ListForRentsFragment.newInstance(buildingName, checkinDate, checkoutDate, rentAmount,
+                        fragments.add(ListForRentsFragment.newInstance(buildingName, checkinDate, checkoutDate, rentAmount,
                                 splitterType, actionType, communityId, rentAmountFlag));
+                        this.displayNames.add(displayNames.get(i));
                         break;
                     default:
                         break;
