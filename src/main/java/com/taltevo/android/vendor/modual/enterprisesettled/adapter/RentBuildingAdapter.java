@@ -110,7 +110,7 @@ public class RentBuildingAdapter extends BaseAdapter {
             // Only "office_cubicle" counts workstations, with the area formatted as a number;
             // every other action type, including null, shows square metres from the raw string.
             if (mActionType != null && mActionType.equals("office_cubicle")) {
-                holder.area.setText(holder.area.getContext().getString(R.string.stations_count, FORMAT.format(item.getRentAreas())));
+                holder.area.setText(holder.area.getContext().getString(R.string.stations_count, formatArea(item.getRentAreas())));
             } else {
                 holder.area.setText(holder.area.getContext().getString(R.string.square_meters, item.getRentAreas()));
             }
@@ -171,6 +171,14 @@ public class RentBuildingAdapter extends BaseAdapter {
         }
 
         return convertView;
+    }
+
+    private static String formatArea(String areas) {
+        try {
+            return FORMAT.format(Double.parseDouble(areas.trim()));
+        } catch (NumberFormatException e) {
+            return areas;
+        }
     }
 
     public static class ViewHolder {
