@@ -276,9 +276,10 @@ public class ApplySettledFragment extends BaseFragment implements AbsListView.On
             case 9:
                 ListChildRequest request2 = (ListChildRequest) request;
                 List<RegionDTO> areaDTOs = request2.getRegionDTOs();
+                // Areas of an earlier city are dropped; the leading "全部" entry stays.
+                mAreaRegionDTOs.subList(Math.min(1, mAreaRegionDTOs.size()), mAreaRegionDTOs.size()).clear();
                 if (CollectionUtils.isNotEmpty(areaDTOs)) {
-                    // Area results accumulate here. The lists are not cleared when the city
-                    // changes, so children of earlier cities remain in the list.
+                    // Area results for the current city are added after the "全部" entry.
                     mAreaRegionDTOs.addAll(areaDTOs);
                     // The area view may not exist yet when the child regions arrive. In that case
                     // the data is only stored, and it is shown when the area filter is first
