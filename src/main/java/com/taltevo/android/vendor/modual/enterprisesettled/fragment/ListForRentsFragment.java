@@ -362,21 +362,20 @@ public class ListForRentsFragment extends BaseFragment implements
             }
             else if(v.getId() == R.id.tv_submit){
 
-                // Blank fields become null, meaning no bound. Non-blank text goes straight to the
-                // BigDecimal constructor, which throws NumberFormatException on text it cannot
-                // parse.
+                // Blank fields become null, meaning no bound. Non-blank text that cannot be
+                // parsed as a number is treated as no bound as well.
                 String etMinimumAreaStr = etMinimumArea.getText().toString().trim();
                 if (Utils.isNullString(etMinimumAreaStr)){
                     minimumArea = null;
                 }else{
-                    minimumArea = new BigDecimal(etMinimumAreaStr);
+                    minimumArea = toDecimal(etMinimumAreaStr);
                 }
 
                 String etMaximumAreaStr = etMaximumArea.getText().toString().trim();
                 if (Utils.isNullString(etMaximumAreaStr)){
                     maximumArea = null;
                 }else{
-                    maximumArea = new BigDecimal(etMaximumAreaStr);
+                    maximumArea = toDecimal(etMaximumAreaStr);
                 }
 
                 // When only the upper bound is given, the field shows 0 as the lower bound, but
@@ -389,14 +388,14 @@ public class ListForRentsFragment extends BaseFragment implements
                 if (Utils.isNullString(etLowestPriceStr)){
                     lowestPrice = null;
                 }else{
-                    lowestPrice = new BigDecimal(etLowestPriceStr);
+                    lowestPrice = toDecimal(etLowestPriceStr);
                 }
 
                 String etHighestPriceStr = etHighestPrice.getText().toString().trim();
                 if(Utils.isNullString(etHighestPriceStr)){
                     highestPrice = null;
                 }else{
-                    highestPrice = new BigDecimal(etHighestPriceStr);
+                    highestPrice = toDecimal(etHighestPriceStr);
                 }
 
                 // This follows the same rule for price: only the text field is set to 0, and
@@ -657,6 +656,14 @@ public class ListForRentsFragment extends BaseFragment implements
         mTvProject.setTextColor(ContextCompat.getColor(getContext(), R.color.sdk_color_theme));
     }
 
+    private static BigDecimal toDecimal(String str) {
+        try {
+            return new BigDecimal(str);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         int what = request.getId();
         switch (what) {
@@ -741,8 +748,8 @@ public class ListForRentsFragment extends BaseFragment implements
                         }
                     } else {
                         if(isRemove){
-                            // A removal reloads using the current anchor rather than null. That
-                            // requests the next page, not a fresh first page.
+                            // A removal clears the anchor and reloads a fresh first page.
+                            mPageAnchor = null;
                             mHandler.listBuildingForRent(minimumArea, maximumArea, lowestPrice, highestPrice, mPageAnchor, mActionType, userId, buildingId, projectId, mCategoryId, houseResourceType);
                         }else{
                             // A newly published item goes to the top of the list without any
@@ -763,6 +770,12 @@ public class ListForRentsFragment extends BaseFragment implements
         IntentFilter filter = new IntentFilter();
         filter.addAction(Constant.EH_LOCAL_ACTION_REFRESH_RENT_LIST);
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mBroadcastReceiver, filter);
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mBroadcastReceiver);
+        super.onDestroy();
     }
 
     private void initViews(View view) {
