@@ -130,6 +130,14 @@ public class HackerSettledInfoFragment extends BaseFragment implements RestCallb
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        if(null != mHandler) {
+            mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+        }
+        super.onDestroyView();
+    }
+
     private void initListener() {
         mIndicator.setScrollStateChangedListener(this);
         showBuildingAddress.setOnClickListener(mMildClickListener);
