@@ -103,9 +103,8 @@ public class MoreFragment extends ParkFragment {
 
             @Override
             public void cancel(Request request) {
-                // This calls the handler's own cancel, not the fragment's, so it recurses on
-                // itself rather than reaching the request queue.
-                cancel(request);
+                // Marks the request itself as cancelled so the request queue drops it.
+                request.cancel();
             }
 
             // Request ids: 1011 = car location search, 9998 = car lock info
