@@ -468,7 +468,7 @@ public class ParkActivity extends BaseFragmentActivity implements UiProgress.Cal
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
     };
 
@@ -701,11 +701,18 @@ public class ParkActivity extends BaseFragmentActivity implements UiProgress.Cal
         // tabs and no request for this lot is sent.
         if (searchCarFlag == 0 && !isSupportTempFee && !isSupportRecharge && !isSupportApplyCard
                 && !isVIPReserve && !isSearchCar && !isLockable) {
-            attachToolbarToLayout();
+            if (!isClearMenu) {
+                attachToolbarToLayout();
+            }
             isClearMenu = true;
             invalidateOptionsMenu();
             mProgress.toBeContinued();
             return;
+        }
+        if (isClearMenu) {
+            isClearMenu = false;
+            invalidateOptionsMenu();
+            mProgress.loadingSuccess();
         }
         parkingLotMode = (parkingLotDTO.getFlowMode() != null ? parkingLotDTO.getFlowMode() : 0);
 
@@ -750,13 +757,14 @@ public class ParkActivity extends BaseFragmentActivity implements UiProgress.Cal
         // The order-record item is hidden only when recharge, temporary fee and VIP reserve are
         // all off and the flow mode is set to something other than intelligent. This matches the
         // routing rule in onOptionsItemMildSelected.
+        isShowOrderRecord = true;
         if (!isSupportRecharge && !isSupportTempFee && !isVIPReserve) {
             if (parkingLotDTO.getFlowMode() != null
                     && !ParkingRequestFlowType.INTELLIGENT.getCode().equals(parkingLotDTO.getFlowMode())) {
                 isShowOrderRecord = false;
-                invalidateOptionsMenu();
             }
         }
+        invalidateOptionsMenu();
         if (searchCarFlag == 0 && !isSupportTempFee && !isSupportRecharge && !isSupportApplyCard
                 && !isVIPReserve && !isSearchCar && !isLockable) {
             return;
