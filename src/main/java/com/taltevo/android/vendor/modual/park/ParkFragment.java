@@ -205,6 +205,7 @@ public class ParkFragment extends BaseFragment implements KeyboardNumberUtil.OnC
         if(carVerificationEvent != null) {
             mTvSeletcNumber.setVisibility(carVerificationEvent.isAllowRedirect ? View.VISIBLE : View.GONE);
             mParkingCarVerificationDTOs = carVerificationEvent.parkingCarVerificationDTOS;
+            mBottomDialog = null;
             // Posting to the view's queue puts this work after the current layout pass. The bottom
             // dialog is built only when loadCarNumber returns false.
             mTvSeletcNumber.post(new Runnable() {
