@@ -552,7 +552,7 @@ public abstract class ParkHandler extends RequestHandler implements RestCallback
         command.setPlateOwnerName(plateOwnerName);
         // The owner phone is always the signed-in account, not a value the caller provides.
         command.setPlateOwnerPhone(LocalPreferences.getAccount(mContext));
-        if (carSerieId != 0L)
+        if (carSerieId != null && carSerieId != 0L)
             command.setCarSerieId(carSerieId);
         if (!Utils.isNullString(carSerieName))
             command.setCarSerieName(carSerieName);
