@@ -176,8 +176,8 @@ public class AgreementActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            // This calls the handler's own cancel method, so the call recurses into itself.
-            cancel(request);
+            // Cancels the request itself.
+            request.cancel();
         }
 
         @Override
