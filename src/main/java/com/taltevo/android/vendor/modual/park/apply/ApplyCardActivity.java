@@ -169,7 +169,7 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
