@@ -87,6 +87,9 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
     public int imgCount = 2;
     public Intent intent;
     public int mRequestCode;
+    private String mPreviousImagePath;
+    private int mBaseAttachmentCount;
+    private boolean mUploadFailed;
 
     public BottomDialog mFrontBottomDialog;
 
@@ -137,6 +140,7 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
                     ToastManager.show(UploadDriverLicenseActivity.this, "请上传驾驶证副页照");
                     return;
                 }
+                mBaseAttachmentCount = attachments.size();
                 showProgress(getString(R.string.uploading));
                 // Both uploads start together and finish in any order. onUploadComplete relies on
                 // imgCount, not on call order.
@@ -196,6 +200,12 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (Activity.RESULT_OK != resultCode) {
+            // A cancelled pick puts back the path of the photo still shown.
+            if (requestCode == REQUEST_CODE_FRONT_IMAGE) {
+                mFrontImagePath = mPreviousImagePath;
+            } else if (requestCode == REQUEST_CODE_BACK_IMAGE) {
+                mBackImagePath = mPreviousImagePath;
+            }
             return;
         }
         switch (requestCode){
@@ -269,6 +279,7 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
             // Each pick gets a new timestamped temp file, so a retake never overwrites the file
             // still shown for the other side.
             File file = FileManager.getTempFile(ModuleApplication.getContext(), "parking_tmp_"+System.currentTimeMillis()+".jpg");
+            mPreviousImagePath = mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath;
             // mRequestCode was set by the container tap that opened this dialog, so the new path
             // goes to the side being edited.
             switch (mRequestCode){
@@ -302,9 +313,9 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
 
         @Override
         public boolean onError(RestRequestBase request, int error, String message) {
-            // Resets the pending-upload counter so a later tap on the next-step button can count
-            // two fresh uploads again.
-            imgCount = 2;
+            // Resets the pending-upload counter and this screen's attachments so a later tap on
+            // the next-step button can count two fresh uploads again.
+            resetUploads();
             UploadDriverLicenseActivity.this.hideProgress();
             return false;
         }
@@ -339,6 +350,13 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
         }
     };
 
+    private void resetUploads() {
+        imgCount = 2;
+        mUploadFailed = false;
+        attachments.subList(mBaseAttachmentCount, attachments.size()).clear();
+        mAttachmentDescriptors.clear();
+    }
+
     private void onRequestComplete(RestRequestBase request, RestResponseBase response){
         hideProgress();
         // Assumes the response to the parking-card request is a RequestParkingCardRestResponse. It
@@ -358,9 +376,9 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
 
     @Override
     public void onUploadComplete(UploadRequest request, UploadRestResponse response) {
-        // A null response ends the wait without decrementing imgCount.
+        // A null response is handled as a failed upload.
         if(null == response){
-            hideProgress();
+            onUploadFailed(request, null);
             return;
         }
         String url = response.getResponse().getUrl();
@@ -377,6 +395,11 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
         // starts at 2 and reaching 0 means both URLs are in attachments.
         --imgCount;
         ELog.d(TAG, "imgCount:"+imgCount);
+        if(imgCount == 0 && mUploadFailed){
+            resetUploads();
+            hideProgress();
+            return;
+        }
         if(imgCount == 0){
             // Runs once, when the second upload finishes. Every attachment gathered so far, not
             // only this screen's two, is turned into an image descriptor.
@@ -406,7 +429,12 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
 
     @Override
     public void onUploadFailed(UploadRequest request, String reason) {
-        hideProgress();
+        mUploadFailed = true;
+        --imgCount;
+        if(imgCount == 0){
+            resetUploads();
+            hideProgress();
+        }
         ToastManager.show(UploadDriverLicenseActivity.this, R.string.upload_failed);
     }
 }
