@@ -101,7 +101,7 @@ public class CategoryFragment extends BaseFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
