@@ -48,6 +48,8 @@ public class SubCategoryFragment extends BaseFragment {
 
     public List<ParkingCarSerieDTO> mSubCarSeries = new ArrayList<>();
 
+    private Request mPendingRequest;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,12 +88,13 @@ public class SubCategoryFragment extends BaseFragment {
         mHandler = new ParkHandler(getActivity()) {
             @Override
             public void call(Request request) {
+                mPendingRequest = request;
                 SubCategoryFragment.this.executeRequest(request);
             }
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
@@ -176,6 +179,9 @@ public class SubCategoryFragment extends BaseFragment {
      * 处理子车系列表请求结果
      */
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
+        if (request.getRequest() != mPendingRequest) {
+            return;
+        }
         // The cast assumes only listParkingCarSeries completes through this handler.
         final ListParkingCarSeriesRestResponse restResponse = (ListParkingCarSeriesRestResponse) response;
         final ListParkingCarSeriesResponse seriesResponse = restResponse.getResponse();
@@ -200,8 +206,8 @@ public class SubCategoryFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectCategoryEvent(SelectCategoryEvent event) {
         if (event != null) {
-            // The old rows are cleared before the new request, so a late reply for an earlier
-            // category can still append its rows to the new ones.
+            // The old rows are cleared before the new request; a late reply for an earlier
+            // category is ignored in onRequestComplete.
             mSubCarSeries.clear();
             mAdapter.notifyDataSetChanged();
 
