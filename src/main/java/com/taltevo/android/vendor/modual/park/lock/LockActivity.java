@@ -252,8 +252,8 @@ public class LockActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            // Calls itself, not the activity's cancel, so any call recurses without end.
-            cancel(request);
+            // Delegates to the activity's executeCancel.
+            executeCancel(request);
         }
 
         @Override
@@ -319,20 +319,23 @@ public class LockActivity extends BaseFragmentActivity {
                 mTvLockStatus.setText("已锁车");
                 mTvLockStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.parking_fee_lock, 0, 0, 0);
                 mBtnSubmit.setIdleText("解锁");
+                status = ParkingCarLockStatus.LOCK;
+                parkingCarLockInfoDTO.setLockStatus(status.getCode());
                 break;
             case LOCK:
                 showDialog("恭喜，解锁成功！");
                 mTvLockStatus.setText("未锁车");
                 mTvLockStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.parking_fee_unlock, 0, 0, 0);
                 mBtnSubmit.setIdleText("锁车");
+                status = ParkingCarLockStatus.UNLOCK;
+                parkingCarLockInfoDTO.setLockStatus(status.getCode());
                 break;
         }
 
     }
 
     /**
-     * Built on first use and reused afterward, so its message stays the one given on the first
-     * call.
+     * Built on first use and reused afterward; its message is set on every call.
      */
     public AlertDialog mAlertDialog;
 
@@ -352,6 +355,7 @@ public class LockActivity extends BaseFragmentActivity {
                     .create();
         }
 
+        mAlertDialog.setMessage(message);
         mAlertDialog.show();
     }
 }
