@@ -97,7 +97,7 @@ public class LockFragment extends ParkFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
@@ -237,7 +237,9 @@ public class LockFragment extends ParkFragment {
 
                         // Any status other than the two listed below, including a null from
                         // fromCode, opens the lock details screen with the DTO as JSON.
-                        switch (status) {
+                        if (status == null) {
+                            LockActivity.actionActivity(getContext(), GsonHelper.toJson(parkingCarLockInfoDTO));
+                        } else switch (status) {
                             default: {
                                 String carLockInfo = GsonHelper.toJson(parkingCarLockInfoDTO);
                                 LockActivity.actionActivity(getContext(), carLockInfo);
