@@ -204,9 +204,8 @@ public class CardRechargeActivity extends BaseFragmentActivity implements UiProg
 
         @Override
         public void cancel(Request request) {
-            // This passes the request to the anonymous handler's own cancel method, not to the
-            // activity's.
-            cancel(request);
+            // This passes the request to the activity's executeCancel.
+            executeCancel(request);
         }
 
         @Override
@@ -440,9 +439,9 @@ public class CardRechargeActivity extends BaseFragmentActivity implements UiProg
         }
 
         String ownerName;
-        // mPlateOwnerName must not be null here. The renewal flow copies it from the DTO, so a
-        // card without an owner name would throw on trim().
-        if (!Utils.isNullString(mPlateOwnerName.trim())) {
+        // mPlateOwnerName may be null here. The renewal flow copies it from the DTO, so a
+        // card without an owner name falls through to the other sources.
+        if (mPlateOwnerName != null && !Utils.isNullString(mPlateOwnerName.trim())) {
             ownerName = mPlateOwnerName.trim();
         } else if (!Utils.isNullString(OrganizationHelper.getContactName())) {
             ownerName = OrganizationHelper.getContactName().trim();
