@@ -214,7 +214,7 @@ public class CardRenewalActivity extends BaseFragmentActivity implements UiProgr
 		String nickName = "";
 
 		// 车主名称获取优先度列表
-		if (!Utils.isNullString(parkingCardDTO.getPlateOwnerName().trim()))
+		if (parkingCardDTO.getPlateOwnerName() != null && !Utils.isNullString(parkingCardDTO.getPlateOwnerName().trim()))
 			nickName = parkingCardDTO.getPlateOwnerName().trim();
 		else if (!Utils.isNullString(OrganizationHelper.getContactName())) {
 			nickName = OrganizationHelper.getContactName().trim();
@@ -601,9 +601,13 @@ public class CardRenewalActivity extends BaseFragmentActivity implements UiProgr
 
 	@Override
 	public void todoAfterNetworkBlocked() {
-		// The retry always re-requests the custom-renewal quote, even when the page had loaded the
-		// rate grid with 1003.
-		mHandler.getExpiredRechargeInfo(parkingCardDTO.getParkingLotId(), parkingCardDTO.getPlateNumber(), parkingCardDTO.getCardTypeId());
+		// The retry re-requests what the page loads: the custom-renewal quote or the rate grid
+		// with 1003.
+		if (isCustomRecharge) {
+			mHandler.getExpiredRechargeInfo(parkingCardDTO.getParkingLotId(), parkingCardDTO.getPlateNumber(), parkingCardDTO.getCardTypeId());
+		} else {
+			mHandler.listParkingRechargeRates(parkingCardDTO.getParkingLotId(), parkingCardDTO.getCardNumber(), parkingCardDTO.getPlateNumber());
+		}
 	}
 
 	@Override
