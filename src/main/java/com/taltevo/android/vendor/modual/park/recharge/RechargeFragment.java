@@ -194,7 +194,7 @@ public class RechargeFragment extends ParkFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
