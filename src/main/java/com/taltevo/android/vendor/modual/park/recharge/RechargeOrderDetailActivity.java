@@ -119,7 +119,7 @@ public class RechargeOrderDetailActivity extends BaseFragmentActivity {
         // layout's default labels in place.
         if (dto.getRechargeType() != null){
             ParkingRechargeType type = ParkingRechargeType.fromCode(dto.getRechargeType());
-            switch (type){
+            if (type != null) switch (type){
                 case MONTHLY:
                     //充值金额
                     mTvPayAmountTitle.setText("充值金额");
