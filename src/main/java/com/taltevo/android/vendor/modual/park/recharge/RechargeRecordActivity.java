@@ -120,10 +120,11 @@ public class RechargeRecordActivity extends BaseFragmentActivity implements AbsL
                         mProgress.networkNo();
                         break;
                     case DONE:
-                        // DONE resets the footer to Idle, which can overwrite the TheEnd set in
-                        // onRequestComplete if it arrives later. Scrolling would then request
-                        // again with a null anchor, and that response is treated as a first page.
-                        mLoadingFooter.setState(LoadingFooter.State.Idle);
+                        // DONE resets the footer to Idle only while it still shows Loading, so a
+                        // TheEnd set in onRequestComplete is kept even if DONE arrives later.
+                        if (mLoadingFooter.getState() == LoadingFooter.State.Loading) {
+                            mLoadingFooter.setState(LoadingFooter.State.Idle);
+                        }
                         break;
                 }
             }
