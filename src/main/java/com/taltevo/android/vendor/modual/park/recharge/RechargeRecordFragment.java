@@ -205,8 +205,8 @@ public class RechargeRecordFragment extends BaseFragment implements SwipeRefresh
                 } else {
                     if (response instanceof GetInvoiceUrlRestResponse) {
                         GetInvoiceUrlResponse getInvoiceUrlResponse = ((GetInvoiceUrlRestResponse) response).getResponse();
-                        // A null getResponse() would throw here.
-                        mInvoiceUrl = getInvoiceUrlResponse.getInvoiceUrl();
+                        // A null getResponse() leaves no URL, which hides the bill button.
+                        mInvoiceUrl = getInvoiceUrlResponse == null ? null : getInvoiceUrlResponse.getInvoiceUrl();
                         updateBillUI();
                     }
                 }
