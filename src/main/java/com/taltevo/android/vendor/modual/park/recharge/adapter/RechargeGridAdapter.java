@@ -143,9 +143,13 @@ public class RechargeGridAdapter extends RecyclerView.Adapter<RechargeGridAdapte
             itemView.setOnClickListener(new MildClickListener() {
                 @Override
                 public void onMildClick(View view) {
-                    // getAdapterPosition() may be NO_POSITION (-1) while a layout is pending; here
-                    // it would still be stored as the selected index.
-                    getAdapter().lastPressIndex = getAdapterPosition();
+                    // getAdapterPosition() may be NO_POSITION (-1) while a layout is pending; such
+                    // a tap is ignored so the selected index stays valid.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    getAdapter().lastPressIndex = position;
                     // A full refresh is needed because the old selected cell must be redrawn
                     // without its flag, not just the new one.
                     RechargeGridAdapter.this.notifyDataSetChanged();
