@@ -81,10 +81,11 @@ public class RechargeRecordAdapter extends BaseAdapter {
         public TextView tvRechargeType;
 
         /**
-         * Fields are written only when the data is present, so a recycled row whose item lacks a
-         * value keeps the last row's text.
+         * Plate, amount, time and type are cleared first, so a recycled row whose item lacks one of
+         * them shows it blank; the status view is written only when the data is present.
          */
         public void bindView(ParkingRechargeOrderDTO item) {
+            tvPlateNumber.setText("");
             if (!Utils.isNullString(item.getPlateNumber())) {
                 tvPlateNumber.setText(item.getPlateNumber());
             }
@@ -121,20 +122,23 @@ public class RechargeRecordAdapter extends BaseAdapter {
                 }
             }
 
+            tvAmount.setText("");
             if (item.getPrice() != null) {
                 // The amount goes into the price_cny string resource, so the currency layout comes
                 // from resources; "#.##" drops trailing zeros, so 12.50 shows as 12.5.
                 tvAmount.setText(tvAmount.getContext().getString(R.string.price_cny, DECIMAL_FORMAT.format(item.getPrice())));
             }
 
+            tvRechargeTime.setText("");
             if (item.getPaidTime() != null) {
                 // The shared static SimpleDateFormat is only safe here because binding runs on the
                 // UI thread.
                 tvRechargeTime.setText(DATE_FORMAT.format(item.getPaidTime()));
             }
 
+            tvRechargeType.setText("");
             if (item.getRechargeType() != null) {
-                // An unknown recharge type code gives null and leaves the text as it was.
+                // An unknown recharge type code gives null and leaves the text blank.
                 ParkingRechargeType type = ParkingRechargeType.fromCode(item.getRechargeType());
                 if (type != null) {
                     tvRechargeType.setText(type.getDescribe());
