@@ -108,9 +108,8 @@ public class TempCardFragment extends ParkFragment {
 
             @Override
             public void cancel(Request request) {
-                // This calls the handler's own cancel method, not the fragment's, so it re-enters
-                // itself.
-                cancel(request);
+                // Cancels the request itself rather than re-entering this handler method.
+                request.cancel();
             }
 
             @Override
