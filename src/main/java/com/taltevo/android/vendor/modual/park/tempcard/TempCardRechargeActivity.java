@@ -255,9 +255,8 @@ public class TempCardRechargeActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            // This calls the handler's own cancel method, not the activity's, so it re-enters
-            // itself.
-            cancel(request);
+            // This calls the activity's executeCancel, not the handler's own cancel.
+            executeCancel(request);
         }
 
         @Override
