@@ -87,7 +87,7 @@ public class TempCardRechargeResultActivity extends BaseFragmentActivity impleme
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
