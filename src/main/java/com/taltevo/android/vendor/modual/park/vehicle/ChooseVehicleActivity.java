@@ -195,7 +195,7 @@ public class ChooseVehicleActivity extends BaseFragmentActivity implements AbsLi
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
