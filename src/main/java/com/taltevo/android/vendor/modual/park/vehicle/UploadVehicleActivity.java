@@ -373,7 +373,7 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
