@@ -96,7 +96,7 @@ public class VehicleManagerActivity extends BaseFragmentActivity implements Vehi
         // primitive 0, and null is passed on to the list request.
         mParkingLotId = (Long) intent.getSerializableExtra("parkingLotId");
         mIsLockable = intent.getBooleanExtra("isLockable",false);
-        mAdapter.setIsLockable(true);
+        mAdapter.setIsLockable(mIsLockable);
         mList.setOnItemClickListener(new OnMildItemClickListener() {
             @Override
             public void onMildItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -227,7 +227,7 @@ public class VehicleManagerActivity extends BaseFragmentActivity implements Vehi
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

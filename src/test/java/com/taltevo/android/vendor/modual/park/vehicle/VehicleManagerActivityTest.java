@@ -33,7 +33,7 @@ public class VehicleManagerActivityTest {
 
     @Test
     public void listsTheVehicles() throws Exception {
-        ParkActivity park = ParkStart.open(server, "\"tempfeeFlag\":1");
+        ParkActivity park = ParkStart.open(server, "\"tempfeeFlag\":1,\"lockCarFlag\":1");
         server.answer("techpark/park/listParkingCarVerifications", "{\"errorCode\":200,\"response\":{\"requests\":"
                 + "[{\"id\":4,\"parkingLotId\":1,\"plateNumber\":\"粤B54321\",\"status\":4}]}}");
         Activity screen = ParkStart.menu(server, park, R.id.menu_action_vehicle_management);
