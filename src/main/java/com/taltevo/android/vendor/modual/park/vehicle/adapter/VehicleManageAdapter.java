@@ -71,9 +71,8 @@ public class VehicleManageAdapter extends BaseAdapter {
 
             @Override
             public void cancel(Request request) {
-                // This calls itself, not the parent's cancel, so any call to it recurses until the
-                // stack overflows.
-                cancel(request);
+                // Cancels the request itself.
+                request.cancel();
             }
 
             @Override
