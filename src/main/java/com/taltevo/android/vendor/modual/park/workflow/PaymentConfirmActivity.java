@@ -250,8 +250,8 @@ public class PaymentConfirmActivity extends BaseFragmentActivity implements UiPr
 
         @Override
         public void cancel(Request request) {
-            // This override calls itself, so any call to cancel loops until the stack overflows.
-            cancel(request);
+            // The request itself is cancelled.
+            request.cancel();
         }
 
         @Override
@@ -402,7 +402,11 @@ public class PaymentConfirmActivity extends BaseFragmentActivity implements UiPr
                 break;
             case 2033:
                 CreateParkingRechargeGeneralOrderRestResponse createParkingRechargeGeneralOrderRestResponse = (CreateParkingRechargeGeneralOrderRestResponse) response;
-                // A null response or a null pay URL is not checked before this redirect.
+                // A null response or an empty pay URL skips the redirect.
+                if (createParkingRechargeGeneralOrderRestResponse == null || createParkingRechargeGeneralOrderRestResponse.getResponse() == null
+                        || TextUtils.isEmpty(createParkingRechargeGeneralOrderRestResponse.getResponse().getPayUrl())) {
+                    break;
+                }
                 UrlHandler.redirect(this, createParkingRechargeGeneralOrderRestResponse.getResponse().getPayUrl());
                 break;
             case 9997:
