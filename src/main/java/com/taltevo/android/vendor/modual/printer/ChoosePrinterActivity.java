@@ -233,17 +233,17 @@ public class ChoosePrinterActivity extends BaseFragmentActivity implements Permi
                 // printer found again is not added a second time.
                 if (!mData.contains(printer)) {
                     mData.add(printer);
-                    // A paired printer that also turns up in discovery is marked with
-                    // setInNew(true). The address comparison ignores case.
-                    if (mPairedData.contains(printer)) {
-                        for (Printer paired : mPairedData) {
-                            if (paired.getMacAddress().equalsIgnoreCase(printer.getMacAddress())) {
-                                paired.setInNew(true);
-                            }
+                }
+                // A paired printer that also turns up in discovery is marked with
+                // setInNew(true). The address comparison ignores case.
+                if (mPairedData.contains(printer)) {
+                    for (Printer paired : mPairedData) {
+                        if (paired.getMacAddress().equalsIgnoreCase(printer.getMacAddress())) {
+                            paired.setInNew(true);
                         }
                     }
-
                 }
+
                 mPrinterAdapter.notifyDataSetChanged();
 
             } else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
@@ -284,8 +284,8 @@ public class ChoosePrinterActivity extends BaseFragmentActivity implements Permi
         if (mPairedData == null) {
             mPairedData = new ArrayList<>();
         }
-        // getDefaultAdapter() returns null on devices without Bluetooth, and this call does not
-        // check for it.
+        // getDefaultAdapter() returns null on devices without Bluetooth; scan() checks for it
+        // before this is reached.
         Set<BluetoothDevice> pairedDevices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
         if (pairedDevices.size() > 0) {
             for (BluetoothDevice device : pairedDevices) {
@@ -311,6 +311,10 @@ public class ChoosePrinterActivity extends BaseFragmentActivity implements Permi
      * onPermissionGranted then repeats the same clear, load and discover steps.
      */
     private void scan(){
+        if (BluetoothAdapter.getDefaultAdapter() == null) {
+            ToastManager.showToastShort(ChoosePrinterActivity.this, "不支持蓝牙功能");
+            return;
+        }
         if (!PermissionUtils.hasPermissionForLocation(this)) {
             PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_LOCATION,
                     1);
