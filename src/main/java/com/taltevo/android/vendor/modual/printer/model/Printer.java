@@ -14,7 +14,7 @@ public class Printer {
         // ignored.
         if (o instanceof Printer) {
             Printer to = (Printer) o;
-            return macAddress.equals(to.getMacAddress());
+            return macAddress == null ? to.getMacAddress() == null : macAddress.equals(to.getMacAddress());
         }
 
         return super.equals(o);
