@@ -455,7 +455,7 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
         // The fee is sent as a whole number of cents: "12.5" moves two places to 1250. Any digits
         // past the second decimal are dropped by longValue, so 12.345 is sent as 1234. An empty
         // field is already rejected by submit(). Text that BigDecimal cannot parse throws here and
-        // is not caught.
+        // is handled by submit().
         command.setServiceFee(bigDecimal.movePointRight(2).longValue());
         List<ProductInfo> details = new ArrayList<ProductInfo>();
         if (null != mItemViews) {
@@ -485,13 +485,13 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
                 //物品来源类型 为仓库
                 if(mMaterialSourceType == MaterialSourceType.WAREHOUSE.getCode() ){
                     if(mWarhouseChooses != null && mWarhouseChooses.size() > 0){
-                        // Matches each row to a warehouse choice by index alone. This relies on
-                        // mWarhouseChooses being in the same order and of the same length as
-                        // mItemViews. The delete path removes from both lists, and rows are added
-                        // in the same order as the choices.
-                        WarehouseType mWarhouseType = mWarhouseChooses.get(i);
-                        productInfo.setWarehouseId(mWarhouseType.getWareHouseId());
-                        productInfo.setProductId(mWarhouseType.getMaterialId());
+                        // Each row carries its own warehouse choice as the tag of its name field,
+                        // so the pairing does not depend on the order of mWarhouseChooses.
+                        WarehouseType mWarhouseType = (WarehouseType) itemView.nameEt.getTag();
+                        if (mWarhouseType != null) {
+                            productInfo.setWarehouseId(mWarhouseType.getWareHouseId());
+                            productInfo.setProductId(mWarhouseType.getMaterialId());
+                        }
                     }
                 }
                 
@@ -567,10 +567,17 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
         showDialog();
 
         // A submit type of 0 creates new order details. Any other value edits the existing ones.
-        if (mSubmitType == 0) {
-            createOrderDetailsRequest();
-        } else {
-            modifyOrderDetailsRequest();
+        try {
+            if (mSubmitType == 0) {
+                createOrderDetailsRequest();
+            } else {
+                modifyOrderDetailsRequest();
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            mSubmitTv.updateState(1);
+            hideDialog();
+            ToastManager.show(ModuleApplication.getContext(), "提交失败");
         }
     }
 
@@ -709,8 +716,7 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
     private WarehouseType addWarhouseChooses(PmTaskOrderDetailDTO pmTaskOrderDetailDTO) {
         // Rebuilds a warehouse choice from a saved product, using the product id as both the id
         // and the material id. The choice is appended to mWarhouseChooses here, before its row
-        // exists, so the index pairing in getCommand only holds once every stock request has come
-        // back.
+        // exists.
         WarehouseType type = new WarehouseType();
         type.setId(pmTaskOrderDetailDTO.getProductId());
         type.setMaterialId(pmTaskOrderDetailDTO.getProductId());
