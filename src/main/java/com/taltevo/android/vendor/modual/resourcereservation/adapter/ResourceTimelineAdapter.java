@@ -69,13 +69,16 @@ public class ResourceTimelineAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                     }
                 });
-                // The timeline reports its own inner position, not the adapter row, through the
-                // same listener callback.
+                // Timeline clicks report the adapter row, not the timeline's inner position,
+                // through the same listener callback.
                 timelineView.setOnItemClickListener(new TimelineView.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClick(position);
+                            int adapterPosition = getAdapterPosition();
+                            if (adapterPosition >= 0) {
+                                mOnItemClickListener.onItemClick(adapterPosition);
+                            }
                         }
                     }
                 });
