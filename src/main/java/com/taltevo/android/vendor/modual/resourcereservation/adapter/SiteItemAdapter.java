@@ -23,6 +23,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -183,7 +184,10 @@ public class SiteItemAdapter extends BaseAdapter{
             this.position = position;
             this.mSiteItemDTO = siteItemDTO;
             // A missing stock count is treated as 0, which leaves the increase button gray.
-            this.maxCount = (siteItemDTO.getCounts()==null) ? 0 : siteItemDTO.getCounts();
+            Integer stock = mStockCounts.containsKey(siteItemDTO) ? mStockCounts.get(siteItemDTO) : siteItemDTO.getCounts();
+            this.maxCount = (stock==null) ? 0 : stock;
+            SiteItemDTO chosenItem = (siteItemDTO.getId() == null) ? null : mSelectedSiteItems.get(siteItemDTO.getId());
+            this.selectedCount = (chosenItem == null || chosenItem.getCounts() == null) ? 0 : chosenItem.getCounts();
             RequestManager.applyPortrait(ivItem, siteItemDTO.getImgUrl());
             tvName.setText(siteItemDTO.getItemName());
             if (this.mSiteItemDTO.getItemPrice() != null && this.mSiteItemDTO.getItemPrice().doubleValue() != 0) {
@@ -191,9 +195,10 @@ public class SiteItemAdapter extends BaseAdapter{
             }else {
                 tvPrice.setText(R.string.resource_reservation_free);
             }
-            tvTotalCount.setText(mContext.getString(R.string.resource_reservation_stock, maxCount));
-            // Each bind resets the field to 0, which runs the watcher against the newly bound
-            // item.
+            tvTotalCount.setText(mContext.getString(R.string.resource_reservation_stock, maxCount - selectedCount));
+            // Each bind resets the field to 0 and then shows the item's chosen count, with the
+            // watcher detached so it does not run against the newly bound item.
+            tvChooseCount.removeTextChangedListener(textWatcher);
             tvChooseCount.setText(String.valueOf(0));
             ivCountDecrease.setImageResource(R.drawable.ic_count_decrease_gray);
             if (maxCount == 0) {
@@ -201,6 +206,8 @@ public class SiteItemAdapter extends BaseAdapter{
             }else {
                 ivCountIncrease.setImageResource(R.drawable.ic_count_increase_orange);
             }
+            modifyChooseEditText(selectedCount);
+            tvChooseCount.addTextChangedListener(textWatcher);
 
             ivCountDecrease.setTag(position);
             ivCountIncrease.setTag(position);
@@ -288,6 +295,8 @@ public class SiteItemAdapter extends BaseAdapter{
      */
     public final HashMap<Long, SiteItemDTO> mSelectedSiteItems = new HashMap<>();
 
+    private final IdentityHashMap<SiteItemDTO, Integer> mStockCounts = new IdentityHashMap<>();
+
     private ViewHolder getHolder(View convertView) {
         // The holder is stored as the row view's tag, so a recycled view keeps its listeners.
         ViewHolder holder = (ViewHolder) convertView.getTag();
@@ -336,8 +345,11 @@ public class SiteItemAdapter extends BaseAdapter{
                 // newly bound one.
                 siteItemDTO = itemDTO;
             }
-            // This writes the chosen count into the same field that bindView reads as stock, so
-            // binding this object again takes the choice as its stock.
+            // This writes the chosen count into the stock field, so the stock is kept in
+            // mStockCounts first and bindView reads it from there for this object.
+            if (!mStockCounts.containsKey(siteItemDTO)) {
+                mStockCounts.put(siteItemDTO, siteItemDTO.getCounts());
+            }
             siteItemDTO.setCounts(selectCount);
         }
     }
