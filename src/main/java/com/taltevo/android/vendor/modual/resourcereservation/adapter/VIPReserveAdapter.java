@@ -177,14 +177,18 @@ public class VIPReserveAdapter extends BaseAdapter {
                 }
             }
 
-            // Amount and time are only set when present; a null value leaves the recycled row's
+            // Amount and time are only set when present; a null value clears the recycled row's
             // old text.
             if (rentalBriefOrderDTO.getTotalAmount() != null) {
                 tvAmount.setText(tvAmount.getContext().getString(R.string.price_cny, DECIMAL_FORMAT.format(rentalBriefOrderDTO.getTotalAmount())));
+            } else {
+                tvAmount.setText("");
             }
 
             if (rentalBriefOrderDTO.getCreateTime() != null) {
                 tvRechargeTime.setText(DATE_FORMAT.format(rentalBriefOrderDTO.getCreateTime()));
+            } else {
+                tvRechargeTime.setText("");
             }
         }
     }
