@@ -135,6 +135,7 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
     public Byte mCommunityFilterFlag;//是否有选择地址
     public Byte mPayMode;//是否需要缴费
     public Byte mLimitCommunityFlag;//选择地址隐藏、显示的标志位
+    private boolean mAddressFilterHidden = false;
     public Byte mPageType;
     public RentalType mRentalType;//时间筛选时的选项,全部=null，按小时=0，按半天=1，按天=2
     /**
@@ -336,6 +337,7 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
         if (ContextHelper.isStandardApp()) {//在标准版
             Byte communityType = CommunityHelper.getCommunityType() == null ? ((byte) 1) : CommunityHelper.getCommunityType();
             if (communityType == 0) {
+                mAddressUserType = AddressUserType.FAMILY.getCode();
                 mHandler.selectFamily();
             } else {
                 mHandler.selectCompany(appId);
@@ -498,6 +500,7 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
         // here would throw, but getByte returns 0 when the key is missing.
         if (mLimitCommunityFlag == TrueOrFalseFlag.TRUE.getCode()) {
             mAddressFilterContainer.setVisibility(View.GONE);
+            mAddressFilterHidden = true;
         }
         mTimeFilterContainer = findViewById(R.id.time_filter_container);
         mNumberFilterContainer = findViewById(R.id.number_filter_container);
@@ -1122,10 +1125,9 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
                     @Override
                     public void onResult(DateTimePicker dtp, long mills, String dateString) {
 
-                        // The lower bound is tomorrow 00:00 minus one second, 23:59:59 today. So
+                        // The lower bound is today 00:00 minus one second, 23:59:59 yesterday. So
                         // picks dated earlier than today are rejected.
                         Calendar calendar = Calendar.getInstance(Locale.CHINA);
-                        calendar.add(Calendar.DAY_OF_YEAR, 1);
                         calendar.set(Calendar.HOUR_OF_DAY, 0);
                         calendar.clear(Calendar.MINUTE);
                         calendar.clear(Calendar.SECOND);
@@ -1204,13 +1206,11 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
 
                     @Override
                     public void onResult(DateTimePicker dtp, long mills, String dateString) {
-                        // Adding a month and setting the day of month to 0 rolls back to the last
-                        // day of the current month. The time is set to 00:00, then 1s is taken
-                        // off. So the bound is 23:59:59 on the second-to-last day of this month,
-                        // and earlier months are rejected.
+                        // Setting the day of month to 1 gives the first day of the current month.
+                        // The time is set to 00:00, then 1s is taken off. So the bound is 23:59:59
+                        // on the last day of the previous month, and earlier months are rejected.
                         Calendar calendarMonth = Calendar.getInstance(Locale.CHINA);
-                        calendarMonth.add(Calendar.MONTH, 1);
-                        calendarMonth.set(Calendar.DAY_OF_MONTH, 0);
+                        calendarMonth.set(Calendar.DAY_OF_MONTH, 1);
                         calendarMonth.set(Calendar.HOUR_OF_DAY, 0);
                         calendarMonth.clear(Calendar.MINUTE);
                         calendarMonth.clear(Calendar.SECOND);
@@ -1339,10 +1339,11 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
                 if (getSceneTypeResponse.getAllowRent() != null) {
                     mAllowRent = getSceneTypeResponse.getAllowRent();//能不能预订
                     LocalPreferences.saveString(getContext(), "pref_allow_rent_id", getSceneTypeResponse.getAllowRent().toString());
-                    // An allow-rent value of 0 hides the address filter. Loading the first page of
-                    // sites shows it again at line 1254.
+                    // An allow-rent value of 0 hides the address filter. It stays hidden when the
+                    // first page of sites loads.
                     if (mAllowRent == 0) {
                         mAddressFilterContainer.setVisibility(View.GONE);
+                        mAddressFilterHidden = true;
                     }
                 }
                 mHandler.findRentalSites(mCurrentCommunityId, mResourceTypeId, mRentalType != null ? mRentalType.getCode() : null,
@@ -1471,7 +1472,9 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
                             mNumberFilterContainer.setVisibility(View.GONE);
                         }
                         mTimeFilterContainer.setVisibility(View.VISIBLE);
-                        mAddressFilterContainer.setVisibility(View.VISIBLE);
+                        if (!mAddressFilterHidden) {
+                            mAddressFilterContainer.setVisibility(View.VISIBLE);
+                        }
                     }
                     if (mRentalTypeList == null) {
                         mRentalTypeList = findRentalSitesCommandResponse.getRentalTypeList();
@@ -1528,10 +1531,14 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
         // empty result uses the page-title text.
         isLastLoad = true;
         mProgress.loading();
-        // With no organization chosen yet, the selection chain starts again from the organization
-        // request. This applies even on the family path.
-        if (mCurrentOrg == null) {
-            mHandler.selectCompany(appId);
+        // With no organization or family chosen yet, the selection chain starts again from the
+        // request of the path taken at startup.
+        if (mCurrentOrg == null && mCurrentFamily == null) {
+            if (AddressUserType.fromCode(mAddressUserType) == AddressUserType.FAMILY) {
+                mHandler.selectFamily();
+            } else {
+                mHandler.selectCompany(appId);
+            }
         } else {
             loadFirstPageFromRemote();
         }
@@ -1550,8 +1557,12 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
     @Override
     public void todoAfterNetworkBlocked() {
         // Retrying after a blocked network follows the same rule as onRefresh.
-        if (mCurrentOrg == null) {
-            mHandler.selectCompany(appId);
+        if (mCurrentOrg == null && mCurrentFamily == null) {
+            if (AddressUserType.fromCode(mAddressUserType) == AddressUserType.FAMILY) {
+                mHandler.selectFamily();
+            } else {
+                mHandler.selectCompany(appId);
+            }
         } else {
             loadFirstPageFromRemote();
         }
