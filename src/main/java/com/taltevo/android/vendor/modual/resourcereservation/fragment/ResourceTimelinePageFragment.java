@@ -494,9 +494,8 @@ public class ResourceTimelinePageFragment extends BaseFragment implements SwipeR
                                 tempStart.add(Calendar.HOUR_OF_DAY, 24);
                                 mShowTimeEnd = tempStart.getTimeInMillis();
 
-                                // The site query keeps pageAnchor, so a date change made after
-                                // paging sends the old anchor and the list is appended rather than
-                                // replaced.
+                                // A new date starts from the first page, so the list is replaced.
+                                pageAnchor = null;
                                 mHandler.findRentalSites2(
                                         mCurrentCommunityId,
                                         mResourceTypeId,
@@ -539,6 +538,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements SwipeR
                     long from_id = mShowTimeStart;
                     long to_id = mShowTimeEnd;
                     String idStr = from_id + "," + to_id;
+                    pageAnchor = null;
 
                     mHandler.findRentalSites2(mCurrentCommunityId,
                             mResourceTypeId,
@@ -582,6 +582,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements SwipeR
                     mShowTimeStart = tempStart.getTimeInMillis();
                     tempStart.add(Calendar.HOUR_OF_DAY, 24);
                     mShowTimeEnd = tempStart.getTimeInMillis();
+                    pageAnchor = null;
 
                     mHandler.findRentalSites2(mCurrentCommunityId,
                             mResourceTypeId,
@@ -1074,9 +1075,10 @@ public class ResourceTimelinePageFragment extends BaseFragment implements SwipeR
     }
 
     private void parseFilterValues(ContentValues values) {
-        // Structures are rebuilt from scratch each time, while the people limits keep their
-        // previous values when no people tag is selected.
+        // Structures and people limits are rebuilt from scratch each time.
         structureList.clear();
+        peopleSpecLeast = -1;
+        peopleSpecMost = -1;
         // 解析传入值
         String peopleSpec = values.getAsString("key_people_spec_selected");
         String structure = values.getAsString("key_structure_selected");
@@ -1084,7 +1086,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements SwipeR
         if (!Utils.isNullString(peopleSpec)) {
             for (PeopleSpec people : PeopleSpec.values()) {
                 // A people tag is matched to its enum by display name; an unmatched name leaves
-                // the old limits.
+                // no people limit.
                 if (people.getName().equals(peopleSpec)) {
                     peopleSpecLeast = people.getLeast();
                     peopleSpecMost = people.getMost();
