@@ -94,7 +94,7 @@ public class ResourceTransferPageFragment extends BaseFragment {
 
         // commitAllowingStateLoss lets the replace go through even if state has already been
         // saved, at the cost of the transaction being lost if it is not restored.
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_resource_transfer_content,fragment);
         transaction.commitAllowingStateLoss();
 
