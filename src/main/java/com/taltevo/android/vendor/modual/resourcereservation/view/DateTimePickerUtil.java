@@ -133,10 +133,12 @@ public class DateTimePickerUtil {
         // minutes and seconds from currentDate are kept.
         calendar.add(Calendar.DAY_OF_YEAR, 1);/**天偏移*/
         long minDate=calendar.getTimeInMillis();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        long firstDay = calendar.getTimeInMillis();
         final DateTimePicker dateTimePicker = new DateTimePicker(context);
         dateTimePicker.addPicker(PATTERN_YEAR, minDate,50, false,  1, Calendar.YEAR, 1,null)
                 .addPicker(PATTERN_MONTH, minDate,12, false, 1,  Calendar.MONTH, 1,null)
-                .addPicker(PATTERN_DAY, minDate, Calendar.getInstance(Locale.CHINA).getActualMaximum(Calendar.DAY_OF_MONTH), false, 1, Calendar.DAY_OF_MONTH, 1,null)
+                .addPicker(PATTERN_DAY, firstDay, calendar.getActualMaximum(Calendar.DAY_OF_MONTH), false, 1, Calendar.DAY_OF_MONTH, 1,null)
                 .addOnTargetChangedListener(PATTERN_MONTH, PATTERN_DAY, new DateTimePicker.OnTargetChangedListener() {
 
                     @Override
@@ -152,6 +154,7 @@ public class DateTimePickerUtil {
 
                         c1.setTimeInMillis(dateTimePicker.getTimeStemp(DateTimePickerUtil.PATTERN_YEAR));
                         c1.set(Calendar.YEAR, c1.get(Calendar.YEAR));
+                        c1.set(Calendar.DAY_OF_MONTH, 1);
                         c1.set(Calendar.MONTH, month);
 
                         for (int i = 1; i <= c1.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
@@ -266,9 +269,10 @@ public class DateTimePickerUtil {
 
                             c1.setTimeInMillis(timestampYear);
                             c2.setTimeInMillis(timestampMonth);
-                            c1.set(Calendar.MONTH, c2.get(Calendar.MONTH));
                             // The result keeps the day and time of the year column's timestamp,
-                            // with only the month replaced.
+                            // with only the month replaced. Calendar.add clamps the day, so the
+                            // 31st becomes the last day of a shorter month.
+                            c1.add(Calendar.MONTH, c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH));
                             onPickResultListener.onResult(dateTimePicker, c1.getTimeInMillis(), year + month);
                         }
                     }
