@@ -162,8 +162,9 @@ public class PeopleSpecFilter implements Filter {
             mTvNone.setVisibility(View.GONE);
             mTagFlowLayout.setVisibility(View.VISIBLE);
         }
-        // mPosition is not reset here, so an old index can outlive a shorter new list unless reset
-        // or setSelectPosition is called.
+        // The selection is cleared here, since the old index may not fit the new list; call
+        // setSelectPosition afterwards to select a tag.
+        mPosition = -1;
         mTagAdapter.notifyDataChanged();
     }
 
