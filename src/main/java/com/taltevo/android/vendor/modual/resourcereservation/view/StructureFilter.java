@@ -131,6 +131,7 @@ public class StructureFilter implements Filter {
         List<String> list = gson.fromJson(json, new TypeToken<List<String>>() {}.getType());
         // Cleared and refilled rather than replaced, so the adapter keeps pointing at this list.
         tags.clear();
+        selectedTags.clear();
         if (CollectionUtils.isNotEmpty(list)) {
             tags.addAll(list);
         }
