@@ -230,8 +230,8 @@ public class VIPReserveFragment extends BaseFragment implements SwipeRefreshLayo
                             if (mSwipeRefreshLayout.isRefreshing()) {
                                 mSwipeRefreshLayout.setRefreshing(false);
                             }
-                            // DONE sets the footer to Idle after onComplete may have set it to
-                            // TheEnd, which lets a scroll past the last page request again.
+                            // DONE comes before onComplete, which then sets TheEnd on the last
+                            // page, so a scroll past the last page does not request again.
                             mLoadingFooter.setState(LoadingFooter.State.Idle);
                             break;
                     }
@@ -287,6 +287,9 @@ public class VIPReserveFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_vip_reserve, container, false);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
         initListener();
         loadData();
@@ -296,8 +299,8 @@ public class VIPReserveFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Registration happens in onCreate but is undone in onDestroyView, so a view recreated on
-        // the same instance gets no refresh events until onCreate runs again.
+        // Registration happens in onCreate and onCreateView and is undone in onDestroyView, so a
+        // view recreated on the same instance registers again.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
