@@ -75,6 +75,8 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
 
     public boolean isUserOperation;
 
+    private boolean mLoadingNextPage;
+
     public static void actionActivity(Context context, String keyword, String type, String typeName) {
         Intent intent = new Intent(context, SearchDetailsListActivity.class);
         intent.putExtra(INTENT_KEYWORD, keyword);
@@ -380,7 +382,11 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
                 switch (state) {
+                    case DONE:
+                        mLoadingNextPage = false;
+                        break;
                     case QUIT:
+                        mLoadingNextPage = false;
                         // When a request ends while offline and nothing is listed yet, the
                         // blocked-network state is shown; every other ending falls back to the
                         // success view.
@@ -413,7 +419,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
 
         // While a page is loading, or once every page has been loaded, scrolling to the bottom
         // does nothing. This prevents duplicate or endless requests.
-        if (mLoadFooter.getState() == LoadFooter.State.Loading
+        if (mLoadingNextPage || mLoadFooter.getState() == LoadFooter.State.Loading
                 || mLoadFooter.getState() == LoadFooter.State.TheEnd
                 || mLoadFooter.getState() == LoadFooter.State.LoadAll)
             return;
@@ -425,6 +431,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
                 && totalItemCount != 0
                 && totalItemCount != mListView.getHeaderViewsCount() + mListView.getFooterViewsCount()
                 && mAdapter.getCount() > 0) {
+            mLoadingNextPage = true;
             loadData(mKeyword, mType);
         }
     }
