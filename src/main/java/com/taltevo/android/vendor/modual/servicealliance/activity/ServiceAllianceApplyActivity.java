@@ -105,6 +105,8 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
     public List<EditAttachments> editAttachmentses = new ArrayList<>();
     public List<EditFile> editFiles = new ArrayList<>();
     public OnRequestListener mOnRequestListener;
+    private Intent mPendingIntent;
+    private int mPendingCode;
 
     public ServiceAllianceHandler mHandler = new ServiceAllianceHandler(this) {
 
@@ -502,8 +504,8 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
             String text = editTextInput.getEditText().getText().toString();
             if (!TextUtils.isEmpty(text)) {
                 FieldDTO fieldDTO = GsonHelper.fromJson(editTextInput.getTag(), FieldDTO.class);
-                // The field type is compared with == against the code value, not with equals.
-                if (fieldDTO.getFieldType() == FieldType.NUMBER.getCode() || fieldDTO.getFieldType() == FieldType.DECIMAL.getCode()) {
+                // The field type is compared with equals against the code value.
+                if (FieldType.NUMBER.getCode().equals(fieldDTO.getFieldType()) || FieldType.DECIMAL.getCode().equals(fieldDTO.getFieldType())) {
                     builder.append("\"" + fieldDTO.getFieldName() + "\":" + text + ",");
                 } else {
                     builder.append("\"" + fieldDTO.getFieldName() + "\":" + GsonHelper.toJson(text) + ",");
@@ -585,6 +587,8 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
         // A permission request is made only when both storage and camera are missing. If either
         // one is granted, the intent is launched directly.
         if (!PermissionUtils.hasPermissionForStorage(this) && !PermissionUtils.hasPermissionForCamera(this)) {
+            mPendingIntent = intent;
+            mPendingCode = code;
             PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
         } else {
             startActivityForResult(intent, code);
@@ -609,8 +613,18 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
 
     @Override
     public void onPermissionGranted(int requestCode) {
-        // Only the most recently built attachments view is notified of granted permissions.
-        mEditAttachments.onPermissionGranted(requestCode);
+        // Code 1 is onRequest's own request, whose intent is launched once it is granted. Other
+        // codes come from an attachments view, which resumes its chosen action; with several
+        // such views the one that asked is not known, so none is told and the user taps again.
+        if (requestCode == 1) {
+            if (mPendingIntent != null) {
+                Intent intent = mPendingIntent;
+                mPendingIntent = null;
+                startActivityForResult(intent, mPendingCode);
+            }
+        } else if (editAttachmentses.size() == 1) {
+            editAttachmentses.get(0).onPermissionGranted(requestCode);
+        }
     }
 
     @Override
