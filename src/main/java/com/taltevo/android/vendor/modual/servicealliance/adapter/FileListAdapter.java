@@ -107,6 +107,7 @@ public class FileListAdapter extends BaseAdapter {
                 FileListAdapter.this.notifyDataSetChanged();
             }
         });
+        holder.deleteIv.setClickable(mDeleteable);
 
         // Hides the divider under the last row only; reused views have it switched back on
         // otherwise.
