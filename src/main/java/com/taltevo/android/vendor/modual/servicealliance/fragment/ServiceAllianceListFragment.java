@@ -283,6 +283,9 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                             @Override
                             public void onItemClick(RecyclerView.ViewHolder vh) {
                                 int position = vh.getLayoutPosition();
+                                if (position < 0 || position >= dtos.size()) {
+                                    return;
+                                }
                                 // The layout position is used directly as the index into dtos, so
                                 // rows and dtos must stay in the same order starting at position
                                 // 0.
