@@ -258,6 +258,9 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                     int position = viewHolder.getLayoutPosition();
+                    if (position < 0 || position >= dtos.size()) {
+                        return;
+                    }
                     // The layout position is used directly as an index into the entries, so the
                     // extra row must come after the entries. Item clicks are not handled in either
                     // image mode.
@@ -281,11 +284,13 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount() && !isLoading) {
                     if (mAdapter instanceof ServiceAllianceAdapter) {
                         if (!((ServiceAllianceAdapter) mAdapter).isStopLoadingMore()) {
+                            isLoading = true;
                             //  加载下一页
                             mHandler.getServiceAllianceEnterpriseList(CommunityHelper.getCommunityId(), "community", parentId, categoryId, type, mPageAnchor, null);
                         }
                     } else {
                         if (!((ServiceAllianceImageAdapter) mAdapter).isStopLoadingMore()) {
+                            isLoading = true;
                             //  加载下一页
                             mHandler.getServiceAllianceEnterpriseList(CommunityHelper.getCommunityId(), "community", parentId, categoryId, type, mPageAnchor, null);
                         }
