@@ -122,9 +122,9 @@ public class CreateTaskPicUploadView extends BaseCreateTaskView implements GridI
         if (CollectionUtils.isNotEmpty(attachmentDTOS)){
             for (AttachmentDTO dto : attachmentDTOS){
                 GeneralTaskImageValue imageValue = new GeneralTaskImageValue();
-                // Only the uri and the file name are carried into the output. The content URL is
-                // not copied.
+                // The uri, the content URL and the file name are carried into the output.
                 imageValue.setUri(dto.getContentUri());
+                imageValue.setUrl(dto.getContentUrl());
                 imageValue.setImageName(dto.getFileName());
                 imageValues.add(imageValue);
             }
