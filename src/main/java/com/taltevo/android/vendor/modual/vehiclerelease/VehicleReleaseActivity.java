@@ -642,7 +642,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
 
 			@Override
 			public void cancel(Request request) {
-				cancel(request);
+				request.cancel();
 			}
 
 			@Override
