@@ -208,13 +208,16 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements Rest
     }
 
     public static Bundle getFlowCaseDetailBundle(Long flowCaseId, Byte active, Long moduleId, byte status, byte evaluate_flag) {
-        // A null relation code becomes -1. The switch requires fromCode to return a non-null
-        // value; any unmatched code maps to NO_USER.
+        // A null relation code becomes -1. A null result from fromCode, like any unmatched code,
+        // maps to NO_USER.
         if (null == active) {
             active = -1;
         }
 
         FlowCaseSearchType flowCaseSearchType = FlowCaseSearchType.fromCode(active);
+        if (null == flowCaseSearchType) {
+            return getFlowCaseDetailBundle(flowCaseId, FlowUserType.NO_USER.getCode(), moduleId, status, evaluate_flag);
+        }
         String flowUserType;
         switch (flowCaseSearchType) {
             case APPLIER:
@@ -1227,6 +1230,8 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements Rest
             mOnWorkflowButtonClickResult = 2;
             flag = true;
             handleButtonClick(event.mFlowButtonDTO);
+            mOnWorkflowButtonClickResult = 0;
+            flag = false;
         }
     }
 
