@@ -222,6 +222,9 @@ public class FlowCaseSimpleDetailActivity extends BaseFragmentActivity implement
             searchType = -1;
         }
         FlowCaseSearchType flowCaseSearchType = FlowCaseSearchType.fromCode(searchType);
+        if (null == flowCaseSearchType) {
+            return getFlowCaseDetailBundle(flowCaseId, FlowUserType.NO_USER.getCode(), moduleId, status, evaluateFlag);
+        }
         switch (flowCaseSearchType) {
             case APPLIER:
                 flowUserType = FlowUserType.APPLIER.getCode();
@@ -565,10 +568,9 @@ public class FlowCaseSimpleDetailActivity extends BaseFragmentActivity implement
         if (CollectionUtils.isEmpty(moreButtons)) {
             return;
         }
-        // The popup and its adapter are built once and reused. On later calls the moreButtons
-        // argument is ignored, and the first list captured by the adapter and the item listener
-        // stays in use.
-        if (mPopupWindow == null) {
+        // The popup and its adapter are rebuilt whenever the popup is not showing, so the adapter
+        // and the item listener always use the current moreButtons list.
+        if (mPopupWindow == null || !mPopupWindow.isShowing()) {
             LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_work_flow_details_more_pop, null);
             ListView listView = layout.findViewById(R.id.list_pop);
             listView.setAdapter(new ChooseMoreAdapter(FlowCaseSimpleDetailActivity.this, moreButtons));
@@ -1054,8 +1056,8 @@ public class FlowCaseSimpleDetailActivity extends BaseFragmentActivity implement
         getMenuInflater().inflate(R.menu.menu_more, menu);
         MenuItem menuItem = menu.findItem(R.id.menu_more);
         // The delete menu appears only for the applier, on cases that are finished or aborted.
-        // mFlowUserType has to be non-null here, or this line throws.
-        if (mFlowUserType.equalsIgnoreCase(FlowUserType.APPLIER.getCode()) && (mStatus == FlowCaseStatus.FINISHED.getCode() || mStatus == FlowCaseStatus.ABSORTED.getCode())) {
+        // A missing mFlowUserType hides the menu.
+        if (FlowUserType.APPLIER.getCode().equalsIgnoreCase(mFlowUserType) && (mStatus == FlowCaseStatus.FINISHED.getCode() || mStatus == FlowCaseStatus.ABSORTED.getCode())) {
             menuItem.setVisible(true);
         } else {
             menuItem.setVisible(false);
@@ -1121,8 +1123,9 @@ public class FlowCaseSimpleDetailActivity extends BaseFragmentActivity implement
         Byte needSelectBranch = flowButtonDTO.getNeedSelectBranch();
         // 为空时按0处理
         needSelectBranch = null == needSelectBranch ? 0 : flowButtonDTO.getNeedSelectBranch();
-        // needProcessor and needSubject are unboxed with no null check, so a button that leaves
-        // either one null throws here. needSelectBranch is the only flag defaulted to 0.
+        needProcessor = null == needProcessor ? 0 : needProcessor;
+        needSubject = null == needSubject ? 0 : needSubject;
+        // needProcessor and needSubject are also defaulted to 0 when absent.
         if (needProcessor <= 0 && needSubject <= 0 && needSelectBranch <= 0) {
             // When the button needs no processor, subject or branch, it is fired directly.
             // Approve-type steps still ask for confirmation when the listener result is 0; result
@@ -1258,10 +1261,9 @@ public class FlowCaseSimpleDetailActivity extends BaseFragmentActivity implement
         if (null == dataList || dataList.size() == 0) {
             return;
         }
-        // The dialog is created once, so its click handler keeps the first list it received.
-        // setDataWithRefresh only updates what is displayed, and later selections still read
-        // positions from that first list.
-        if (null == mChooseNodeDialog) {
+        // The dialog is rebuilt whenever it is not showing, so its click handler reads positions
+        // from the current list.
+        if (null == mChooseNodeDialog || !mChooseNodeDialog.isShowing()) {
             mChooseNodeDialog = new ChooseNodeDialog(this, dataList, new ChooseNodeDialog.ChooseNodeItemClickListener() {
                 @Override
                 public void click(int position) {
