@@ -237,12 +237,15 @@ public class SearchFlowCaseResultActivity extends BaseFragmentActivity {
         if (null != privateInfo && privateInfo.getId() != null) {
             args.putLong("userId", privateInfo.getId());
         }
-        mTaskFragment = TaskFragment.newInstance(args);
-        FragmentTransaction transaction = getSupportFragmentManager()
-                .beginTransaction();
-        // commitAllowingStateLoss lets the add go through even if the state was already saved, at
-        // the cost of losing this transaction on restore.
-        transaction.add(R.id.container, mTaskFragment, "TaskFragment").show(mTaskFragment).commitAllowingStateLoss();
+        mTaskFragment = (TaskFragment) getSupportFragmentManager().findFragmentByTag("TaskFragment");
+        if (mTaskFragment == null) {
+            mTaskFragment = TaskFragment.newInstance(args);
+            FragmentTransaction transaction = getSupportFragmentManager()
+                    .beginTransaction();
+            // commitAllowingStateLoss lets the add go through even if the state was already saved, at
+            // the cost of losing this transaction on restore.
+            transaction.add(R.id.container, mTaskFragment, "TaskFragment").show(mTaskFragment).commitAllowingStateLoss();
+        }
 
 
         mType.setOnClickListener(new MildClickListener() {
