@@ -71,7 +71,7 @@ public class TaskFragment extends BaseFragment implements RestCallback {
                 FlowCaseDetailActivity.actionActivityForResult(getActivity(), dto.getId(), mCondition.getByte("searchType"), dto.getModuleId(), status, evaluate);
             }
         });
-        mCondition = getArguments() == null ? new Bundle() : getArguments();
+        if (mCondition == null) mCondition = getArguments() == null ? new Bundle() : getArguments();
         search();
         return view;
     }
