@@ -264,6 +264,7 @@ public class ExceptionWarningFragment extends BaseFragment implements UiProgress
                 && mAdapter.getCount() > 0 ) {
             // The current filters and the anchor from the last response travel together, so the
             // next page matches what is already shown.
+            loadingFooter.setState(LoadingFooter.State.Loading);
             mHandler.listExceptionWarning(mCameraIds, mType, mPeriodType, mPageAnchor);
         }
     }
@@ -370,10 +371,12 @@ public class ExceptionWarningFragment extends BaseFragment implements UiProgress
                 mCameraDTOs.addAll(camerasResponse.getAclinkCameras());
                 break;
             case 1: // 异常提醒列表
-                // Every warning response rebuilds the rows from scratch. Each date becomes a type
-                // 0 header row followed by its type 1 exception rows, which the click handler and
-                // the adapter tell apart by type.
-                items.clear();
+                // A first-page response rebuilds the rows from scratch; later pages are appended.
+                // Each date becomes a type 0 header row followed by its type 1 exception rows,
+                // which the click handler and the adapter tell apart by type.
+                if (mPageAnchor == null) {
+                    items.clear();
+                }
                 ListExceptionWarningResponse rpError = ((ListExceptionWarningRestResponse) response).getResponse();
                 if (rpError != null && CollectionUtils.isNotEmpty(rpError.getDates())) {
                     for (AclinkExceptionGroupByDateDTO groupByDateDTO : rpError.getDates()
@@ -410,7 +413,13 @@ public class ExceptionWarningFragment extends BaseFragment implements UiProgress
                     }
                 } else {
                     mAdapter.notifyDataSetChanged();
-                    mProgress.loadingSuccessButEmpty("暂无异常提醒");
+                    // A later page without dates ends the list; the rows already shown stay.
+                    if (mAdapter.getCount() == 0) {
+                        mProgress.loadingSuccessButEmpty("暂无异常提醒");
+                    } else {
+                        loadingFooter.setState(LoadingFooter.State.TheEnd);
+                        mProgress.loadingSuccess();
+                    }
                 }
                 // The filter bar is shown after any warning response, even an empty one, so the
                 // user can still change the filters.
@@ -514,6 +523,8 @@ public class ExceptionWarningFragment extends BaseFragment implements UiProgress
             mType = ExceptionType.fromDescription(result);  // 设置监控异常提醒的type筛选
             if (mType != null) {
                 items.clear();
+                mAdapter.notifyDataSetChanged();
+                mPageAnchor = null;
                 //刷新items
                 mHandler.listExceptionWarning(mCameraIds, mType, mPeriodType, mPageAnchor);
             }
