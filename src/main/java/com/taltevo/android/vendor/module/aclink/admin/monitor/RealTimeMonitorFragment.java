@@ -189,6 +189,7 @@ public class RealTimeMonitorFragment extends BaseFragment implements UiProgress.
             mStatus = StatusType.fromDescription(id);
             if (mStatus != null) {
                 mVideos.clear();
+                mAdapter.notifyDataSetChanged();
                 // An empty keyword and a null camera id mean no extra filter.
                 mHandler.listCurrentVideo("", null, mStatus);
             }
@@ -220,8 +221,8 @@ public class RealTimeMonitorFragment extends BaseFragment implements UiProgress.
     }
 
     private void showStatusFilter() {
-        // The popup is built lazily on first use and reused afterwards. onDestroyView clears only
-        // the popup, so after a view rebuild this check still sees the old select view.
+        // The popup is built lazily on first use and reused afterwards. onDestroyView clears both
+        // the popup and the select view, so after a view rebuild the popup is built again.
         if (mStatusSectionSelectView == null) {
             mStatusSectionSelectView = new SectionSelectView<>(getActivity());
             mStatusSectionSelectView.setRefreshSectionListener(mTypeRefreshSectionListener);
@@ -443,5 +444,6 @@ public class RealTimeMonitorFragment extends BaseFragment implements UiProgress.
             }
             mStatusPopupWindow = null;
         }
+        mStatusSectionSelectView = null;
     }
 }
