@@ -63,6 +63,7 @@ public class SettingActivity extends BaseFragmentActivity implements CompoundBut
 
     };
     public SwitchCompat mSwitchWarning;
+    private boolean mListenerAttached;
     public static void actionActivity(Context context) {
         Intent intent = new Intent(context, SettingActivity.class);
         context.startActivity(intent);
@@ -115,6 +116,7 @@ public class SettingActivity extends BaseFragmentActivity implements CompoundBut
                 }
 
                 mSwitchWarning.setOnCheckedChangeListener(this);
+                mListenerAttached = true;
                 break;
 
         }
@@ -123,11 +125,15 @@ public class SettingActivity extends BaseFragmentActivity implements CompoundBut
     private boolean onRequestError(RestRequestBase request, int errorCode, String errorMessage) {
         boolean handler = true;
         switch (request.getId()) {
-            // Errors for id 2 are consumed silently, so the switch keeps whatever position the
-            // user left it in.
+            // Errors for id 2 are consumed here: a failed toggle puts the switch back, and the
+            // listener is attached so later toggles are still sent.
             case 2:
-
-
+                mSwitchWarning.setOnCheckedChangeListener(null);
+                if (mListenerAttached) {
+                    mSwitchWarning.setChecked(!mSwitchWarning.isChecked());
+                }
+                mSwitchWarning.setOnCheckedChangeListener(this);
+                mListenerAttached = true;
                 break;
             default:
                 handler = false;
