@@ -140,9 +140,10 @@ class AccessControlActivity : AppCompatActivity(), UiProgress.Callback {
             val restResponse = it as ListDoorAccessGroupRestResponse
             // Throws if the response has no door list. Each emission appends again, so a repeated
             // emission would duplicate doors after the "全部" entry.
+            val start = doors.size
             doors.addAll(restResponse.response.doors!!)
-            // Notifies a single insert at the end even though several rows may have been added.
-            mAdapter.notifyItemInserted(doors.size)
+            // Notifies the whole range of rows that was just added.
+            mAdapter.notifyItemRangeInserted(start, doors.size - start)
             // Never zero here because the "全部" entry is always present, so the empty state is not
             // reached through this check.
             if(mAdapter.itemCount == 0){
