@@ -87,8 +87,7 @@ class AclinkHomeActivity : BaseFragmentActivity() {
     private val mPasswordFragment by lazy { PasswordFragment() }
     private val mWanglongBtFragment by lazy { WanglongBtFragment() }
     // Built only when first touched, so sourceType and mAppId must already be parsed;
-    // onActivityResult touches it even when the Wanglong tab was chosen instead, creating an
-    // instance that is never attached.
+    // it is touched only when the non-Wanglong Bluetooth tab is added.
     private val mBluetoothFragment by lazy {
         BluetoothFragment.newInstance(sourceType, mAppId)
     }
@@ -102,12 +101,11 @@ class AclinkHomeActivity : BaseFragmentActivity() {
                 .setIndicator(getView(R.drawable.aclink_selector_scan_qr, getString(R.string.aclink_title_qr)))
             // 灵领协议
             if (TaltevoApp.getBaseConfig().isAclinkLingling) {
-                // The tab is registered by class only, so FragmentTabHost creates its own instance
-                // with no arguments; the lazy instance is evaluated here just for its class and
-                // its mHighlight argument never reaches the shown tab.
-                tabhost.addTab(tabSpec, mQrAccessFragment::class.java, null)
+                // FragmentTabHost creates its own instance from the class; the lazy instance
+                // supplies that class and the arguments passed to it.
+                tabhost.addTab(tabSpec, mQrAccessFragment::class.java, mQrAccessFragment.arguments)
             } else {
-                tabhost.addTab(tabSpec, mQRFragment::class.java, null)
+                tabhost.addTab(tabSpec, mQRFragment::class.java, mQRFragment.arguments)
             }
         }
 
@@ -126,7 +124,7 @@ class AclinkHomeActivity : BaseFragmentActivity() {
             if (TaltevoApp.getBaseConfig().isAclinkWanglong()) {
                 tabhost.addTab(tabSpec, mWanglongBtFragment::class.java, null)
             } else {
-                tabhost.addTab(tabSpec, mBluetoothFragment::class.java, null)
+                tabhost.addTab(tabSpec, mBluetoothFragment::class.java, mBluetoothFragment.arguments)
             }
         }
 
@@ -239,9 +237,8 @@ class AclinkHomeActivity : BaseFragmentActivity() {
 
         // 用户允许启动蓝牙，通知BluetoothFragment进行扫描
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            // Runs on this activity's own lazy instance, which is not the fragment the tab host
-            // created from the class in initView.
-            mBluetoothFragment.observer()
+            // Runs on the fragment the tab host created for the Bluetooth tab, found by its tab tag.
+            (supportFragmentManager.findFragmentByTag(getString(R.string.aclink_title_bluetooth)) as? BluetoothFragment)?.observer()
         }
     }
 
