@@ -38,23 +38,25 @@ public class BluetoothFragment extends AclinkListFragment {
         }
         if (mViewModel == null) {
             mViewModel = new ViewModelProvider(this).get(BluetoothViewModel.class);
-            mViewModel.getLockDevices().observe(getViewLifecycleOwner(), devices -> {
-                if (devices == null || devices.isEmpty()) {
-                    showMessage("附近未找到授权的蓝牙门禁");
-                    return;
-                }
-                List<String> rows = new ArrayList<>();
-                for (LockDevice device : devices) {
-                    rows.add(device.getDisplayName());
-                }
-                showRows(rows);
-            });
-            mViewModel.getStatus().observe(getViewLifecycleOwner(), status -> {
-                if (status == Status.LOADING) {
-                    showMessage("正在搜索附近的门禁");
-                }
-            });
         }
+        mViewModel.getLockDevices().removeObservers(getViewLifecycleOwner());
+        mViewModel.getLockDevices().observe(getViewLifecycleOwner(), devices -> {
+            if (devices == null || devices.isEmpty()) {
+                showMessage("附近未找到授权的蓝牙门禁");
+                return;
+            }
+            List<String> rows = new ArrayList<>();
+            for (LockDevice device : devices) {
+                rows.add(device.getDisplayName());
+            }
+            showRows(rows);
+        });
+        mViewModel.getStatus().removeObservers(getViewLifecycleOwner());
+        mViewModel.getStatus().observe(getViewLifecycleOwner(), status -> {
+            if (status == Status.LOADING) {
+                showMessage("正在搜索附近的门禁");
+            }
+        });
         mViewModel.refresh(true);
     }
 }
