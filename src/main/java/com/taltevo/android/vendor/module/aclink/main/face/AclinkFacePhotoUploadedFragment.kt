@@ -206,7 +206,7 @@ class AclinkFacePhotoUploadedFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.tv_face_notice).setOnClickListener(object : MildClickListener() {
             override fun onMildClick(v: View) {
-                if (!Utils.isNullString(mUploadIntro)) UrlHandler.redirect(context, mUploadIntro)
+                if (::mUploadIntro.isInitialized && !Utils.isNullString(mUploadIntro)) UrlHandler.redirect(context, mUploadIntro)
             }
         })
     }
@@ -217,12 +217,13 @@ class AclinkFacePhotoUploadedFragment : BaseFragment() {
 
     private fun onRequestError(request: RestRequestBase, errorCode: Int, message: String): Boolean {
         // Errors from the list query (1000) and the delete (1001) are marked handled so no default
-        // error handling follows. After a failed delete, though, hideProgress is not called.
+        // error handling follows. After a failed delete, the delete progress is hidden.
         when (request.id) {
             1000 -> {
                 return true
             }
             1001 -> {
+                hideProgress()
                 return true
             }
         }
@@ -239,14 +240,14 @@ class AclinkFacePhotoUploadedFragment : BaseFragment() {
                 val value: ListFacialRecognitionPhotoByUserResponse? = restResponse.getResponse()
                 var createTime: Timestamp? = null
                 if (value != null) {
-                    // mUploadIntro is lateinit and is set only here, so a click on the notice or a
-                    // delete before this response arrives reads an uninitialized property.
+                    // mUploadIntro is lateinit and is set only here, so a delete before this
+                    // response arrives reads an uninitialized property.
                     mUploadIntro = value.getUploadIntro()
                     if (value.getListPhoto() != null && value.getListPhoto()!!.isNotEmpty()){
                         val listPhoto: MutableList<FaceRecognitionPhotoDTO?>? = value.getListPhoto()
                         // With exactly two photos, only the second is taken, and only when its
                         // status equals UPLOAD_SUCCEED; otherwise mDTO keeps its earlier value,
-                        // which may still be null and would make the next lines throw.
+                        // which may still be null.
                         if (listPhoto?.size == 2) {
                             if (listPhoto[1] != null && listPhoto[1]!!.getStatus() != null && FaceSyncStatus.UPLOAD_SUCCEED.code == listPhoto[1]!!.getStatus()) {
                                 mDTO = listPhoto[1]
@@ -254,13 +255,13 @@ class AclinkFacePhotoUploadedFragment : BaseFragment() {
                         } else {
                             mDTO = listPhoto!![0]
                         }
-                        // These reads assume mDTO was set above; a two-photo list whose second
+                        // These reads allow for mDTO still being null; a two-photo list whose second
                         // entry is null or not yet uploaded leaves it null on a first load.
-                        createTime = mDTO!!.getCreateTime()
+                        createTime = mDTO?.getCreateTime()
                         // mAvatarUrl is lateinit as well and is set only from a picked photo; the
                         // DELETING and DELETFAILED branches pass it on, so a delete that completes
                         // before a photo was shown would fail on it.
-                        mAvatarUrl = mDTO!!.getImgUrl()
+                        mAvatarUrl = mDTO?.getImgUrl() ?: ""
                         if (!Utils.isNullString(mAvatarUrl)) {
                             // The image is decoded at the avatar dimension and in RGB_565 to keep
                             // memory low; circleCrop needs no alpha beyond the corners it masks.
