@@ -103,10 +103,11 @@ class AclinkFaceStatusActivity : BaseFragmentActivity() {
     }
 
     fun refresh(){
-        // Resetting to a fresh, unadded instance means the next switchContent hides nothing that
-        // is on screen. Fragments added earlier stay added, and their visibility is left as it
-        // was.
-        mCurrentFragment = AclinkFaceStatusFragment.newInstance()
+        // The fragment on screen is kept as the current one, so the next switchContent hides it
+        // before showing the newly selected fragment.
+        if (mCurrentFragment == null) {
+            mCurrentFragment = AclinkFaceStatusFragment.newInstance()
+        }
         mHandler.listFacialRecognitionPhotoByUser()
     }
 
