@@ -80,14 +80,13 @@ class FaceViewModel(application: Application) : AndroidViewModel(application) {
                 liveData.value = FaceSyncStatus.NOT_UPLOADED.code
             }
             photos[0].status == AclinkPhotoStatus.AUDITFAILED.code -> { // 自动审核失败 || 人工审核失败
-                // Photo counts other than 1 or 2 set no value here, so observers keep the previous
-                // sync status. The same happens when there are two photos and the second is not
-                // AUDITSUCCEESSED.
+                // With more than one photo, the second decides the status. If it is not
+                // AUDITSUCCEESSED, a retake is required.
                 when (photos.size) {
                     1 -> { // 自动审核失败,需要重新拍照
                         liveData.value = FaceSyncStatus.CHECK_FAILURE_RETAKE.code
                     }
-                    2 -> { // 手动审核失败 || 手动审核超过1次失败,可以使用自动审核状态失败
+                    else -> { // 手动审核失败 || 手动审核超过1次失败,可以使用自动审核状态失败
                         if (photos[1].status != null && photos[1].status == AclinkPhotoStatus.AUDITSUCCEESSED.code) {
                             // isIKnow is read only when the photo list emits. Changing isIKnow
                             // alone does not recompute syncStatus until the next refresh. The read
@@ -98,6 +97,8 @@ class FaceViewModel(application: Application) : AndroidViewModel(application) {
                             } else { // 提示审核失败
                                 liveData.value = FaceSyncStatus.CHECK_FAILURE.code
                             }
+                        } else {
+                            liveData.value = FaceSyncStatus.CHECK_FAILURE_RETAKE.code
                         }
                     }
                 }
