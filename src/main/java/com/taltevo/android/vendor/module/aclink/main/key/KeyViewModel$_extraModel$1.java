@@ -18,6 +18,9 @@ public final class KeyViewModel$_extraModel$1 implements Function {
 
     public final ExtraKeyAuthInfoModel apply(GetUserKeyInfoResponse it) {
         ExtraKeyAuthInfoModel model = new ExtraKeyAuthInfoModel();
+        if (it == null) {
+            return model;
+        }
         // A null or empty authInfo takes the synthesised path.
         if (!(it.getAuthInfo() != null && !it.getAuthInfo().isEmpty())) {
             String string = "";
