@@ -33,9 +33,8 @@ public final class KeyViewModel$_response$1 implements Function {
             }
         }
 
-        // An explicit null still counts as an emission, so downstream maps run with null input.
-        // Only the null-tolerant mappers such as maxAuthDay and maxAuthCount handle it without
-        // throwing.
+        // An explicit null still counts as an emission, so downstream maps run with null input
+        // and handle it.
         data.setValue((GetUserKeyInfoResponse) null);
         return data;
     }

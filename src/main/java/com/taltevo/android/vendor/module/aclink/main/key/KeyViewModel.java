@@ -274,8 +274,7 @@ public final class KeyViewModel extends AndroidViewModel {
         this._restResponse = _restResponseLiveData;
 
         // This emits null on any status other than SUCCESS, including a loading state. The mappers
-        // built on _response dereference their input, so they must either be unobserved then or
-        // tolerate null.
+        // built on _response all tolerate that null.
         LiveData<GetUserKeyInfoResponse> _responseLiveData = Transformations.switchMap(_restResponse, KeyViewModel$_response$1.INSTANCE);
         this._response = _responseLiveData;
         this.response = _response;
@@ -291,43 +290,43 @@ public final class KeyViewModel extends AndroidViewModel {
 
         LiveData<Boolean> _isSupportLiveData = Transformations.map(_response, input -> {
             // Only a value of exactly 1 counts as supported; null and any other value give false.
-            return input.getSupported() != null && input.getSupported() == 1;
+            return input != null && input.getSupported() != null && input.getSupported() == 1;
         });
         this._isSupport = _isSupportLiveData;
         this.isSupport = _isSupport;
 
         LiveData<Byte> _isSupportQRLiveData = Transformations.map(_response, input -> {
-            return input.getIsSupportQR() != null ? input.getIsSupportQR() : 0;
+            return input != null && input.getIsSupportQR() != null ? input.getIsSupportQR() : 0;
         });
         this._isSupportQR = _isSupportQRLiveData;
         this.isSupportQR = _isSupportQR;
 
         LiveData<Byte> _isSupportBtLiveData = Transformations.map(_response, input -> {
-            return input.getIsSupportBt() != null ? input.getIsSupportBt() : 0;
+            return input != null && input.getIsSupportBt() != null ? input.getIsSupportBt() : 0;
         });
         this._isSupportBt = _isSupportBtLiveData;
         this.isSupportBt = _isSupportBt;
 
         LiveData<Byte> _isSupportRemoteLiveData =  Transformations.map(_response, input -> {
-            return input.getIsSupportRemote() != null ? input.getIsSupportRemote() : 0;
+            return input != null && input.getIsSupportRemote() != null ? input.getIsSupportRemote() : 0;
         });
         this._isSupportRemote = _isSupportRemoteLiveData;
         this.isSupportRemote = _isSupportRemote;
 
         LiveData<Byte> _isSupportCodeOpenLiveData =  Transformations.map(_response, input ->{
-            return input.getIsSupportCodeOpen() != null ? input.getIsSupportCodeOpen() : 0;
+            return input != null && input.getIsSupportCodeOpen() != null ? input.getIsSupportCodeOpen() : 0;
         });
         this._isSupportCodeOpen = _isSupportCodeOpenLiveData;
         this.isSupportCodeOpen = _isSupportCodeOpen;
 
         LiveData<Byte> _isSupportTempAuthLiveData = Transformations.map(_response, input ->{
-            return input.getIsSupportTempAuth() != null ? input.getIsSupportTempAuth() : 0;
+            return input != null && input.getIsSupportTempAuth() != null ? input.getIsSupportTempAuth() : 0;
         });
         this._isSupportTempAuth = _isSupportTempAuthLiveData;
         this.isSupportTempAuth = _isSupportTempAuth;
 
         LiveData<Byte> _isSupportFaceOpenLiveData = Transformations.map(_response, input -> {
-            return input.getIsSupportFaceOpen() != null ? input.getIsSupportFaceOpen() : 0;
+            return input != null && input.getIsSupportFaceOpen() != null ? input.getIsSupportFaceOpen() : 0;
         });
         this._isSupportFaceOpen = _isSupportFaceOpenLiveData;
         this.isSupportFaceOpen = _isSupportFaceOpen;
@@ -335,13 +334,13 @@ public final class KeyViewModel extends AndroidViewModel {
         // Typed as Object because a present count keeps its own type while a missing one becomes a
         // Byte 0. Observers must therefore handle both types.
         LiveData<Object> _openRemainCountLiveData = Transformations.map(_response, input -> {
-            return input.getRemainCount() != null ? (Object) input.getRemainCount() : (Object) (byte) 0;
+            return input != null && input.getRemainCount() != null ? (Object) input.getRemainCount() : (Object) (byte) 0;
         });
         this._openRemainCount = _openRemainCountLiveData;
         this.openRemainCount = _openRemainCount;
 
         LiveData<Byte> _isAuthByCountLiveData = Transformations.map(_response, input -> {
-            return input.getIsAuthByCount() != null ? input.getIsAuthByCount() : 0;
+            return input != null && input.getIsAuthByCount() != null ? input.getIsAuthByCount() : 0;
         });
         this._isAuthByCount = _isAuthByCountLiveData;
         this.isAuthByCount = _isAuthByCount;
@@ -355,7 +354,7 @@ public final class KeyViewModel extends AndroidViewModel {
         // The empty-list fallback gives observers a non-null list. The same holds for customFields
         // and extraActions below.
         LiveData<List<KeyAuthInfoDTO>> _authInfoLiveData = Transformations.map(_response, (it) -> {
-            if (it.getAuthInfo() != null &&
+            if (it != null && it.getAuthInfo() != null &&
                     !it.getAuthInfo().isEmpty()) {
                 return it.getAuthInfo();
             } else {
@@ -366,7 +365,7 @@ public final class KeyViewModel extends AndroidViewModel {
         this.authInfo = _authInfo;
 
         LiveData<List<AclinkFormTitlesDTO>> _customFieldsLiveData = Transformations.map(_response, (it) -> {
-            if (it.getCustomFields() != null &&
+            if (it != null && it.getCustomFields() != null &&
                     !it.getCustomFields().isEmpty()) {
                 return it.getCustomFields();
             } else {
@@ -376,7 +375,7 @@ public final class KeyViewModel extends AndroidViewModel {
         this._customFields = _customFieldsLiveData;
 
         LiveData<List<AclinkKeyExtraActionsDTO>> _extraActionsLiveData = Transformations.map(_response, (it) -> {
-            if (it.getExtraActions() != null &&
+            if (it != null && it.getExtraActions() != null &&
                     !it.getExtraActions().isEmpty()) {
                 return it.getExtraActions();
             } else {
@@ -387,7 +386,7 @@ public final class KeyViewModel extends AndroidViewModel {
         this.extraActions = _extraActions;
 
         LiveData<DoorAccessQRKeyDTO> _qrInfoLiveData = Transformations.map(_response, (it) -> {
-            if (it.getQrInfo() != null ) {
+            if (it != null && it.getQrInfo() != null ) {
                 return it.getQrInfo();
             } else {
                 // A missing qrInfo becomes an empty DTO rather than null, so observers need no
