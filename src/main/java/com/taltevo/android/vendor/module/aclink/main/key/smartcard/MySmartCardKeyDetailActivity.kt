@@ -114,7 +114,9 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                     }
 
                     mViewModel.response.observe(this@MySmartCardKeyDetailActivity, { response ->
-
+                        // One tap opens once: the observer leaves with the first value, so a later
+                        // update of the key info sends no open command.
+                        mViewModel.response.removeObservers(this@MySmartCardKeyDetailActivity)
                         if (response.blueToothSecret.isNullOrEmpty()) {
                             TopTip.show(this@MySmartCardKeyDetailActivity, TopTip.Param().apply {
                                 style = 1
