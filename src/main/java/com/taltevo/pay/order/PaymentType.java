@@ -76,7 +76,7 @@ public enum PaymentType {
 			name = "微信扫码支付(正扫)";
 			break;
 		case 8:
-			name = "支付宝APP支付";
+			name = "支付宝扫码支付(正扫)";
 			break;
 		case 9:
 			name = "微信JS 支付（公众号）";
