@@ -79,10 +79,17 @@ public class RequestConfrimPwdPaymentCommand {
     }
 
     /**
-     * The JSON output includes every public field, so it also carries pwd and consumerIp.
+     * The JSON output includes every public field, so it also carries consumerIp; pwd is masked.
      */
     @Override
     public String toString() {
-        return StringHelper.toJsonString(this);
+        RequestConfrimPwdPaymentCommand copy = new RequestConfrimPwdPaymentCommand();
+        copy.userCommitToken = userCommitToken;
+        copy.orderCommitToken = orderCommitToken;
+        copy.timestamp = timestamp;
+        copy.commitSignature = commitSignature;
+        copy.consumerIp = consumerIp;
+        copy.pwd = pwd == null ? null : "******";
+        return StringHelper.toJsonString(copy);
     }
 }
