@@ -26,6 +26,9 @@ public enum AddressLivingStatus {
             case 1:
                 return ACTIVE;
 
+            case 6:
+                return OCCUPIED;
+
             default:
                 return null;
             }
