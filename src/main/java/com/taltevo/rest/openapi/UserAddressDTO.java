@@ -1,7 +1,6 @@
 package com.taltevo.rest.openapi;
 
 import com.taltevo.discover.ItemType;
-import com.taltevo.rest.family.FamilyDTO;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
@@ -13,10 +12,10 @@ import java.util.List;
 public class UserAddressDTO {
 
 	/**
-	 * The ItemType names FamilyDTO, while the list holds FamilyAddressDTO, so element type
-	 * metadata and declared type differ.
+	 * The ItemType names FamilyAddressDTO, so element type
+	 * metadata and declared type agree.
 	 */
-	@ItemType(FamilyDTO.class)
+	@ItemType(FamilyAddressDTO.class)
 	public List<FamilyAddressDTO> familyAddresses;
 
 	@ItemType(OrganizationAddressDTO.class)
