@@ -31,8 +31,10 @@ public enum LeasePromotionType {
     	if (null == str) {
     		return null;
     	}
-    	if (str.equalsIgnoreCase(ORDINARY.getCode())) {
-    		return ORDINARY;
+    	for (LeasePromotionType type : LeasePromotionType.values()) {
+    		if (str.equalsIgnoreCase(type.getCode())) {
+    			return type;
+    		}
     	}
     	return null;
     }
