@@ -332,7 +332,10 @@ public class EditEnterpriseContact extends EditView{
             /*
              * 填写手机号码
              */
-            mEtTextPhonenumberContent.setText(UserCacheSupport.get(ModuleApplication.getContext()).getPhones().get(0));
+            List<String> phones = UserCacheSupport.get(ModuleApplication.getContext()).getPhones();
+            if (phones != null && !phones.isEmpty()) {
+                mEtTextPhonenumberContent.setText(phones.get(0));
+            }
         }
 
         return mView;
