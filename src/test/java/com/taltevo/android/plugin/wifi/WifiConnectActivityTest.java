@@ -1,5 +1,6 @@
 package com.taltevo.android.plugin.wifi;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,10 @@ public class WifiConnectActivityTest {
 
     @Test
     public void listsTheCommunityWifi() throws Exception {
+        // a user without a phone: the page still lists the Wi-Fi
+        File info = new File(folder.getRoot(), "data/user/getUserInfo.json");
+        info.getParentFile().mkdirs();
+        Files.write(info.toPath(), "{\"errorCode\":200,\"response\":{\"id\":7,\"phones\":[]}}".getBytes(StandardCharsets.UTF_8));
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.open(launcher, "zl://wifi/index?displayName=Wi-Fi"));
         Intent intent = shadowOf(launcher).getNextStartedActivity();
@@ -80,5 +85,7 @@ public class WifiConnectActivityTest {
             Thread.sleep(10);
         }
         assertTrue(note.getText().toString(), note.getText().toString().contains("Community-WiFi"));
+        assertNotNull(server.lastRequest("/user/getUserInfo"));
+        assertFalse(activity.isFinishing());
     }
 }
