@@ -41,6 +41,17 @@ public class DataInitialFragmentTest {
     }
 
     @Test
+    public void endsWhenTheSystemInfoHasNoContent() throws Exception {
+        server.answer("community/findDefaultCommunity", "{\"errorCode\":200,\"response\":{\"id\":3,\"name\":\"科技园\",\"communityType\":1}}");
+        server.answer("user/systemInfo", "{\"errorCode\":200}");
+        MainActivity main = AccountSteps.startData(server);
+
+        assertTrue(server.requested("/user/systemInfo"));
+        View progress = main.getSupportFragmentManager().findFragmentByTag(DataInitialFragment.TAG).getView().findViewById(R.id.progressbar);
+        assertTrue(server.await(() -> progress.getVisibility() == View.GONE));
+    }
+
+    @Test
     public void goesOnOnceTheAccountInfoIsComplete() throws Exception {
         AccountSteps.signIn(server);
         server.answer("user/getUserInfo", "{\"errorCode\":200,\"response\":{\"id\":7}}");
