@@ -58,9 +58,11 @@ public class PushServiceTest {
             @Override
             public void onMessage(WebSocket socket, String text) {
                 frames.add(text);
+                // the first page holds the newest messages and an anchor; the page asked for with it, older ones
                 if (text.contains("\"REQUEST\"")) {
-                    socket.send("{\"response\":{\"messages\":[{\"title\":\"物业通知\",\"alert\":\"明天停水\",\"extra\":{\"actionType\":\"1\","
-                            + "\"actionData\":\"{\\\"url\\\":\\\"http://127.0.0.1:1/notice.html\\\"}\"}}]}}");
+                    boolean older = text.contains("\\\"anchor\\\":5");
+                    socket.send("{\"response\":{\"messages\":[{\"title\":\"" + (older ? "上周通知" : "物业通知") + "\",\"alert\":\"明天停水\",\"extra\":{\"actionType\":\"1\","
+                            + "\"actionData\":\"{\\\"url\\\":\\\"http://127.0.0.1:1/notice.html\\\"}\"}}]" + (older ? "" : ",\"anchor\":5") + "}}");
                 }
             }
         }));
@@ -94,46 +96,14 @@ public class PushServiceTest {
         Activity routed = Robolectric.buildActivity(MainActivity.class, new Intent(tap).putExtra(MainActivity.KEY_MESSAGE_META,
                 "{\"actionType\":\"53\",\"actionData\":\"{\\\"url\\\":\\\"zl://browser/i?url=http%3A%2F%2F127.0.0.1%3A1%2Frouted.html\\\"}\"}")).setup().get();
         assertEquals("http://127.0.0.1:1/routed.html", ((WebViewActivity) server.next(routed)).mUrl);
+        // a push whose action type is a JSON number opens it too
+        Activity numbered = Robolectric.buildActivity(MainActivity.class, new Intent(tap).putExtra(MainActivity.KEY_MESSAGE_META,
+                "{\"actionType\":53,\"actionData\":\"{\\\"url\\\":\\\"zl://browser/i?url=http%3A%2F%2F127.0.0.1%3A1%2Frouted.html\\\"}\"}")).setup().get();
+        assertEquals("http://127.0.0.1:1/routed.html", ((WebViewActivity) server.next(numbered)).mUrl);
         // an empty action type is no action: the main screen stays
         Activity plain = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
                 .putExtra(MainActivity.KEY_MESSAGE_META, "{\"actionType\":\"\",\"actionData\":\"\"}")).setup().get();
         assertFalse(plain.isFinishing());
-        push.shutdown();
-    }
-
-    @Test
-    public void notifiesTheNewestMessageOfSeveralPages() throws Exception {
-        MockWebServer push = new MockWebServer();
-        push.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
-            @Override
-            public void onOpen(WebSocket socket, Response response) {
-                socket.send("{\"name\":\"notify\",\"payload\":\"\"}");
-            }
-
-            @Override
-            public void onMessage(WebSocket socket, String text) {
-                // the first page holds the newest messages and an anchor; the page asked for with it, older ones
-                if (text.contains("\"REQUEST\"")) {
-                    boolean older = text.contains("\\\"anchor\\\":5");
-                    socket.send("{\"response\":{\"messages\":[{\"title\":\"" + (older ? "上周通知" : "物业通知") + "\",\"alert\":\"明天停水\","
-                            + "\"extra\":{\"actionType\":\"1\",\"actionData\":\"{\\\"url\\\":\\\"http://127.0.0.1:1/notice.html\\\"}\"}}]"
-                            + (older ? "" : ",\"anchor\":5") + "}}");
-                }
-            }
-        }));
-        push.start();
-        String accessPoint = push.url("/push").toString().replace("http://", "ws://");
-        server.answer("community/findDefaultCommunity", "{\"errorCode\":200,\"response\":{\"id\":3,\"name\":\"科技园\",\"communityType\":1}}");
-        server.answer("user/systemInfo", "{\"errorCode\":200,\"response\":{\"contentServer\":\"\",\"accessPoints\":[\"" + accessPoint + "\"]}}");
-        Context app = RuntimeEnvironment.getApplication();
-        AccountSteps.startData(server);
-        assertTrue(server.await(() -> MessagePreference.getAccessPoints(app).contains(accessPoint)));
-
-        Robolectric.buildService(PushService.class, new Intent(app, PushService.class)
-                .putExtra(PushService.ACTION_TYPE, PushService.ActionType.kick)).create().startCommand(0, 1);
-        NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        assertTrue(server.await(() -> shadowOf(notifications).getNotification(2) != null));
-        assertEquals("物业通知", shadowOf(notifications).getNotification(2).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         push.shutdown();
     }
 }
