@@ -38,5 +38,12 @@ public class AddressSwitchImageModeActivityTest {
         Taps.tap(main, "选择地址");
         Activity screen = server.next(main);
         Taps.assertShows(server, screen, "星河科技");
+
+        // one more address cached while the list is open shows at once
+        address.setId(10);
+        address.setName("云端物流");
+        address.setCommunityInfoListJson("[{\"id\":4,\"name\":\"云端园区\",\"communityType\":1}]");
+        AddressCache.update(RuntimeEnvironment.getApplication(), address);
+        Taps.assertShows(server, screen, "云端物流");
     }
 }
