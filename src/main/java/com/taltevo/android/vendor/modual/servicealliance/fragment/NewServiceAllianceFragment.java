@@ -50,8 +50,9 @@ public class NewServiceAllianceFragment extends BaseFragment {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         String title = args.getString("displayName");
         setTitle(Utils.isNullString(title) ? getString(R.string.service_alliance) : title);
-        mType = args.getLong("type");
-        mParentId = args.getLong("parentId");
+        // A main tab's arguments hold every number as an int, a route's as a long.
+        mType = args.get("type") instanceof Number ? ((Number) args.get("type")).longValue() : 0L;
+        mParentId = args.get("parentId") instanceof Number ? ((Number) args.get("parentId")).longValue() : 0L;
         mTabs = view.findViewById(R.id.tabs);
         mPager = view.findViewById(R.id.pager);
         mHandler = new ServiceAllianceHandler(getActivity()) {
