@@ -188,9 +188,10 @@ public class AssociationIndexFragment extends BaseFragment  implements UiProgres
             isFirstIndex = getArguments().getBoolean("first_index", false);
             mLayoutName = bundle.getString("layoutName", mLayoutName);
             mItemLocation = bundle.getString("itemLocation", mItemLocation);
-            // getLong returns 0 when the key is absent, so once any arguments exist mVersionCode
-            // is never null and the cached version is not used in updateFromRemote.
-            mVersionCode = bundle.getLong("versionCode");
+            // An absent key gives 0, so once any arguments exist mVersionCode is never null and
+            // the cached version is not used in updateFromRemote. A main tab's arguments hold
+            // every number as an int, a route's as a long.
+            mVersionCode = bundle.get("versionCode") instanceof Number ? ((Number) bundle.get("versionCode")).longValue() : 0L;
             mDisplayName = bundle.getString("displayName");
             mIndex = bundle.getBoolean(KEY_INDEX, false);
             mToolbarEnable = bundle.getBoolean("toolbarEnable", true);
