@@ -41,4 +41,17 @@ public class AssociationIndexFragmentTest {
         Activity again = server.open("zl://association/main?versionCode=1");
         assertTrue(server.shows(again, "兴趣社团"));
     }
+
+    @Test
+    public void opensAgainWhenALayoutGroupHasNoWidget() throws Exception {
+        server.answer("launchpad/getLastLaunchPadLayoutByVersionCode", "{\"errorCode\":200,\"response\":{\"id\":1,\"versionCode\":1,"
+                + "\"layoutJson\":\"{\\\"displayName\\\":\\\"社团\\\",\\\"groups\\\":[{\\\"widget\\\":\\\"Tab\\\",\\\"groupId\\\":7},{\\\"groupId\\\":8}]}\"}}");
+        server.answer("launchpadbase/listAllApps", "{\"errorCode\":200,\"response\":{\"defaultDtos\":[{\"itemId\":1,\"appId\":2,\"name\":\"兴趣社团\"}]}}");
+        Activity screen = server.open("zl://association/main?versionCode=1");
+        assertTrue(server.shows(screen, "兴趣社团"));
+
+        // opened again, the cached layout (with its group that names no widget) is read first
+        Activity again = server.open("zl://association/main?versionCode=1");
+        assertTrue(server.shows(again, "兴趣社团"));
+    }
 }
