@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.core.app.BaseConfig;
 import com.taltevo.android.modual.Taps;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
+import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /** The activities list, as the route activity/index opens it, with the activities the server lists nearby; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +33,22 @@ public class ActivitiesFragmentTest {
         Activity detail = server.next(screen);
         assertTrue(detail instanceof ActivityDetailActivity);
         Taps.assertShows(server, detail, "三楼会议室");
+    }
+
+    /** The activities main tab of a build whose config_combos give it a category, as AssetManagementFragmentTest sets the config. */
+    @Test public void theTabListsItsConfiguredCategory() throws Exception {
+        Field combos = BaseConfig.class.getDeclaredField("combos");
+        combos.setAccessible(true);
+        Object given = combos.get(TaltevoApp.getBaseConfig());
+        combos.set(TaltevoApp.getBaseConfig(), "activities{param:{'categoryId':5}}%account");
+        try {
+            server.answer("ui/user/listNearbyActivitiesByScene", "{\"errorCode\":200,\"response\":{\"activities\":[]}}");
+            Robolectric.buildActivity(MainActivity.class).setup().get();
+            Taps.assertRequested(server, "/ui/user/listNearbyActivitiesByScene");
+            String sent = server.server.lastRequest("/ui/user/listNearbyActivitiesByScene").body;
+            assertTrue(sent, sent.contains("categoryId=5"));
+        } finally {
+            combos.set(TaltevoApp.getBaseConfig(), given);
+        }
     }
 }
