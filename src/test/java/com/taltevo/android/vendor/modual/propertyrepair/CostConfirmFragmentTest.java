@@ -1,8 +1,10 @@
 package com.taltevo.android.vendor.modual.propertyrepair;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -11,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The repair cost form as the route "property-repair/costconfirm" opens it: it shows the saved
@@ -37,5 +40,17 @@ public class CostConfirmFragmentTest {
         server.assertShows(screen, "提交");
         screen.findViewById(R.id.submit_tv).performClick();
         assertTrue(server.requested("/pmtask/modifyOrderDetails"));
+    }
+
+    @Test
+    public void aFeeOfOnlyAPointIsNotSubmitted() throws Exception {
+        server.answer("pmtask/getMaterialSourceType", "{\"errorCode\":200,\"response\":{\"materialSourceType\":0}}");
+        server.answer("pmtask/getOrderDetails", "{\"errorCode\":200,\"response\":{\"serviceFee\":1250}}");
+        Activity screen = server.open("zl://property-repair/costconfirm?taskId=3&ownerId=1&namespaceId=1&submitType=1");
+        assertTrue(server.shows(screen, "12.50"));
+
+        ((EditText) screen.findViewById(R.id.service_fee_tv)).setText(".");
+        screen.findViewById(R.id.submit_tv).performClick();
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
     }
 }
