@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -51,5 +53,18 @@ public class ContractChooseActivityTest {
         assertEquals("请输入联系电话", ((TextView) apply.findViewById(R.id.tv_phone)).getHint().toString());
         assertEquals("请输入企业名称", ((TextView) apply.findViewById(R.id.tv_company)).getHint().toString());
         assertEquals("请输入备注", ((TextView) apply.findViewById(R.id.et_desc)).getHint().toString());
+    }
+
+    @Test
+    public void fetchesTheContractsWhenNoneAreGiven() throws Exception {
+        server.answer("contract/listContractsByOraganizationId", "{\"errorCode\":200,\"response\":{\"contracts\":"
+                + "[{\"id\":1,\"contractNumber\":\"HT-001\",\"buildings\":[]},{\"id\":2,\"contractNumber\":\"HT-002\",\"buildings\":[]}]}}");
+        // opened through its actionActivity without contract data, the screen fetches them itself
+        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ContractChooseActivity.actionActivity(launcher);
+        Activity contracts = server.next(launcher);
+        assertTrue(server.requested("/contract/listContractsByOraganizationId"));
+        server.assertShows(contracts, "HT-001");
+        server.assertShows(contracts, "HT-002");
     }
 }
