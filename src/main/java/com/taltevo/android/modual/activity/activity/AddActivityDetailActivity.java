@@ -224,6 +224,15 @@ public class AddActivityDetailActivity extends BaseFragmentActivity implements G
             }
             addImages(files);
         }
+        if (savedInstanceState != null) {
+            currentPicturePath = savedInstanceState.getString("current_picture_path");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("current_picture_path", currentPicturePath);
     }
 
     @Override
