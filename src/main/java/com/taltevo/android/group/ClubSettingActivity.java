@@ -128,6 +128,15 @@ public class ClubSettingActivity extends BaseFragmentActivity implements RestCal
         // loadData so the initial switch states do not trigger update().
         loadData();
         initListener();
+        if (savedInstanceState != null) {
+            mAvatarPath = savedInstanceState.getString("avatar_path");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("avatar_path", mAvatarPath);
     }
 
     @Override
