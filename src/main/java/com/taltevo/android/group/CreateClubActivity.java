@@ -147,6 +147,15 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
         setTitle("创建" + ClubHelper.getTitle(type));
         initView();
         initListener();
+        if (savedInstanceState != null) {
+            mCameraPath = savedInstanceState.getString("camera_path");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_path", mCameraPath);
     }
 
     @Override
