@@ -128,7 +128,16 @@ public class AddressIdentifyAccFragment extends BaseFragment implements RestCall
         mFamilyId = getArguments().getLong(KEY_FAMILY_ID);
         imgBill.setOnClickListener(mMildClickListener);
         tvAdd.setOnClickListener(mMildClickListener);
+        if (savedInstanceState != null) {
+            mCameraPath = savedInstanceState.getString("camera_path");
+        }
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_path", mCameraPath);
     }
 
     @Override
