@@ -274,9 +274,7 @@ public class CardRenewalActivity extends BaseFragmentActivity implements UiProgr
 
 		@Override
 		public void cancel(Request request) {
-			// This calls the handler's own cancel(request), not the activity's, so it recurses
-			// without end.
-			cancel(request);
+			CardRenewalActivity.this.executeCancel(request);
 		}
 
 		@Override
