@@ -346,7 +346,7 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            UploadDriverLicenseActivity.this.executeCancel(request);
         }
     };
 
