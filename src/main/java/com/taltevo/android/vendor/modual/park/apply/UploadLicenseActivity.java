@@ -113,6 +113,9 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
     public boolean identityCardFlag = false;
 
     public int imgCount = 2;   //上传图片的数量
+    private String mPreviousImagePath;
+    private int mBaseAttachmentCount;
+    private boolean mUploadFailed;
 
     public static void actionActivity(Context context, Bundle bundle, ArrayList<UploadAttachment> attachments) {
         Intent intent = new Intent(context, UploadLicenseActivity.class);
@@ -275,6 +278,9 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
                         return;
                     }
                 }
+                mBaseAttachmentCount = attachments.size();
+                // Only the uploads sent are waited for: one when this type has no back image.
+                imgCount = Utils.isNullString(mBackImagePath) ? 1 : 2;
                 showProgress(UploadLicenseActivity.this.getString(R.string.uploading));
                 // Both uploads are sent in sequence, and each result lands in onUploadComplete,
                 // where results are counted rather than matched to a side.
@@ -282,11 +288,13 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
                 frontImageReq.setNeedCompress(false);
                 frontImageReq.call();
 
-                // The back image is uploaded even when only one image is needed; imgCount is 1 for
-                // those types, so the first completed upload already advances the step.
-                UploadRequest backImageReq = new UploadRequest(UploadLicenseActivity.this, mBackImagePath, UploadLicenseActivity.this);
-                backImageReq.setNeedCompress(false);
-                backImageReq.call();
+                // The back image is uploaded only when there is one; a single-image type sends
+                // the front image alone.
+                if (imgCount == 2) {
+                    UploadRequest backImageReq = new UploadRequest(UploadLicenseActivity.this, mBackImagePath, UploadLicenseActivity.this);
+                    backImageReq.setNeedCompress(false);
+                    backImageReq.call();
+                }
             }
         });
     }
@@ -338,6 +346,12 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) {
+            // A cancelled pick puts back the path of the photo still shown.
+            if (requestCode == REQUEST_CODE_FRONT_IMAGE || requestCode == FRONT_INDEX_ALBUM) {
+                mFrontImagePath = mPreviousImagePath;
+            } else if (requestCode == REQUEST_CODE_BACK_IMAGE || requestCode == BACK_INDEX_ALBUM) {
+                mBackImagePath = mPreviousImagePath;
+            }
             return;
         }
 
@@ -440,7 +454,8 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
             File tempFile = FileManager.getTempFile(ModuleApplication.getContext(),
                     "parking_tmp_" + System.currentTimeMillis() + ".jpg");
             // A new temporary file path is given to the slot on every choice, even for the album,
-            // where the chooser result replaces it later.
+            // where the chooser result replaces it later; a cancelled pick puts back the old one.
+            mPreviousImagePath = mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath;
             switch (mRequestCode) {
                 case REQUEST_CODE_FRONT_IMAGE:
                     mFrontImagePath = tempFile.toString();
@@ -528,7 +543,7 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
 
         @Override
         public void cancel(Request request) {
-            this.cancel(request);
+            UploadLicenseActivity.this.executeCancel(request);
         }
 
         @Override
@@ -543,9 +558,9 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
 
         @Override
         public boolean onError(RestRequestBase request, int errorCode, String errorMessage) {
-            // Restores the expected image count so a failed submission can be retried from the
-            // button.
-            imgCount = 2;
+            // Restores the expected image count and this step's attachments so a failed submission
+            // can be retried from the button.
+            resetUploads();
             UploadLicenseActivity.this.hideProgress();
             return false;
         }
@@ -588,10 +603,9 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
 
     @Override
     public void onUploadComplete(UploadRequest request, UploadRestResponse response) {
-        // A null response only dismisses the progress and leaves imgCount untouched, so this step
-        // does not advance.
+        // A null response is handled as a failed upload.
         if(response == null){
-            hideProgress();
+            onUploadFailed(request, null);
             return;
         }
         String url = response.getResponse().getUrl();
@@ -603,6 +617,11 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
         attachments.add(attachment);
         imgCount--;
         ELog.d(TAG, "imgCount:" + imgCount);
+        if (imgCount == 0 && mUploadFailed) {
+            resetUploads();
+            hideProgress();
+            return;
+        }
         // Both upload callbacks share this counter, so the step only advances after every image of
         // this step has reported back; the counter started at 2, or at 1 for single-image types.
         if (imgCount == 0) {
@@ -651,7 +670,19 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
 
     @Override
     public void onUploadFailed(UploadRequest request, String error) {
-        hideProgress();
+        mUploadFailed = true;
+        imgCount--;
+        if (imgCount == 0) {
+            resetUploads();
+            hideProgress();
+        }
         ToastManager.show(this, R.string.upload_failed);
+    }
+
+    private void resetUploads() {
+        imgCount = 2;
+        mUploadFailed = false;
+        attachments.subList(mBaseAttachmentCount, attachments.size()).clear();
+        mAttachmentDescriptors.clear();
     }
 }
