@@ -290,7 +290,9 @@ public class MoreFragment extends ParkFragment {
                     if(response_data.getCarVerificationFlag() != null) {
                         Byte verificationFlag = response_data.getCarVerificationFlag();
                         ParkingCarVerificationStatus status = ParkingCarVerificationStatus.fromCode(verificationFlag);
-                        switch (status) {
+                        if (status == null) {
+                            LockActivity.actionActivity(getContext(), GsonHelper.toJson(response_data));
+                        } else switch (status) {
                             case UN_AUTHORIZED:
                                 new AlertDialog.Builder(getContext())
                                         .setTitle(R.string.dialog_title_hint)
