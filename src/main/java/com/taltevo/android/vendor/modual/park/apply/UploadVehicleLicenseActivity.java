@@ -53,6 +53,9 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
      * The number of uploads still pending for this submit, one for each side of the license.
      */
     public int imgCount = 2;
+    private String mPreviousImagePath;
+    private int mBaseAttachmentCount;
+    private boolean mUploadFailed;
 
     public LinearLayout mFrontContainer;
     public LinearLayout mBackContainer;
@@ -166,6 +169,7 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
 
                 // The two uploads start back to back and are not chained; onUploadComplete has to
                 // see both of them before it moves on. Compression is turned off for both.
+                mBaseAttachmentCount = attachments.size();
                 mBtnNextStep.updateState(2);
                 UploadRequest request = new UploadRequest(UploadVehicleLicenseActivity.this, mFrontImagePath, UploadVehicleLicenseActivity.this);
                 request.setNeedCompress(false);
@@ -213,6 +217,12 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (resultCode != RESULT_OK) {
+            // A cancelled pick puts back the path of the photo still shown.
+            if (requestCode == REQUEST_CODE_FRONT_IMAGE) {
+                mFrontImagePath = mPreviousImagePath;
+            } else if (requestCode == REQUEST_CODE_BACK_IMAGE) {
+                mBackImagePath = mPreviousImagePath;
+            }
             return;
         }
         // A result is shown only if the temp file set for that side exists. The image is decoded
@@ -266,9 +276,10 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
             }
 
             // A new temp file name is made on every pick, and the path is stored before the picker
-            // opens so onActivityResult can check that the file exists. A cancelled pick still
-            // leaves the path set, and the next-step check tests only that the path is non-empty.
+            // opens so onActivityResult can check that the file exists. A cancelled pick puts
+            // back the path kept here.
             File file = FileManager.getTempFile(ModuleApplication.getContext(), "parking_tmp_" + System.currentTimeMillis() + ".jpg");
+            mPreviousImagePath = mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath;
             switch (mRequestCode) {
                 case REQUEST_CODE_FRONT_IMAGE:
                     mFrontImagePath = file.toString();
@@ -330,10 +341,9 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
 
     @Override
     public void onUploadComplete(UploadRequest request, UploadRestResponse response) {
-        // A null response restores the button and leaves the count alone, so the one upload that
-        // did finish still counts toward the next try.
+        // A null response is handled as a failed upload.
         if(response == null) {
-            mBtnNextStep.updateState(1);
+            onUploadFailed(request, null);
             return;
         }
         String url = response.getResponse().getUrl();
@@ -350,6 +360,11 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
         // done.
         imgCount --;
         ELog.d(TAG, "imgCount:" + imgCount);
+        if (imgCount == 0 && mUploadFailed) {
+            resetUploads();
+            mBtnNextStep.updateState(1);
+            return;
+        }
         // Runs once per successful upload; the second completion brings the count from 2 to 0 and
         // starts the driver-license step with the original extras and the grown attachment list.
         // The count is then reset to 2 so a later resubmit needs two fresh completions again.
@@ -363,10 +378,21 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
 
     @Override
     public void onUploadFailed(UploadRequest request, String result) {
-        // A failure only restores the button. The other upload may still complete and lower the
-        // count, so the count can be off on a retry.
-        mBtnNextStep.updateState(1);
+        // A failure counts as an answer; once both uploads have answered, the button and this
+        // submit's count and attachments are reset for a retry.
+        mUploadFailed = true;
+        --imgCount;
+        if (imgCount == 0) {
+            resetUploads();
+            mBtnNextStep.updateState(1);
+        }
         ToastManager.show(this, R.string.upload_failed);
+    }
+
+    private void resetUploads() {
+        imgCount = 2;
+        mUploadFailed = false;
+        attachments.subList(mBaseAttachmentCount, attachments.size()).clear();
     }
 
 }
