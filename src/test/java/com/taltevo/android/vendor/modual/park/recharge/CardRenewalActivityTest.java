@@ -39,4 +39,19 @@ public class CardRenewalActivityTest {
         assertTrue(server.shows(screen, "粤B 12345"));
         assertTrue(server.shows(screen, "6个月"));
     }
+
+    @Test
+    public void opensForACardWithoutAnOwnerName() throws Exception {
+        server.answer("techpark/park/getParkingCards", "{\"errorCode\":200,\"response\":[{\"parkingLotId\":1,\"plateNumber\":\"粤B12345\","
+                + "\"cardType\":\"普通月卡\",\"cardNumber\":\"C1\",\"cardStatus\":3,\"endTime\":1700000000000}]}");
+        server.answer("techpark/park/listParkingRechargeRates", "{\"errorCode\":200,\"response\":[{\"rateToken\":\"r1\","
+                + "\"rateName\":\"6个月\",\"monthCount\":6,\"price\":1100}]}");
+        ParkActivity park = ParkStart.open(server, "\"monthRechargeFlag\":1");
+        ParkStart.tab(server, park, 0, "粤B12345").getView().findViewById(R.id.tv_submit).performClick();
+        assertTrue(server.await(() -> shadowOf(park).peekNextStartedActivity() != null));
+        Activity screen = server.next(park);
+
+        assertTrue(screen instanceof CardRenewalActivity);
+        assertTrue(server.shows(screen, "6个月"));
+    }
 }
