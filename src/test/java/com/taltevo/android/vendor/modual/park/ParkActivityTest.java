@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
@@ -90,5 +91,23 @@ public class ParkActivityTest {
             last.getLocationInWindow(at);
             return last.getHeight() > 0 && at[1] + last.getHeight() <= plates.getHeight();
         }));
+    }
+
+    @Test
+    public void aWorkingLotPickedAfterOneWithNothingGetsItsMenuAndTabs() throws Exception {
+        server.answer("org/listUserOrganizations", "{\"errorCode\":200,\"response\":{\"dtos\":[]}}");
+        server.answer("techpark/park/listParkingLots", "{\"errorCode\":200,\"response\":[{\"id\":1,\"name\":\"一号停车场\",\"monthRechargeFlag\":0},"
+                + "{\"id\":2,\"name\":\"二号停车场\",\"tempfeeFlag\":1}]}");
+        server.answer("techpark/park/listParkingCarVerifications", "{\"errorCode\":200,\"response\":{\"requests\":[]}}");
+        ParkActivity screen = (ParkActivity) server.open("zl://parking/index?appId=1");
+        assertTrue(server.shows(screen, "敬请期待"));
+
+        screen.mTvTitle.performClick();
+        View lots = screen.mParkingLotDialog.getWindow().getDecorView();
+        lots.findViewById(R.id.item_layout).findViewWithTag(screen.mParkingLotDialog.mItems.get(1)).performClick();
+        Toolbar bar = screen.rootContainer.findViewById(R.id.actionbar);
+        assertTrue(server.await(() -> bar.getMenu().findItem(R.id.menu_action_order_record) != null
+                && bar.getMenu().findItem(R.id.menu_action_order_record).isVisible()));
+        assertTrue(server.shows(screen, "临时车缴费"));
     }
 }
