@@ -241,9 +241,11 @@ public class RechargeRecordFragment extends BaseFragment implements SwipeRefresh
                             if (mSwipeRefreshLayout.isRefreshing()) {
                                 mSwipeRefreshLayout.setRefreshing(false);
                             }
-                            // DONE resets the footer to Idle, which can override TheEnd if it is
-                            // delivered after onComplete.
-                            mLoadingFooter.setState(LoadingFooter.State.Idle);
+                            // DONE resets the footer to Idle only while it still shows Loading, so
+                            // a TheEnd set in onComplete is kept even if DONE is delivered later.
+                            if (mLoadingFooter.getState() == LoadingFooter.State.Loading) {
+                                mLoadingFooter.setState(LoadingFooter.State.Idle);
+                            }
                             break;
                     }
                 }
