@@ -361,10 +361,12 @@ public class TempCardRechargeActivity extends BaseFragmentActivity {
                 }
                 break;
             // There is no break here, so this case falls into default, which does nothing. A null
-            // response body would throw before the redirect.
+            // response body skips the redirect.
             case 2032:
                 CreateParkingTempGeneralOrderRestResponse restResponse = (CreateParkingTempGeneralOrderRestResponse) response;
-                UrlHandler.redirect(this, restResponse.getResponse().getPayUrl());
+                if (restResponse.getResponse() != null) {
+                    UrlHandler.redirect(this, restResponse.getResponse().getPayUrl());
+                }
             default:
                 break;
         }
