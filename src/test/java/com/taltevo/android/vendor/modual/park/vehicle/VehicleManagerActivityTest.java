@@ -59,4 +59,15 @@ public class VehicleManagerActivityTest {
         brand.performClick();
         assertTrue(server.next(info) instanceof BrandActivity);
     }
+
+    @Test
+    public void aLotThatDoesNotLockShowsNoBadge() throws Exception {
+        ParkActivity park = ParkStart.open(server, "\"tempfeeFlag\":1");
+        server.answer("techpark/park/listParkingCarVerifications", "{\"errorCode\":200,\"response\":{\"requests\":"
+                + "[{\"id\":4,\"parkingLotId\":1,\"plateNumber\":\"粤B54321\",\"status\":4}]}}");
+        Activity screen = ParkStart.menu(server, park, R.id.menu_action_vehicle_management);
+        assertTrue(server.shows(screen, "粤B54321"));
+        ListView list = screen.findViewById(R.id.list);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_verify).getVisibility());
+    }
 }
