@@ -3,6 +3,7 @@ package com.taltevo.android.vendor.modual.park;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -30,5 +31,19 @@ public class OrderRecordActivityTest {
         assertTrue(server.requested("/techpark/park/listParkingRechargeOrders"));
         assertTrue(server.shows(screen, "粤B12345"));
         assertTrue(server.shows(screen, "已支付"));
+    }
+
+    @Test
+    public void recordsWithoutAnInvoiceLinkHideTheBill() throws Exception {
+        server.answer("techpark/park/listParkingRechargeOrders", "{\"errorCode\":200,\"response\":{\"orders\":[{\"id\":7,"
+                + "\"plateNumber\":\"粤B12345\",\"status\":1,\"price\":25,\"rechargeType\":2,\"paidTime\":1700000000000}]}}");
+        server.answer("techpark/park/getInvoiceUrl", "{\"errorCode\":200}");
+        ParkActivity park = ParkStart.open(server, "\"tempfeeFlag\":1,\"invoiceFlag\":1");
+        Activity screen = ParkStart.menu(server, park, R.id.menu_action_order_record);
+
+        assertTrue(server.requested("/techpark/park/getInvoiceUrl"));
+        assertTrue(server.shows(screen, "粤B12345"));
+        View bill = screen.findViewById(R.id.tv_bill);
+        assertTrue(server.await(() -> bill.getVisibility() == View.GONE));
     }
 }
