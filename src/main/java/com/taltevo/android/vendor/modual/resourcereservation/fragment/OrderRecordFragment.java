@@ -220,6 +220,9 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
                 // The layout position indexes rentalBillDTOs directly, which relies on the adapter
                 // listing bills in the same order with nothing before them.
                 int position = vh.getLayoutPosition();
+                if (position < 0 || position >= rentalBillDTOs.size()) {
+                    return;
+                }
                 RentalBillDTO dto = rentalBillDTOs.get(position);
                 // Bills still in approval open the workflow case, and all other bills open the
                 // order detail page.
