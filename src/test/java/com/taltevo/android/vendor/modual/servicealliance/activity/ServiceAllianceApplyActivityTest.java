@@ -61,6 +61,27 @@ public class ServiceAllianceApplyActivityTest {
         server.assertShows(success, "申请已提交");
     }
 
+    @Test
+    public void sendsANumberFieldAsANumber() throws Exception {
+        server.answer("user/getCustomRequestTemplate", "{\"errorCode\":200,\"response\":{\"buttonTitle\":\"申请法律咨询\",\"dtos\":"
+                + "[{\"fieldName\":\"staff\",\"fieldDisplayName\":\"公司人数\",\"fieldContentType\":\"TEXT\",\"fieldType\":\"number\",\"requiredFlag\":0}]}}");
+        server.answer("user/addCustomRequest", "{\"errorCode\":200}");
+        Activity list = ServiceAllianceListFragmentTest.open(server);
+        server.assertShows(list, "我要申请");
+        list.findViewById(R.id.apply).performClick();
+        Activity form = server.next(list);
+        server.assertShows(form, "公司人数");
+
+        firstEditText(form.findViewById(R.id.layout_content)).setText("30");
+        form.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(server.requested("/user/addCustomRequest"));
+        String sent = server.server.lastRequest("/user/addCustomRequest").body;
+        String requestJson = Uri.parse("?" + sent).getQueryParameter("requestJson");
+        JsonObject values = JsonParser.parseString(requestJson).getAsJsonObject();
+        assertTrue(requestJson, values.get("staff").getAsJsonPrimitive().isNumber());
+        assertEquals(30, values.get("staff").getAsInt());
+    }
+
     private static EditText firstEditText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
