@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.modual.resourcereservation.fragment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,19 @@ public class ResourceTransferPageFragmentTest {
         // the address filter's backdrop dims the list
         Taps.tap(screen.findViewById(R.id.address_filter_container));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getBackground().getAlpha() < 255);
+    }
+
+    @Test
+    public void limitedCommunityKeepsTheAddressFilterHidden() throws Exception {
+        server.answer("org/listUserOrganizations", "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":7,\"name\":\"园区公司\"}]}}");
+        server.answer("rentalv2/getSceneType", "{\"errorCode\":200,\"response\":{\"sceneType\":\"pm_admin\",\"allowRent\":1}}");
+        server.answer("rentalv2/findRentalSites", "{\"errorCode\":200,\"response\":{\"rentalSites\":"
+                + "[{\"rentalSiteId\":3,\"siteName\":\"多功能厅\",\"address\":\"A栋3楼\",\"peopleSpec\":20}]}}");
+        Activity screen = server.open("zl://resource-reservation/index?resourceTypeId=9&pageType=0&payMode=0&appId=4&limitCommunityFlag=1");
+        assertTrue(server.requested("/rentalv2/findRentalSites"));
+        server.assertShows(screen, "多功能厅");
+        server.assertShows(screen, "时间");
+        assertFalse(screen.findViewById(R.id.address_filter_container).isShown());
     }
 
     @Test
