@@ -615,10 +615,10 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements Rest
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_more, menu);
         MenuItem item = menu.findItem(R.id.menu_more);
-        // The delete menu appears only for the applier of a finished or aborted case.
-        // mFlowUserType must be non-null here; a missing extra leaves it null. mStatus is
-        // refreshed from each detail response before the menu is rebuilt.
-        if (mFlowUserType.equalsIgnoreCase(FlowUserType.APPLIER.getCode()) && (mStatus == (FlowCaseStatus.FINISHED.getCode()) || mStatus == FlowCaseStatus.ABSORTED.getCode())) {
+        // The delete menu appears only for the applier of a finished or aborted case; a missing
+        // mFlowUserType hides it. mStatus is refreshed from each detail response before the menu
+        // is rebuilt.
+        if (FlowUserType.APPLIER.getCode().equalsIgnoreCase(mFlowUserType) && (mStatus == (FlowCaseStatus.FINISHED.getCode()) || mStatus == FlowCaseStatus.ABSORTED.getCode())) {
             item.setVisible(true);
         } else {
             item.setVisible(false);
@@ -831,15 +831,14 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements Rest
 
     private void process(FlowButtonDTO flowButtonDTO, FlowStepType flowStepType, int onWorkflowButtonClickResult) {
         // 大于 0 表示需要处理人信息
-        byte needProcessor = flowButtonDTO.getNeedProcessor();
+        byte needProcessor = flowButtonDTO.getNeedProcessor() == null ? 0 : flowButtonDTO.getNeedProcessor();
         // 大于 0 表示需要审批意见
-        byte needSubject = flowButtonDTO.getNeedSubject();
+        byte needSubject = flowButtonDTO.getNeedSubject() == null ? 0 : flowButtonDTO.getNeedSubject();
 
         byte needSelectBranchFlag = flowButtonDTO.getNeedSelectBranch() == null ? 0 : flowButtonDTO.getNeedSelectBranch();
         // When any of the three flags is positive, the step needs more input, so the fire bean is
-        // passed to another screen; otherwise the button is fired directly from here. A null
-        // needSelectBranch counts as 0. needProcessor and needSubject are read as primitive bytes,
-        // so the DTO must supply them.
+        // passed to another screen; otherwise the button is fired directly from here. A null flag
+        // counts as 0.
         if (needProcessor > 0 || needSubject > 0 || needSelectBranchFlag > 0) {
             String title = flowButtonDTO.getButtonName();
             FlowCaseFireBean bean = new FlowCaseFireBean();
