@@ -542,6 +542,8 @@ public class ExceptionWarningFragment extends BaseFragment implements UiProgress
 
             if (mPeriodType != null) {
                 items.clear();
+                mAdapter.notifyDataSetChanged();
+                mPageAnchor = null;
                 //刷新items
                 mHandler.listExceptionWarning(mCameraIds, mType, mPeriodType, mPageAnchor);
             }
@@ -628,6 +630,8 @@ public class ExceptionWarningFragment extends BaseFragment implements UiProgress
                         mCameraIds.add(mCameraDTOs.get(postion).getId());
                     }
                     items.clear();
+                    mAdapter.notifyDataSetChanged();
+                    mPageAnchor = null;
                     mHandler.listExceptionWarning(mCameraIds, mType, mPeriodType, mPageAnchor);
                     mCameraPopupWindow.dismiss();
                 }
