@@ -117,7 +117,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                         // One tap opens once: the observer leaves with the first value, so a later
                         // update of the key info sends no open command.
                         mViewModel.response.removeObservers(this@MySmartCardKeyDetailActivity)
-                        if (response.blueToothSecret.isNullOrEmpty()) {
+                        if (response?.blueToothSecret.isNullOrEmpty()) {
                             TopTip.show(this@MySmartCardKeyDetailActivity, TopTip.Param().apply {
                                 style = 1
                                 message = "开门钥匙为空"
@@ -138,6 +138,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                 }
                 R.id.btn_remote -> {
                     mViewModel.authId.observe(this@MySmartCardKeyDetailActivity, { authId ->
+                        mViewModel.authId.removeObservers(this@MySmartCardKeyDetailActivity)
                         mRemoteViewModel.openDoor(authId)
                     })
                 }
@@ -150,6 +151,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                 R.id.tv_show_auth_info -> {
                     mViewModel.authInfo.observe(this@MySmartCardKeyDetailActivity, { })
                     mViewModel.extraModel.observe(this@MySmartCardKeyDetailActivity, { extraModel ->
+                        mViewModel.extraModel.removeObservers(this@MySmartCardKeyDetailActivity)
                         DoorCustomInfoActivity.actionActivity(this@MySmartCardKeyDetailActivity, extraModel)
                     })
                 }
@@ -529,6 +531,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
             return
         } else {
             mViewModel.data.observe(this, { dto ->
+                mViewModel.data.removeObservers(this)
                 val extraModel = ExtraCustomFieldModel()
                 extraModel.setData(mViewModel.customFields)
                 // Missing values fall back as follows: hardware id and door name become empty
