@@ -224,9 +224,9 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
      */
     fun navigationToTempAuth() {
         if (isTempAuthSwitch) {
-            // A new observer is registered on every call, so repeated taps can add observers and
-            // launch the activity more than once per emission.
+            // The observer leaves with its first value, so each tap launches the activity once.
             mViewModel.getData().observe(this, { data: DoorAuthLiteDTO ->
+                mViewModel.getData().removeObservers(this)
                 var model =
                         ExtraCustomFieldModel()
                 model.data = mViewModel.customFields
