@@ -45,6 +45,18 @@ public class FlowCaseSimpleDetailActivityTest {
     }
 
     @Test
+    public void opensWithoutUserTypeAndFiresAButtonWithoutFlags() throws Exception {
+        server.answer("flow/getFlowCaseBrief", "{\"errorCode\":200,\"response\":{\"id\":5,\"title\":\"采购申请\",\"caseType\":\"GENERAL\",\"status\":1,"
+                + "\"allButtons\":[{\"id\":9,\"buttonName\":\"催办\",\"flowStepType\":\"REMINDER_STEP\"}]}}");
+        server.answer("flow/fireButton", "{\"errorCode\":200,\"response\":{\"flowStepType\":\"REMINDER_STEP\"}}");
+        Activity screen = server.open("zl://workflow/detail?flowCaseId=5&moduleId=1");
+
+        assertTrue(server.shows(screen, "催办"));
+        Taps.tap(((ViewGroup) screen.findViewById(R.id.button_container)).getChildAt(0));
+        assertTrue(server.requested("/flow/fireButton"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void morePopupAndNodeChooserAreOpaque() throws Exception {
         server.answer("flow/getFlowCaseBrief", "{\"errorCode\":200,\"response\":{\"id\":5,\"title\":\"采购申请\",\"caseType\":\"GENERAL\",\"status\":1,\"allButtons\":["
