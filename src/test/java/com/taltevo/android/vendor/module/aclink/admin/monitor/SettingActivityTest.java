@@ -45,4 +45,25 @@ public class SettingActivityTest {
         String sent = server.server.lastRequest("/aclink/openExceptionWarning").toString();
         assertTrue(sent, sent.contains("status=0") || sent.contains("\"status\":0"));
     }
+
+    @Test
+    public void theSwitchStillSendsWhenTheQueryFails() throws Exception {
+        server.answer("aclink/checkMonitorPrivilege", "{\"errorCode\":200,\"response\":true}");
+        Activity warnings = server.open("zl://internal/activity/fragmentlaunch?fragmentName="
+                + ExceptionWarningFragment.class.getName());
+        assertTrue(server.await(() -> {
+            shadowOf(warnings).clickMenuItem(R.id.menu_settings);
+            return shadowOf(warnings).peekNextStartedActivity() != null;
+        }));
+        Activity settings = server.next(warnings);
+        assertTrue(server.requested("/aclink/openExceptionWarning"));
+
+        // the query has no reply: turning the switch on is still sent
+        CompoundButton warning = settings.findViewById(R.id.switch_warning);
+        assertTrue(server.await(() -> {
+            warning.performClick();
+            return server.server.getRequests().stream()
+                    .filter(r -> r.path.endsWith("/aclink/openExceptionWarning")).count() == 2;
+        }));
+    }
 }
