@@ -55,6 +55,22 @@ public class MySmartCardKeyDetailActivityTest {
     }
 
     @Test
+    public void aFailedKeyInfoShowsTheError() throws Exception {
+        AclinkHomeActivityTest.capability(server, "{\"isSupportQR\":0,\"isSupportCode\":0,\"isSupportSmart\":0,\"isShowMyKey\":0,"
+                + "\"isSupportLongRange\":1,\"isSupportFace\":0,\"isHighlight\":0,\"appId\":7}");
+        server.answer("aclink/listUserAuth", "{\"errorCode\":200,\"response\":{\"auths\":"
+                + "[{\"id\":11,\"doorId\":3,\"doorName\":\"南门\",\"ownerName\":\"园区物业\",\"authType\":0}]}}");
+        Activity home = server.open("zl://access-control/index");
+        assertTrue(server.shows(home, "南门"));
+        AclinkViews.withText(home.getWindow().getDecorView(), "南门").performClick();
+        Activity detail = server.next(home);
+
+        // no reply to the key info: the page says so
+        assertTrue(server.requested("/aclink/getUserKeyInfo"));
+        assertTrue(server.shows(detail, detail.getString(R.string.load_data_error_2)));
+    }
+
+    @Test
     public void aQrDoorShowsItsQrCode() throws Exception {
         server.answer("aclink/getUserKeyInfo", "{\"errorCode\":200,\"response\":{\"supported\":1,\"qrInfo\":{\"id\":1,\"encryptedKey\":\"k1\"}}}");
         AclinkHomeActivityTest.capability(server, "{\"isSupportQR\":1,\"isSupportCode\":0,\"isSupportSmart\":0,\"isShowMyKey\":0,"
