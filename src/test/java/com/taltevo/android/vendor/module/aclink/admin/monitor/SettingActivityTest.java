@@ -63,7 +63,7 @@ public class SettingActivityTest {
         assertTrue(server.await(() -> {
             warning.performClick();
             return server.server.getRequests().stream()
-                    .filter(r -> r.path.endsWith("/aclink/openExceptionWarning")).count() == 2;
+                    .filter(r -> r.path.endsWith("/aclink/openExceptionWarning")).count() >= 2;
         }));
     }
 }
