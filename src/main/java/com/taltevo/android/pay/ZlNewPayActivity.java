@@ -155,7 +155,7 @@ public class ZlNewPayActivity extends BaseFragmentActivity implements PayTypeDia
 
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
-                    Object object = (Object) msg.obj;
+                    Object object = msg.obj;
                     if (object == null) { //调用第三方失败
                         ToastManager.show(ZlNewPayActivity.this, R.string.pay_result_failure);
                         mStatus = -1;

@@ -173,7 +173,7 @@ public class ABUsbPrintHelper {
      */
     private void delay(long millis) {
         try {
-            Thread.sleep((long) millis);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -167,7 +167,7 @@ public class JaWestUsbPrintHelper {
      */
     private void delay(long millis) {
         try {
-            Thread.sleep((long) millis);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

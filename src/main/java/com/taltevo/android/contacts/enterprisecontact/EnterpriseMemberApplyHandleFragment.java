@@ -164,8 +164,8 @@ public class EnterpriseMemberApplyHandleFragment extends BaseFragment implements
         mBtnAgree = (SubmitButton) findViewById(R.id.notice_apply_btn_agree);
         mBtnRefuse = (SubmitButton) findViewById(R.id.notice_apply_btn_refuse);
         mTvStatusNote = (TextView) findViewById(R.id.tv_status_note);
-        divider1 = (View) findViewById(R.id.divider1);
-        divider2 = (View) findViewById(R.id.divider2);
+        divider1 = findViewById(R.id.divider1);
+        divider2 = findViewById(R.id.divider2);
         mCaseTitle = (TextView) findViewById(R.id.case_title);
         mNameLinear = (LinearLayout) findViewById(R.id.linear_name);
         mTvName = (TextView) findViewById(R.id.tv_name);

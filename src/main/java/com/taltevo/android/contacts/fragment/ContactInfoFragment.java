@@ -365,13 +365,13 @@ public class ContactInfoFragment extends BaseFragment implements RestCallback, U
         mLlMoreInfo = (LinearLayout) mView.findViewById(R.id.linear_more_info);
         mLlShortPhone = (LinearLayout) mView.findViewById(R.id.linear_short_phone);
         mTvShortPhone = (TextView) mView.findViewById(R.id.tv_short_phone);
-        mDivider0 = (View) mView.findViewById(R.id.divider_0);
+        mDivider0 = mView.findViewById(R.id.divider_0);
         mLlPhone = (LinearLayout) mView.findViewById(R.id.linear_phone);
         mTvPhone = (TextView) mView.findViewById(R.id.tv_phone);
-        mDivider1 = (View) mView.findViewById(R.id.divider_1);
+        mDivider1 = mView.findViewById(R.id.divider_1);
         mLlEmail = (LinearLayout) mView.findViewById(R.id.linear_email);
         mTvEmail = (TextView) mView.findViewById(R.id.tv_email);
-        mDivider2 = (View) mView.findViewById(R.id.divider_2);
+        mDivider2 = mView.findViewById(R.id.divider_2);
         mLlDepartment = (LinearLayout) mView.findViewById(R.id.linear_department);
         mLlDepartmentContainer = (LinearLayout) mView.findViewById(R.id.linear_department_container);
         mTvSendMessage = (TextView) mView.findViewById(R.id.tv_send_message);

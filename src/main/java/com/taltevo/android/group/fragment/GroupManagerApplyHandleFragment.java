@@ -214,8 +214,8 @@ public class GroupManagerApplyHandleFragment extends BaseFragment implements Res
         mBtnRefuse = (SubmitButton) findViewById(R.id.notice_apply_btn_refuse);
         mTvStatusNote = (TextView) findViewById(R.id.tv_status_note);
 
-        divider1 = (View) findViewById(R.id.divider1);
-        divider2 = (View) findViewById(R.id.divider2);
+        divider1 = findViewById(R.id.divider1);
+        divider2 = findViewById(R.id.divider2);
         mCaseTitle = (TextView) findViewById(R.id.case_title);
 
         mNameLinear = (LinearLayout)findViewById(R.id.linear_name);

@@ -224,11 +224,11 @@ public class GroupMemberApplyApproveFragment extends BaseFragment implements Res
     private void initViews() {
         mRoot = (FrameLayout) findViewById(R.id.root);
         mScrollView = (ScrollView) findViewById(R.id.scrollView);
-        mLayoutAgreeStatus = (View) findViewById(R.id.layout_agree_status);
-        mLayoutRejectStatus = (View) findViewById(R.id.layout_reject_status);
+        mLayoutAgreeStatus = findViewById(R.id.layout_agree_status);
+        mLayoutRejectStatus = findViewById(R.id.layout_reject_status);
         mTvRejectReason = (TextView) findViewById(R.id.tv_reject_reason);
         mTvPhone = (TextView) findViewById(R.id.tv_phone_num);
-        mLayoutBtn = (View) findViewById(R.id.layout_btn);
+        mLayoutBtn = findViewById(R.id.layout_btn);
         mBtnAgree = (SubmitTextView) findViewById(R.id.notice_apply_btn_agree);
         mBtnRefuse = (SubmitTextView) findViewById(R.id.notice_apply_btn_refuse);
         mTvUserName = (TextView) findViewById(R.id.apply_item_user_name);

@@ -207,7 +207,7 @@ public class GroupMemberApplyHandleFragment extends BaseFragment implements Rest
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String message) {
-        switch (((RestRequestBase) request).getId()) {
+        switch (request.getId()) {
             case NET_JOB_AGREE:
                 mBtnAgree.updateState(1);
                 break;
@@ -229,7 +229,7 @@ public class GroupMemberApplyHandleFragment extends BaseFragment implements Rest
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         // Agree and refuse set the final status locally; request-info only refreshes the status
         // and returns early, so it never shows the success toast or closes the screen.
-        switch (((RestRequestBase) request).getId()) {
+        switch (request.getId()) {
             case NET_JOB_AGREE:
                 mBtnAgree.updateState(1);
                 memberStatus = GroupMemberStatus.ACTIVE.getCode();
@@ -256,7 +256,7 @@ public class GroupMemberApplyHandleFragment extends BaseFragment implements Rest
         // The cache is updated only when the record came from it; an accepted record is marked
         // ACTIVE and a refused one is deleted by id.
         if (mApplyChannel == ApplyChannel.APPLY_LIST) {
-            switch (((RestRequestBase) request).getId()) {
+            switch (request.getId()) {
                 case NET_JOB_AGREE:
                     if (null != mGroupMemberDTO) {
                         //更新圈子成员列表项的状态
@@ -284,7 +284,7 @@ public class GroupMemberApplyHandleFragment extends BaseFragment implements Rest
         // restore state 1 or hide progress.
         switch (state) {
             case RUNNING:
-                switch (((RestRequestBase) request).getId()) {
+                switch (request.getId()) {
                     case NET_JOB_AGREE:
                         mBtnAgree.updateState(2);
                         break;
@@ -298,7 +298,7 @@ public class GroupMemberApplyHandleFragment extends BaseFragment implements Rest
                 break;
             case DONE:
             case QUIT:
-                switch (((RestRequestBase) request).getId()) {
+                switch (request.getId()) {
                     case NET_JOB_AGREE:
                         mBtnAgree.updateState(1);
                         break;

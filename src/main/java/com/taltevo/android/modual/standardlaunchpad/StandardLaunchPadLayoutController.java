@@ -149,7 +149,7 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
             for (ItemGroupDTO dto : itemGroupDTOs) {
                 if (dto != null && dto.getWidget() != null) {
                     if (dto.getWidget().equals(Widget.CARDEXTENSION.getCode())) {
-                        CardExtension cardExtension = (CardExtension) GsonHelper.fromJson(GsonHelper.toJson(dto.getInstanceConfig()), CardExtension.class);
+                        CardExtension cardExtension = GsonHelper.fromJson(GsonHelper.toJson(dto.getInstanceConfig()), CardExtension.class);
                         if (cardExtension != null && !Utils.isNullString(cardExtension.getRouter())) {
                             Uri uri = Uri.parse(cardExtension.getRouter());
                             if (uri != null && (uri.getHost() + uri.getPath()).equals("workflow/index")) {
@@ -588,7 +588,7 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
                         // String.valueOf turns a null colour into the text "null", which refreshUI
                         // skips explicitly.
                         bgColor = String.valueOf(dto.getBgColor());
-                        LayoutJsonDTO layoutJsonDTO = (LayoutJsonDTO)GsonHelper.fromJson(dto.getLayoutJson(), LayoutJsonDTO.class);
+                        LayoutJsonDTO layoutJsonDTO = GsonHelper.fromJson(dto.getLayoutJson(), LayoutJsonDTO.class);
                         if (layoutJsonDTO != null) {
                             itemGroupDTOS = layoutJsonDTO.getGroups();
                         }
@@ -723,7 +723,7 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
             try {
                if (o1 != null && o1.getWidget() != null) {
                    if (o1.getWidget().equals(Widget.CARDEXTENSION.getCode())) {
-                       CardExtension cardExtension = (CardExtension)GsonHelper.fromJson(GsonHelper.toJson(o1.getInstanceConfig()), CardExtension.class);
+                       CardExtension cardExtension = GsonHelper.fromJson(GsonHelper.toJson(o1.getInstanceConfig()), CardExtension.class);
                        if (cardExtension != null && !Utils.isNullString(cardExtension.getRouter())) {
                            Uri uri = Uri.parse(cardExtension.getRouter());
                            if (uri != null && (uri.getHost()+uri.getPath()).equals("enterprise-bulletin/index")) {
@@ -734,7 +734,7 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
                }
                 if (o2 != null && o2.getWidget() != null) {
                     if (o2.getWidget().equals(Widget.CARDEXTENSION.getCode())) {
-                        CardExtension cardExtension = (CardExtension)GsonHelper.fromJson(GsonHelper.toJson(o2.getInstanceConfig()), CardExtension.class);
+                        CardExtension cardExtension = GsonHelper.fromJson(GsonHelper.toJson(o2.getInstanceConfig()), CardExtension.class);
                         if (cardExtension != null && !Utils.isNullString(cardExtension.getRouter())) {
                             Uri uri = Uri.parse(cardExtension.getRouter());
                             if (uri != null && (uri.getHost()+uri.getPath()).equals("enterprise-bulletin/index")) {

@@ -99,7 +99,7 @@ public class FamilyMemberAdapter extends BaseAdapter{
 			tvPhone = (TextView) convertView.findViewById(R.id.contacts_listview_item_phone_number);
 			imgPhone = (ImageView) convertView.findViewById(R.id.contacts_listview_item_ibtn_call);
 			layoutCall = (LinearLayout)convertView.findViewById(R.id.contacts_listview_item_ll_call);
-			divider = (View) convertView.findViewById(R.id.divider);
+			divider = convertView.findViewById(R.id.divider);
 			setListener();
 		}
 

@@ -54,7 +54,7 @@ public class NCListAdapter extends BaseAdapter{
 			tvName = convertView.findViewById(R.id.tv_name);
             tvCategory = convertView.findViewById(R.id.tv_category);
 			tvMemberCount = (TextView) convertView.findViewById(R.id.tv_member_count);
-			divider = (View) convertView.findViewById(R.id.divider);
+			divider = convertView.findViewById(R.id.divider);
 		}
 	}
 	

@@ -99,7 +99,7 @@ public class ContactSectionsAdapter extends BaseSectionsAdapter {
 
         View view = baseView.getView();
         view.setTag(baseView);
-        Contact contact = (Contact) getItem(section, row);
+        Contact contact = getItem(section, row);
         baseView.bindView(contact);
         //分组字母设置
         if (row == 0) {

@@ -32,7 +32,7 @@ public class TxtImgInDetail extends PostView {
 
         // Only the first attachment is shown; this assumes the post carries at least one, since
         // get(0) on an empty list throws.
-        RequestManager.applyPortrait(imgPostAttach, ((AttachmentDTO) post.getPostDTO().getAttachments().get(0)).getContentUrl());
+        RequestManager.applyPortrait(imgPostAttach, post.getPostDTO().getAttachments().get(0).getContentUrl());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class TxtImgInDetail extends PostView {
                 // The attachment URL is read again at click time rather than captured here, so a
                 // view rebound to another post opens that post's image.
                 ForumUtils.viewImages(context, java.util.Collections.singletonList(
-                        ((AttachmentDTO) post.getPostDTO().getAttachments().get(0)).getContentUrl()), 0);
+                        post.getPostDTO().getAttachments().get(0).getContentUrl()), 0);
             }
         });
         // The comment list removes and adds its header again when its data changes, which clears

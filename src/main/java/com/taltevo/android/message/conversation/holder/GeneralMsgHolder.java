@@ -239,7 +239,7 @@ public abstract class GeneralMsgHolder extends MessagePackageHolder {
                         if (null != mMessageSessionType && mMessageSessionType == MessageSessionType.GROUP_SESSION) {
                             // The group id is the channel token of the first participant and must
                             // parse as a long.
-                            long groupId = Long.valueOf(((MessageChannel) conversation.getConfig().messageSession.getParticipants().get(0)).getChannelToken());
+                            long groupId = Long.valueOf(conversation.getConfig().messageSession.getParticipants().get(0).getChannelToken());
                             GroupDTO groupDTO = GroupCacheSupport.getByGroupId(getContext(), groupId);
                             GroupDiscriminator discriminator = null == groupDTO ? null : GroupDiscriminator.fromCode(groupDTO.getDiscriminator());
                             if (null != discriminator && discriminator == GroupDiscriminator.ENTERPRISE) {

@@ -331,7 +331,7 @@ public class ActivityAttachmentInfoActivity extends BaseFragmentActivity {
                 mBtnView.setText(R.string.download);
             } else if (fileSize > 1024) { //#M
                 DecimalFormat decimalFormat = new DecimalFormat("#.##");
-                mBtnView.setText(getString(R.string.download_with_file_size, decimalFormat.format((float)fileSize/(1024)) + "M"));
+                mBtnView.setText(getString(R.string.download_with_file_size, decimalFormat.format(fileSize/(1024)) + "M"));
             } else { //#K
                 DecimalFormat decimalFormat = new DecimalFormat("#.##");
                 mBtnView.setText(getString(R.string.download_with_file_size, decimalFormat.format(fileSize) + "K"));

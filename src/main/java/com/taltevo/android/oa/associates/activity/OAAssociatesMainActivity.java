@@ -261,7 +261,7 @@ public class OAAssociatesMainActivity extends BaseFragmentActivity implements Sw
 
 		//调整toolbar高度匹配手机系统状态栏高度
 		if (Build.VERSION.SDK_INT >= 19){
-			int statusHeight = (int) DensityUtils.getStatusBarHeight(this);
+			int statusHeight = DensityUtils.getStatusBarHeight(this);
 			OAViewUtils.setMargins(mBaseToolbar.getToolbar(), 0, statusHeight, 0 , 0);
 		}
 	}

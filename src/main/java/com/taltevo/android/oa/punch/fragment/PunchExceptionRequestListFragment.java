@@ -181,7 +181,7 @@ public class PunchExceptionRequestListFragment extends OABaseFragment implements
                 response = GsonHelper.newGson().fromJson(responseStr,ListPunchExceptionRequestMembersResponse.class);
             }
             if(!TextUtils.isEmpty(itemStr)){
-                dto = (PunchExceptionRequestStatisticsItemDTO) GsonHelper.newGson().fromJson(itemStr, PunchExceptionRequestStatisticsItemDTO.class);
+                dto = GsonHelper.newGson().fromJson(itemStr, PunchExceptionRequestStatisticsItemDTO.class);
             }
         }
     }

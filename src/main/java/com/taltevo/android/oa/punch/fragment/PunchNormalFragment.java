@@ -342,7 +342,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
 
     private void initPunchProgressView() {
         ViewGroup rootView = mPunchScrollView.getContentView();
-        View cotentView = (View) LayoutInflater.from(getContext()).inflate(R.layout.layout_oa_punch_content,rootView,false);
+        View cotentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_oa_punch_content,rootView,false);
         mTvPunchRuleUrl = (TextView) cotentView.findViewById(R.id.tv_punch_rule_url);
         mRlProgressContent = (RelativeLayout)cotentView.findViewById(R.id.rl_progress_content);
         mPunchProgressView = new PunchProgressView(mActivity, mRlProgressContent);
@@ -568,8 +568,8 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
         mColor104 = ContextCompat.getColor(getContext(), R.color.sdk_color_104);
         mColor008 = ContextCompat.getColor(getContext(), R.color.sdk_color_008);
 
-        itemHeight = (int) DensityUtils.dp2px(getContext(), 100f);
-        martTopHeight = (int) DensityUtils.dp2px(getContext(), 100f);
+        itemHeight = DensityUtils.dp2px(getContext(), 100f);
+        martTopHeight = DensityUtils.dp2px(getContext(), 100f);
     }
 
     private void parseGetPunchDayStatus() {

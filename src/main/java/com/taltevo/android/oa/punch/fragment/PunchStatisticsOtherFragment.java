@@ -689,7 +689,7 @@ public class PunchStatisticsOtherFragment extends OABaseFragment implements Rest
         ListItemDetailsOfAPunchStatusRequest request = new ListItemDetailsOfAPunchStatusRequest(getContext(), cmd);
         request.setId(LIST_ITEM_DETAIL_OF_APUNCH_STATUS);
         request.setRestCallback(this);
-        aPunchStatusGsonRequest = (GsonRequest) request.call();
+        aPunchStatusGsonRequest = request.call();
         executeRequest(aPunchStatusGsonRequest);
     }
 
@@ -708,7 +708,7 @@ public class PunchStatisticsOtherFragment extends OABaseFragment implements Rest
         ListItemDetailsOfAPunchExceptionRequest request = new ListItemDetailsOfAPunchExceptionRequest(getContext(), cmd);
         request.setId(LSIT_ITEM_DETAILS_OF_PUNCH_EXCEPTION);
         request.setRestCallback(this);
-        aPunchExceptionGsonRequest = (GsonRequest) request.call();
+        aPunchExceptionGsonRequest = request.call();
         executeRequest(aPunchExceptionGsonRequest);
     }
 

@@ -211,7 +211,7 @@ public class OARemindCategoryPopupWindow implements RestCallback {
         // also dismiss it, and those paths go through the dismiss listener as well.
         mOARemindPopupWindow.setFocusable(true);
 
-        mContainer = (View)mRoot.findViewById(R.id.container);
+        mContainer = mRoot.findViewById(R.id.container);
 
         // OA分类--分类Tab
         mTvOARemindCategoryTabLeftTitle = (TextView)mRoot.findViewById(R.id.tv_oa_remind_category_tab_left_title);

@@ -298,7 +298,7 @@ public class Util {
 
             // TreeSet removes duplicate folder names and sorts them alphabetically.
             TreeSet<String> tree = new TreeSet<String>(filenames); //该方法用来去掉集合中重复的元素的
-            String tname[] = (String[]) tree.toArray(new String[0]);
+            String tname[] = tree.toArray(new String[0]);
 
             for (String tn:tname){
                 FileTraversal tempf = new FileTraversal();

@@ -164,7 +164,7 @@ public class ParkFragment extends BaseFragment implements KeyboardNumberUtil.OnC
 
                 // Where the plate text comes from, in order: the plate saved by applyCard, then
                 // the lot's province plus city, then a fixed prefix.
-                String plateNumber = (String)LocalPreferences.getString(getContext(), "pref_key_plate_number", "");
+                String plateNumber = LocalPreferences.getString(getContext(), "pref_key_plate_number", "");
                 if(!Utils.isNullString(plateNumber)){
                     mKeyboardUtil.setText(plateNumber);
                     // 7 is the shortest plate length that turns the submit button on; the same

@@ -177,7 +177,7 @@ public class ChoosePrinterActivity extends BaseFragmentActivity implements Permi
             switch (msg.what) {
                 // 连接状态变化
                 case 100005 :
-                    int stateValue = (int) msg.arg1;
+                    int stateValue = msg.arg1;
                     String stateMsg = stateValue + "...";
                     // 1：已连接
                     if (1 == stateValue) {

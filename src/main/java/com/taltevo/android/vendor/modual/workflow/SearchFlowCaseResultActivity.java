@@ -218,7 +218,7 @@ public class SearchFlowCaseResultActivity extends BaseFragmentActivity {
 
         mType = (TextView) toolbarCustomView.findViewById(R.id.tv_type);
         mTypeArrow = (ImageView) toolbarCustomView.findViewById(R.id.img_arrow);
-        lineBottom = (View) toolbarCustomView.findViewById(R.id.line_bootom);
+        lineBottom = toolbarCustomView.findViewById(R.id.line_bootom);
 
         // The starting keyword is shown both as text, in initSearchBar, and as hint, so it stays
         // visible as a hint after the text is cleared.

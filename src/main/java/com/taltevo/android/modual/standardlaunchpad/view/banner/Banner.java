@@ -224,7 +224,7 @@ public class Banner extends LaunchPadBaseView implements RestCallback, LaunchPad
 
             ListBannersRequest originRequest = new ListBannersRequest(mContext, request);
             originRequest.setRestCallback(this);
-            mRequest = (GsonRequest) originRequest.call();
+            mRequest = originRequest.call();
             mRequestHandler.call(mRequest);
         }
     }

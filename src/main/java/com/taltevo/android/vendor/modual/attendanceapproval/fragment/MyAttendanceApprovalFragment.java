@@ -433,7 +433,7 @@ public class MyAttendanceApprovalFragment extends BaseFragment implements RestCa
             mApprovalButton = (RelativeLayout) mRoot.findViewById(R.id.approval_button);
             mAgreement = (TextView) mRoot.findViewById(R.id.agreement);
             mReject = (TextView) mRoot.findViewById(R.id.reject);
-            mItemSpace = (View) mRoot.findViewById(R.id.item_space);
+            mItemSpace = mRoot.findViewById(R.id.item_space);
             // Already approved items hide the approve and reject buttons. This is fixed when the
             // holder is created, since mQueryType does not change per item.
             if (mQueryType == ApprovalQueryType.APPROVED.getCode()) {

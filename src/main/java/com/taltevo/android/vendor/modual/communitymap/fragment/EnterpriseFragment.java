@@ -128,7 +128,7 @@ public class EnterpriseFragment extends BaseFragment {
                         if(!Utils.isNullString(name) && (!Utils.isNullString(communityMapBuildingDTO.getName()) && communityMapBuildingDTO.getName().contains(name) ||
                                 (!Utils.isNullString(communityMapBuildingDTO.getAliasName()) && communityMapBuildingDTO.getAliasName().contains(name)))){
                             if(CollectionUtils.isNotEmpty(communityMapBuildingDTO.getApartments())) {
-                                ApartmentDTO apartmentDTO = (ApartmentDTO) communityMapBuildingDTO.getApartments().get(0);
+                                ApartmentDTO apartmentDTO = communityMapBuildingDTO.getApartments().get(0);
                                 // Opens the organization's detail using the first apartment of
                                 // each matching building. If several buildings match, one activity
                                 // is started for each.

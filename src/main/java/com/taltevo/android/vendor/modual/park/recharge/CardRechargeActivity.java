@@ -411,7 +411,7 @@ public class CardRechargeActivity extends BaseFragmentActivity implements UiProg
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         mTvPlateChange = (TextView) findViewById(R.id.tv_plate_change);
         mTvSpecialPrice = (TextView) findViewById(R.id.tv_special_price);
-        mDivider = (View) findViewById(R.id.divider);
+        mDivider = findViewById(R.id.divider);
         mInvoiceContainer = (LinearLayout) findViewById(R.id.invoice_container);
         mTvInvoiceType = (TextView) findViewById(R.id.tv_invoice_type);
         mBtnConfirm = (SubmitMaterialButton) findViewById(R.id.btn_confirm);

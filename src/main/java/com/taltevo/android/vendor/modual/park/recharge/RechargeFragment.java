@@ -231,7 +231,7 @@ public class RechargeFragment extends ParkFragment {
             public boolean onError(RestRequestBase request, int error, String message) {
                 // Returning true marks the error for request 9999 as handled here. Any other id
                 // returns false.
-                switch ((int)request.getId()) {
+                switch (request.getId()) {
                     case 9999:
                         mSubmit.updateState(1);
                         return true;

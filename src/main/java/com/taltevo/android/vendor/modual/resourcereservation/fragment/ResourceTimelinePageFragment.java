@@ -923,7 +923,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements SwipeR
             appId = getArguments().getLong("key_app_id");
             String jsonObject = getArguments().getString("key_rental_action_data");
             if (!Utils.isNullString(jsonObject)) {
-                RentalInstanceConfig rentalInstanceConfig = (RentalInstanceConfig) StringHelper.fromJsonString(
+                RentalInstanceConfig rentalInstanceConfig = StringHelper.fromJsonString(
                         jsonObject, RentalInstanceConfig.class);
                 mResourceTypeId = rentalInstanceConfig.getResourceTypeId();
                 mCommunityFilterFlag = NormalFlag.NONEED.getCode();

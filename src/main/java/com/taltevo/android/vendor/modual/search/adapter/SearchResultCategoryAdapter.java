@@ -189,7 +189,7 @@ public class SearchResultCategoryAdapter extends BaseAdapter {
         public Holder(View view){
             tvCategory = (TextView) view.findViewById(R.id.tv_category);
             layoutMore = (LinearLayout) view.findViewById(R.id.layout_more);
-            lineGrey = (View) view.findViewById(R.id.line_grey);
+            lineGrey = view.findViewById(R.id.line_grey);
             tvTitle = (TextView) view.findViewById(R.id.tv_title);
             tvContent = (TextView) view.findViewById(R.id.tv_content);
             tvLocation = (TextView) view.findViewById(R.id.tv_location);
@@ -295,7 +295,7 @@ public class SearchResultCategoryAdapter extends BaseAdapter {
         public MoPictureHolder(View view){
             tvCategory = (TextView) view.findViewById(R.id.tv_category);
             layoutMore = (LinearLayout) view.findViewById(R.id.layout_more);
-            lineGrey = (View) view.findViewById(R.id.line_grey);
+            lineGrey = view.findViewById(R.id.line_grey);
             tvTitle = (TextView) view.findViewById(R.id.tv_title);
             tvContent = (TextView) view.findViewById(R.id.tv_content);
             tvLocation = (TextView) view.findViewById(R.id.tv_location);
@@ -368,7 +368,7 @@ public class SearchResultCategoryAdapter extends BaseAdapter {
         public IconHolder(View view){
             tvCategory = (TextView) view.findViewById(R.id.tv_category);
             layoutMore = (LinearLayout) view.findViewById(R.id.layout_more);
-            lineGrey = (View) view.findViewById(R.id.line_grey);
+            lineGrey = view.findViewById(R.id.line_grey);
             tvName = (TextView) view.findViewById(R.id.tv_name);
             img = (CircleImageView) view.findViewById(R.id.img);
             img.setConfig(new NetworkImageView.Config(1));

@@ -143,7 +143,7 @@ public class CreateTaskPicUploadView extends BaseCreateTaskView implements GridI
         @Override
         public void onClick(BottomDialogItem bottomDialogItem) {
             int curSize = getImageCount();
-            switch ((int) bottomDialogItem.id) {
+            switch (bottomDialogItem.id) {
                 case ATTACH_CAMERA:
                     if (!PermissionUtils.hasPermissionForCamera(mActivity)) {
                         // mActivity becomes null after onDestroy, so the permission request and

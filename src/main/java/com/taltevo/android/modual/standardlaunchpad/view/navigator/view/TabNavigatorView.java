@@ -445,7 +445,7 @@ public class TabNavigatorView extends BaseNavigatorView implements NavigatorTab.
             if (viewStack != null && !viewStack.empty()) {
                 View popView = null;
                 try {
-                    popView = (View) viewStack.pop();
+                    popView = viewStack.pop();
                 } catch (Exception e) {
 
                 }

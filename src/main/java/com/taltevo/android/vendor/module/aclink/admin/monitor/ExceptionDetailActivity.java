@@ -34,7 +34,7 @@ public class ExceptionDetailActivity extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aclink_monitor_exception_detail_activity);
-        final AclinkExceptionDTO dto = (AclinkExceptionDTO) GsonHelper.fromJson(getIntent().getStringExtra(KEY_DTO), AclinkExceptionDTO.class);
+        final AclinkExceptionDTO dto = GsonHelper.fromJson(getIntent().getStringExtra(KEY_DTO), AclinkExceptionDTO.class);
         if (dto == null) {
             return;
         }

@@ -27,7 +27,7 @@ public final class KeyViewModel$_response$1 implements Function {
             if (bean != null && bean instanceof GetUserKeyInfoRestResponse) {
                 GetUserKeyInfoRestResponse response = (GetUserKeyInfoRestResponse) bean;
                 if (response.getResponse() != null) {
-                    data.setValue((GetUserKeyInfoResponse) response.getResponse());
+                    data.setValue(response.getResponse());
                     return data;
                 }
             }
