@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.module.aclink.main.key;
 
 import android.app.Application;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -12,6 +13,7 @@ import com.taltevo.aclink.rest.aclink.AclinkKeyExtraActionsDTO;
 import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoResponse;
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRestResponse;
 import com.taltevo.aclink.rest.aclink.KeyAuthInfoDTO;
 import com.taltevo.aclink.rest.aclink.ListUserAuthRestResponse;
 import com.taltevo.android.vendor.module.aclink.main.key.model.ExtraKeyAuthInfoModel;
@@ -241,119 +243,101 @@ public final class KeyViewModel extends AndroidViewModel {
     public KeyViewModel(Application application) {
         super(application);
         //过滤掉了null
-        LiveData<String> _doorNameLiveData = Transformations.map(data, input -> {
+        this._doorName = Transformations.map(data, input -> {
             return input.getDoorName() != null ? input.getDoorName() : "";
         });
-        this._doorName = _doorNameLiveData;
         this.doorName = _doorName;
 
-        LiveData<String> _ownerNameLiveData = Transformations.map(_data, input -> {
+        this._ownerName = Transformations.map(_data, input -> {
             return input.getOwnerName() != null ? input.getOwnerName() : "";
         });
-        this._ownerName = _ownerNameLiveData;
         this.ownerName = _ownerName;
 
-        LiveData<Byte> _authTypeLiveData = Transformations.map(_data, input -> {
+        this._authType = Transformations.map(_data, input -> {
             return input.getAuthType() != null ? input.getAuthType() : 0;
         });
-        this._authType = _authTypeLiveData;
         this.authType = _authType;
 
         // A key with no id maps to 0, and that 0 is still passed to getKeyInfo below.
-        LiveData<Long> _authIdLiveData = Transformations.map(_data, input -> {
+        this._authId = Transformations.map(_data, input -> {
             return input.getId() != null ? input.getId() : 0;
         });
-        this._authId = _authIdLiveData;
         this.authId = _authId;
 
 
         // 调用了getKeyInfo接口
-        LiveData<Resource<RestResponseBase>> _restResponseLiveData = Transformations.switchMap(this.authId, (it) ->
+        this._restResponse = Transformations.switchMap(this.authId, (it) ->
                 KeyDataRepository.INSTANCE.getKeyInfo(application, it)
         );
-        this._restResponse = _restResponseLiveData;
 
         // This emits null on any status other than SUCCESS, including a loading state. The mappers
         // built on _response all tolerate that null.
-        LiveData<GetUserKeyInfoResponse> _responseLiveData = Transformations.switchMap(_restResponse, KeyViewModel$_response$1.INSTANCE);
-        this._response = _responseLiveData;
+        this._response = Transformations.switchMap(_restResponse, ResponseMapper.INSTANCE);
         this.response = _response;
 
         // Status comes from the raw resource, so loading and error states are visible here even
         // while _response carries null.
-        LiveData<Status> _statusLiveData = Transformations.map(_restResponse, (it) -> {
+        this._status = Transformations.map(_restResponse, (it) -> {
             return it.getStatus();
         });
 
-        this._status = _statusLiveData;
         this.status = _status;
 
-        LiveData<Boolean> _isSupportLiveData = Transformations.map(_response, input -> {
+        this._isSupport = Transformations.map(_response, input -> {
             // Only a value of exactly 1 counts as supported; null and any other value give false.
             return input != null && input.getSupported() != null && input.getSupported() == 1;
         });
-        this._isSupport = _isSupportLiveData;
         this.isSupport = _isSupport;
 
-        LiveData<Byte> _isSupportQRLiveData = Transformations.map(_response, input -> {
+        this._isSupportQR = Transformations.map(_response, input -> {
             return input != null && input.getIsSupportQR() != null ? input.getIsSupportQR() : 0;
         });
-        this._isSupportQR = _isSupportQRLiveData;
         this.isSupportQR = _isSupportQR;
 
-        LiveData<Byte> _isSupportBtLiveData = Transformations.map(_response, input -> {
+        this._isSupportBt = Transformations.map(_response, input -> {
             return input != null && input.getIsSupportBt() != null ? input.getIsSupportBt() : 0;
         });
-        this._isSupportBt = _isSupportBtLiveData;
         this.isSupportBt = _isSupportBt;
 
-        LiveData<Byte> _isSupportRemoteLiveData =  Transformations.map(_response, input -> {
+        this._isSupportRemote = Transformations.map(_response, input -> {
             return input != null && input.getIsSupportRemote() != null ? input.getIsSupportRemote() : 0;
         });
-        this._isSupportRemote = _isSupportRemoteLiveData;
         this.isSupportRemote = _isSupportRemote;
 
-        LiveData<Byte> _isSupportCodeOpenLiveData =  Transformations.map(_response, input ->{
+        this._isSupportCodeOpen = Transformations.map(_response, input ->{
             return input != null && input.getIsSupportCodeOpen() != null ? input.getIsSupportCodeOpen() : 0;
         });
-        this._isSupportCodeOpen = _isSupportCodeOpenLiveData;
         this.isSupportCodeOpen = _isSupportCodeOpen;
 
-        LiveData<Byte> _isSupportTempAuthLiveData = Transformations.map(_response, input ->{
+        this._isSupportTempAuth = Transformations.map(_response, input ->{
             return input != null && input.getIsSupportTempAuth() != null ? input.getIsSupportTempAuth() : 0;
         });
-        this._isSupportTempAuth = _isSupportTempAuthLiveData;
         this.isSupportTempAuth = _isSupportTempAuth;
 
-        LiveData<Byte> _isSupportFaceOpenLiveData = Transformations.map(_response, input -> {
+        this._isSupportFaceOpen = Transformations.map(_response, input -> {
             return input != null && input.getIsSupportFaceOpen() != null ? input.getIsSupportFaceOpen() : 0;
         });
-        this._isSupportFaceOpen = _isSupportFaceOpenLiveData;
         this.isSupportFaceOpen = _isSupportFaceOpen;
 
         // Typed as Object because a present count keeps its own type while a missing one becomes a
         // Byte 0. Observers must therefore handle both types.
-        LiveData<Object> _openRemainCountLiveData = Transformations.map(_response, input -> {
+        this._openRemainCount = Transformations.map(_response, input -> {
             return input != null && input.getRemainCount() != null ? (Object) input.getRemainCount() : (Object) (byte) 0;
         });
-        this._openRemainCount = _openRemainCountLiveData;
         this.openRemainCount = _openRemainCount;
 
-        LiveData<Byte> _isAuthByCountLiveData = Transformations.map(_response, input -> {
+        this._isAuthByCount = Transformations.map(_response, input -> {
             return input != null && input.getIsAuthByCount() != null ? input.getIsAuthByCount() : 0;
         });
-        this._isAuthByCount = _isAuthByCountLiveData;
         this.isAuthByCount = _isAuthByCount;
 
-        LiveData<Integer> _maxAuthDayLiveData = Transformations.map(_response, KeyViewModel$_maxAuthDay$1.INSTANCE);
-        this._maxAuthDay = _maxAuthDayLiveData;
+        this._maxAuthDay = Transformations.map(_response, MaxAuthDayMapper.INSTANCE);
 
-        LiveData<Integer> _maxAuthCountLiveData = Transformations.map(_response, KeyViewModel$_maxAuthCount$1.INSTANCE);
-        this._maxAuthCount = _maxAuthCountLiveData;
+        this._maxAuthCount = Transformations.map(_response, MaxAuthCountMapper.INSTANCE);
 
         // The empty-list fallback gives observers a non-null list. The same holds for customFields
         // and extraActions below.
-        LiveData<List<KeyAuthInfoDTO>> _authInfoLiveData = Transformations.map(_response, (it) -> {
+        this._authInfo = Transformations.map(_response, (it) -> {
             if (it != null && it.getAuthInfo() != null &&
                     !it.getAuthInfo().isEmpty()) {
                 return it.getAuthInfo();
@@ -361,10 +345,9 @@ public final class KeyViewModel extends AndroidViewModel {
                 return new ArrayList<KeyAuthInfoDTO>();
             }
         });
-        this._authInfo = _authInfoLiveData;
         this.authInfo = _authInfo;
 
-        LiveData<List<AclinkFormTitlesDTO>> _customFieldsLiveData = Transformations.map(_response, (it) -> {
+        this._customFields = Transformations.map(_response, (it) -> {
             if (it != null && it.getCustomFields() != null &&
                     !it.getCustomFields().isEmpty()) {
                 return it.getCustomFields();
@@ -372,9 +355,8 @@ public final class KeyViewModel extends AndroidViewModel {
                 return new ArrayList<AclinkFormTitlesDTO>();
             }
         });
-        this._customFields = _customFieldsLiveData;
 
-        LiveData<List<AclinkKeyExtraActionsDTO>> _extraActionsLiveData = Transformations.map(_response, (it) -> {
+        this._extraActions = Transformations.map(_response, (it) -> {
             if (it != null && it.getExtraActions() != null &&
                     !it.getExtraActions().isEmpty()) {
                 return it.getExtraActions();
@@ -382,10 +364,9 @@ public final class KeyViewModel extends AndroidViewModel {
                 return new ArrayList<AclinkKeyExtraActionsDTO>();
             }
         });
-        this._extraActions = _extraActionsLiveData;
         this.extraActions = _extraActions;
 
-        LiveData<DoorAccessQRKeyDTO> _qrInfoLiveData = Transformations.map(_response, (it) -> {
+        this._qrInfo = Transformations.map(_response, (it) -> {
             if (it != null && it.getQrInfo() != null ) {
                 return it.getQrInfo();
             } else {
@@ -394,11 +375,9 @@ public final class KeyViewModel extends AndroidViewModel {
                 return new DoorAccessQRKeyDTO();
             }
         });
-        this._qrInfo = _qrInfoLiveData;
         this.qrInfo = _qrInfo;
 
-        LiveData<ExtraKeyAuthInfoModel> _extraModelLiveData = Transformations.map(_response, KeyViewModel$_extraModel$1.INSTANCE);
-        this._extraModel = _extraModelLiveData;
+        this._extraModel = Transformations.map(_response, ExtraModelMapper.INSTANCE);
         this.extraModel = _extraModel;
 
         this._hotline = new MutableLiveData<>();
@@ -406,13 +385,12 @@ public final class KeyViewModel extends AndroidViewModel {
         this._nextPageAnchor = new MutableLiveData<>();
         // getApplication is called inside the lambda, so it runs each time the anchor changes, not
         // once at construction.
-        LiveData<Resource<RestResponseBase>> _respLiveData = Transformations.switchMap(this._pageAnchor, (it) -> {
+        this._resp = Transformations.switchMap(this._pageAnchor, (it) -> {
             return KeyDataRepository.INSTANCE.listAesUserKeyByUser(getApplication(), it);
         });
-        this._resp = _respLiveData;
         // A new MutableLiveData is made per response. A non-list response or a missing body leaves
         // it with no value, so observers see no emission for that page rather than an empty list.
-        LiveData<List<DoorAuthLiteDTO>> _keysLiveData = Transformations.switchMap(_resp, (it) -> {
+        this._keys = Transformations.switchMap(_resp, (it) -> {
             MutableLiveData<List<DoorAuthLiteDTO>> data = new MutableLiveData<>();
             Resource<? extends RestResponseBase> resource = it;
             RestResponseBase restResponseBase = resource.getData();
@@ -448,12 +426,169 @@ public final class KeyViewModel extends AndroidViewModel {
             }
             return data;
         });
-        this._keys = _keysLiveData;
-        LiveData<Status> _keyStatusLiveData = Transformations.map(_resp, (it) -> {
+        this._keyStatus = Transformations.map(_resp, (it) -> {
             return it.getStatus();
         });
-        this._keyStatus = _keyStatusLiveData;
         this.keyStatus = this._keyStatus;
         this.keys = this._keys;
+    }
+
+    /**
+     * Unwraps a key-info Resource into the payload. Each call returns a fresh LiveData that already
+     * holds its value, so switchMap emits it immediately.
+     */
+    static final class ResponseMapper implements Function {
+        public static final ResponseMapper INSTANCE;
+
+        public final MutableLiveData<GetUserKeyInfoResponse> apply(Resource<? extends RestResponseBase> it) {
+            MutableLiveData data = new MutableLiveData<>();
+            // Only SUCCESS is unwrapped. Loading, error and a null resource all fall through to a null
+            // value.
+            if (it != null && (it.getStatus() == Status.SUCCESS)) {
+                RestResponseBase bean = it.getData();
+                // The instanceof check keeps a response of another type from reaching the cast below,
+                // sending it to the null branch instead.
+                if (bean != null && bean instanceof GetUserKeyInfoRestResponse) {
+                    GetUserKeyInfoRestResponse response = (GetUserKeyInfoRestResponse) bean;
+                    if (response.getResponse() != null) {
+                        data.setValue(response.getResponse());
+                        return data;
+                    }
+                }
+            }
+
+            // An explicit null still counts as an emission, so downstream maps run with null input
+            // and handle it.
+            data.setValue((GetUserKeyInfoResponse) null);
+            return data;
+        }
+
+        @Override
+        public Object apply(Object input) {
+            return this.apply((Resource) input);
+        }
+
+        static {
+            INSTANCE = new ResponseMapper();
+        }
+    }
+
+    /**
+     * Maps a key-info response to its max auth days. A null response or a null day count gives 0.
+     */
+    static final class MaxAuthDayMapper<I, O> implements Function {
+        public static final MaxAuthDayMapper INSTANCE = new MaxAuthDayMapper();
+
+        @Override
+        public Object apply(Object input) {
+            return apply((GetUserKeyInfoResponse) input);
+        }
+
+        /**
+         * Null-safe on the response too, so the null that _response emits on failure yields 0 instead
+         * of throwing.
+         */
+        public final int apply(GetUserKeyInfoResponse it) {
+            return it != null && it.getMaxAuthDay() != null ? (int) it.getMaxAuthDay() : 0;
+        }
+    }
+
+    /**
+     * Maps a key-info response to its max auth count. A null response or a null count gives 0.
+     */
+    static final class MaxAuthCountMapper<I, O> implements Function {
+        public static final MaxAuthCountMapper INSTANCE = new MaxAuthCountMapper();
+
+        @Override
+        public Object apply(Object input) {
+            return apply((GetUserKeyInfoResponse) input);
+        }
+
+        /**
+         * Returns an int that is boxed when it reaches the Integer LiveData, so getMaxAuthCount reads
+         * 0 rather than null after any response.
+         */
+        public final int apply(GetUserKeyInfoResponse it) {
+            return it != null && it.getMaxAuthCount() != null ? (int) it.getMaxAuthCount(): 0;
+        }
+    }
+
+    /**
+     * Builds the auth-info rows for the key screen. The server's authInfo is used when it is
+     * non-empty; otherwise four rows are synthesised from the support flags.
+     */
+    static final class ExtraModelMapper implements Function {
+        public static final ExtraModelMapper INSTANCE;
+
+        public final ExtraKeyAuthInfoModel apply(GetUserKeyInfoResponse it) {
+            ExtraKeyAuthInfoModel model = new ExtraKeyAuthInfoModel();
+            if (it == null) {
+                return model;
+            }
+            // A null or empty authInfo takes the synthesised path.
+            if (!(it.getAuthInfo() != null && !it.getAuthInfo().isEmpty())) {
+                String string = "";
+                if (it.getIsSupportQR() != null && it.getIsSupportQR() == (byte) 1) {
+                    string = string + "二维码/";
+                }
+                if (it.getIsSupportCodeOpen() != null && it.getIsSupportCodeOpen() == (byte) 1) {
+                    string = string + "密码/";
+                }
+                if (it.getIsSupportBt() != null && it.getIsSupportBt() == (byte) 1) {
+                    string = string + "蓝牙/";
+                }
+                if (it.getIsSupportRemote() != null && it.getIsSupportRemote() == (byte) 1) {
+                    string = string + "远程/";
+                }
+                if (it.getIsSupportFaceOpen() != null && it.getIsSupportFaceOpen() == (byte) 1) {
+                    string = string + "人脸识别/";
+                }
+                // Trims the separator left after the last method. For example, QR plus Bluetooth gives
+                // "二维码/蓝牙/", which becomes "二维码/蓝牙". With no methods the text stays empty.
+                if (string.endsWith("/")) {
+                    string = string.substring(0, string.length() - 1);
+                }
+
+                List list = new ArrayList<>(5);
+                String doorName = "";
+                if (it.getQrInfo() != null &&
+                        it.getQrInfo().getDoorDisplayName() != null) {
+                    doorName = it.getQrInfo().getDoorDisplayName();
+                }
+                list.add(new KeyAuthInfoDTO("被授权门禁", doorName));
+                list.add(new KeyAuthInfoDTO("允许开门方式", string));
+                String permission = "允许";
+                if (!(it.getIsSupportTempAuth() != null
+                        && it.getIsSupportTempAuth() == (byte) 1)) {
+                    permission = "不允许";
+                }
+
+                list.add(new KeyAuthInfoDTO("临时授权", permission));
+                // This repeats the remote check already used for the opening-method text, as a
+                // separate allow/deny row.
+                String remote = "允许";
+                if (!(it.getIsSupportRemote() != null
+                        && it.getIsSupportRemote() == (byte) 1)) {
+                    remote = "不允许";
+                }
+
+                list.add(new KeyAuthInfoDTO("远程开门", remote));
+                model.setObject(list);
+
+                return model;
+            } else {
+                model.setObject(it.getAuthInfo());
+                return model;
+            }
+        }
+
+        @Override
+        public Object apply(Object input) {
+            return this.apply((GetUserKeyInfoResponse) input);
+        }
+
+        static {
+            INSTANCE = new ExtraModelMapper();
+        }
     }
 }
