@@ -1,6 +1,5 @@
 package app.common;
 
-import app.http.HttpCall;
 import app.progress.ProgressListener2;
 
 import com.meizu.cloud.pushsdk.networking.common.ResponseType;
@@ -8,6 +7,7 @@ import com.meizu.cloud.pushsdk.networking.error.ANError;
 
 import java.io.IOException;
 
+import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -29,7 +29,7 @@ public class NetworkRequest {
     public ProgressListener2 uploadProgressListener;
     public String dirPath;
     public String fileName;
-    public HttpCall call;
+    public Call call;
 
     public int getRequestType() {
         return requestType;
@@ -79,11 +79,11 @@ public class NetworkRequest {
         return fileName;
     }
 
-    public HttpCall getCall() {
+    public Call getCall() {
         return call;
     }
 
-    public void setCall(HttpCall call) {
+    public void setCall(Call call) {
         this.call = call;
     }
 

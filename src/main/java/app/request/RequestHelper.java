@@ -1,8 +1,8 @@
 package app.request;
 
 import app.common.NetworkRequest;
-import app.http.HttpCall;
 import okhttp3.Headers;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -14,6 +14,8 @@ import java.io.File;
 import java.io.IOException;
 
 public final class RequestHelper {
+
+    private static final OkHttpClient HTTP_CLIENT = new OkHttpClient();
 
     public static String userAgent = null;
     // 执行Request
@@ -53,7 +55,7 @@ public final class RequestHelper {
             Request okHttpRequest = builder.build();
             // The call is stored on the request before executing so it can be reached while the
             // request is in flight.
-            request.setCall(new HttpCall(okHttpRequest));
+            request.setCall(HTTP_CLIENT.newCall(okHttpRequest));
             return request.getCall().execute();
 
         } catch (IOException ioException) {
@@ -72,7 +74,7 @@ public final class RequestHelper {
             ProgressRequestBody progressRequestBody = new ProgressRequestBody(body, request.getUploadProgressListener());
             builder.post(progressRequestBody);
             Request okHttpRequest = builder.build();
-            request.setCall(new HttpCall(okHttpRequest));
+            request.setCall(HTTP_CLIENT.newCall(okHttpRequest));
             return request.getCall().execute();
 
         } catch (IOException ioException) {
@@ -88,7 +90,7 @@ public final class RequestHelper {
             applyHeaders(builder, request);
             builder.get();
             Request okHttpRequest = builder.build();
-            request.setCall(new HttpCall(okHttpRequest));
+            request.setCall(HTTP_CLIENT.newCall(okHttpRequest));
             Response response = request.getCall().execute();
             // The body is streamed to disk before returning, so callers get a response whose
             // content is already consumed.
