@@ -469,12 +469,12 @@ public class MyWebView extends WebView {
 
         switch (startMode) {
             // smart
-            case 0:
+            case START_MODE_SMART:
                 launchJson(value);
                 break;
 
             // body
-            case 1: {
+            case START_MODE_CONTENT: {
                 JSONObject json = new JSONObject();
                 json.put("namespace", "web/asBody");
                 json.put("content", value);
@@ -483,7 +483,7 @@ public class MyWebView extends WebView {
             }
 
             // html
-            case 2: {
+            case START_MODE_HTML: {
                 JSONObject json = new JSONObject();
                 json.put("namespace", "web/asHtml");
                 json.put("content", value);
@@ -492,7 +492,7 @@ public class MyWebView extends WebView {
             }
 
             // url
-            case 7: {
+            case START_MODE_URL: {
                 JSONObject json = new JSONObject();
                 json.put("namespace", "web/url");
                 json.put("url", value);

@@ -181,7 +181,7 @@ public class EditTextMultiLineInput extends EditView {
         super.onActivityResult(requestCode, resultCode, data);
 
         // -1 equals Activity.RESULT_OK; any other result leaves the content unchanged.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             String getContent = data.getStringExtra("result");
             mTvContent.setText(getContent);
         }

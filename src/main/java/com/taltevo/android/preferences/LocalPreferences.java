@@ -406,6 +406,6 @@ public class LocalPreferences {
     public static SharedPreferences getPref(Context context){
         // Mode 0 is Context.MODE_PRIVATE. Unlike the other methods this does not check the context
         // and throws on null.
-        return context.getSharedPreferences(SANDBOX, 0);
+        return context.getSharedPreferences(SANDBOX, Context.MODE_PRIVATE);
     }
 }

@@ -128,7 +128,7 @@ public class WebViewActivity extends BaseFragmentActivity implements PermissionU
 
     private void initStatusBackground() {
         StatusBarCompat.translucentStatusBar(this, true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusbarHeight = DensityUtils.getStatusBarHeight(this);
             mStatusView = new ImageView(this);
             mToolbarContainer.addView(mStatusView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusbarHeight));

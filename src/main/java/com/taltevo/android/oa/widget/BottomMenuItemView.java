@@ -122,7 +122,7 @@ public class BottomMenuItemView extends FrameLayout {
 
     public void setDrawable(Drawable drawable){
         // setBackground exists only from API 16; older versions need the deprecated call.
-        if(Build.VERSION.SDK_INT < 16){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
             mIvWorkReportBottomMenuItemIcon.setBackgroundDrawable(drawable);
         }else{
             mIvWorkReportBottomMenuItemIcon.setBackground(drawable);

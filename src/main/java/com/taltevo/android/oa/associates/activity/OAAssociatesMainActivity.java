@@ -260,7 +260,7 @@ public class OAAssociatesMainActivity extends BaseFragmentActivity implements Sw
 		StatusBarCompat.translucentStatusBar(this, true);
 
 		//调整toolbar高度匹配手机系统状态栏高度
-		if (Build.VERSION.SDK_INT >= 19){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			int statusHeight = DensityUtils.getStatusBarHeight(this);
 			OAViewUtils.setMargins(mBaseToolbar.getToolbar(), 0, statusHeight, 0 , 0);
 		}

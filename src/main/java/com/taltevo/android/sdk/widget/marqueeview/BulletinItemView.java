@@ -76,7 +76,7 @@ public class BulletinItemView extends LinearLayout {
             // plus 10dp.
             int paddingTop = (i == 0) ? 0 : DensityUtils.dp2px(context, 5f);
             height += textView.getMeasuredHeight() + paddingTop;
-            LayoutParams layoutParams = new LayoutParams(-1,-2);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0,paddingTop,0,0);
             addView(textView, layoutParams);
         }

@@ -646,11 +646,11 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
         // the topic list (read as a ListFilterTopicsRequest), and 1000 is the hot tags.
         int requestId = request.getId();
         switch (requestId) {
-            case 3:
+            case REST_GET_TOPIC_QUERY_FILTERS:
                 mForumGetTopicQueryFiltersRestResponse = (ForumGetTopicQueryFiltersRestResponse) response;
                 initTopicQuery();
                 break;
-            case 5:
+            case LIST_USER_RELATED_CATEGORY_PROJECT_BY_MODULE_ID_REQUEST_ID:
                 mListUserRelatedProjectByMenuIdRestResponse = (ListUserRelatedProjectByMenuIdRestResponse) response;
                 mProjectDTOs = mListUserRelatedProjectByMenuIdRestResponse.getResponse();
                 mSocpeDialog = null;
@@ -709,7 +709,7 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
                 }
                 emptyCheck();
                 break;
-            case 1000:
+            case LIST_HOT_TAG_REQUEST_ID:
                 ListHotTagRestResponse restResponse = (ListHotTagRestResponse) response;
                 mTotTags = restResponse.getResponse();
                 // Admins never see the hot tag row. They use the tag filter in forumFilterView

@@ -701,7 +701,7 @@ public class NewsInDetailActivity extends BaseFragmentActivity implements SwipeR
 
         // removeOnGlobalLayoutListener exists from API 16; older releases only have the deprecated
         // removeGlobalOnLayoutListener.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             inputView.getViewTreeObserver().removeOnGlobalLayoutListener(inputViewLayoutListener);
         } else {
             inputView.getViewTreeObserver().removeGlobalOnLayoutListener(inputViewLayoutListener);

@@ -33,8 +33,8 @@ public class OnceClickListener implements View.OnClickListener
             intent.putExtra("ChannelID", context.getApplicationContext().getPackageName());
             intent.putExtra("PosID", "4");
         }
-        if ((context != null) && (context.getApplicationInfo().targetSdkVersion >= 24) && (Build.VERSION.SDK_INT >= 24)) {
-            intent.addFlags(1);
+        if ((context != null) && (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         context.startActivity(intent);
         if (ResolverDialog.callbackRef.get() != null) {

@@ -318,7 +318,7 @@ public class ListForRentsFragment extends BaseFragment implements
                     mSectionSelectView.setRefreshSectionListener(mRefreshSectionListener);
 
                     FrameLayout container = new FrameLayout(getContext());
-                    container.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+                    container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
                     container.addView(mSectionSelectView.getRecyclerView());
 
                     int location[] = new int[2];
@@ -446,7 +446,7 @@ public class ListForRentsFragment extends BaseFragment implements
                     // stay null until the first time the filter is opened, and the submit branch
                     // relies on them being set by then.
                     LinearLayout container = new LinearLayout(getContext());
-                    container.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+                    container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
                     View contentView = View.inflate(getContext(), R.layout.popup_project_filter, null);
 
                     View amount_filter_container = contentView.findViewById(R.id.amount_filter_container);

@@ -75,7 +75,7 @@ public class SearchTaskActivity extends BaseFragmentActivity implements RestCall
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TaskManageAdapter(this, GeneralTaskRelationType.TODO_LIST.getCode());
         recyclerView.setAdapter(adapter);
-        root.addView(recyclerView, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         setTitle(getString(R.string.vendor_task_search));
     }
