@@ -433,7 +433,7 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // 防止第一次进界面就调用了onScroll()方法
         if (!isUserOperation) return;
         if (mLoadingFooter.getState() == LoadingFooter.State.Loading || mLoadingFooter.getState() == LoadingFooter.State.TheEnd) {
@@ -441,7 +441,7 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
         }
         // Loads the next page when the last item is visible, the list holds more than header and
         // footer, and the adapter has rows.
-        if (i + i1 >= i2 && i2 != 0 && i2 != mListView.getHeaderViewsCount() + mListView.getFooterViewsCount() && mAdapter.getCount() > 0) { //当滚到最后一行且有一行的高度显示出来了
+        if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount != 0 && totalItemCount != mListView.getHeaderViewsCount() + mListView.getFooterViewsCount() && mAdapter.getCount() > 0) { //当滚到最后一行且有一行的高度显示出来了
             findDetail();
         }
     }

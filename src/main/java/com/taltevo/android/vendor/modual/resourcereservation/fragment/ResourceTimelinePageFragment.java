@@ -985,9 +985,9 @@ public class ResourceTimelinePageFragment extends BaseFragment implements SwipeR
                 tags1.add(peopleSpec.getName());
             }
 
-            ContentValues arg1 = new ContentValues();
-            arg1.put("key_people_spec_list", GsonHelper.toJson(tags1));
-            mPeopleSpecFilter.setValues(arg1);
+            ContentValues peopleSpecValues = new ContentValues();
+            peopleSpecValues.put("key_people_spec_list", GsonHelper.toJson(tags1));
+            mPeopleSpecFilter.setValues(peopleSpecValues);
             mPeopleSpecFilter.setOnTagSelectChangeListener(new PeopleSpecFilter.OnTagSelectChangeListener() {
                 @Override
                 public void onTagSelectChange(int position, View view, boolean isSelected, int itemPosition) {
@@ -1006,9 +1006,9 @@ public class ResourceTimelinePageFragment extends BaseFragment implements SwipeR
                 tags2.add(structure.getName());
             }
 
-            ContentValues arg0 = new ContentValues();
-            arg0.put("key_structure_list", GsonHelper.toJson(tags2));
-            mStructureFilter.setValues(arg0);
+            ContentValues structureValues = new ContentValues();
+            structureValues.put("key_structure_list", GsonHelper.toJson(tags2));
+            mStructureFilter.setValues(structureValues);
             mStructureFilter.setOnTagSelectChangeListener(new StructureFilter.OnTagSelectChangeListener() {
                 @Override
                 public void onTagSelectChange(int position, View view, boolean isSelected, int itemPosition) {
