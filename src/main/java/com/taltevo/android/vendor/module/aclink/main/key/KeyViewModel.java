@@ -392,8 +392,7 @@ public final class KeyViewModel extends AndroidViewModel {
         // it with no value, so observers see no emission for that page rather than an empty list.
         this._keys = Transformations.switchMap(_resp, (it) -> {
             MutableLiveData<List<DoorAuthLiteDTO>> data = new MutableLiveData<>();
-            Resource<? extends RestResponseBase> resource = it;
-            RestResponseBase restResponseBase = resource.getData();
+            RestResponseBase restResponseBase = it.getData();
             if (restResponseBase != null && restResponseBase instanceof ListUserAuthRestResponse) {
                 ListUserAuthRestResponse response = (ListUserAuthRestResponse) restResponseBase;
                 if (response.getResponse() != null) {
