@@ -477,7 +477,7 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
             // community ID, if non-zero, and the current auth record is cleared.
             if (eRongJiangCommunityId != null && eRongJiangCommunityId != 0){
                 CommunityHelper.setCurrent(eRongJiangCommunityId);
-                RongJiangUserInfoHelper.setCurrent((RongJiangUserInfoModel) null);
+                RongJiangUserInfoHelper.setCurrent(null);
             }
         }
 

@@ -458,7 +458,7 @@ public final class KeyViewModel extends AndroidViewModel {
 
             // An explicit null still counts as an emission, so downstream maps run with null input
             // and handle it.
-            data.setValue((GetUserKeyInfoResponse) null);
+            data.setValue(null);
             return data;
         }
 
