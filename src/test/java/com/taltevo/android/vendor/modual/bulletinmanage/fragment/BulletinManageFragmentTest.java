@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.FragmentActivity;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -47,6 +48,9 @@ public class BulletinManageFragmentTest {
         assertTrue(server.requested("/ui/org/listCommunitiesByScene"));
         assertTrue(server.requested("/org/queryOrgTopicsByCategory"));
         assertTrue(server.shows(screen, "停水通知"));
+        // the communities replace the filter's items, and close a popup opened before them
+        BulletinManageFragment fragment = (BulletinManageFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(server.await(() -> fragment.mFilterView.filterItems.size() == 3));
         Taps.tap(screen.findViewById(R.id.img_detail));
         ListView communities = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_filter);
         assertTrue(server.await(() -> communities.getChildCount() == 3));
