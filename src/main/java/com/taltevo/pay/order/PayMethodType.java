@@ -12,13 +12,10 @@ public enum PayMethodType {
 		return this.code;
 	}
 
-	/**
-	 * Looks up PaymentType values, not PayMethodType, and returns a PaymentType.
-	 */
-	public static PaymentType fromCode(Integer code) {
+	public static PayMethodType fromCode(Integer code) {
 		if (code == null)
 			return null;
-		for (PaymentType v : PaymentType.values()) {
+		for (PayMethodType v : PayMethodType.values()) {
 			if (v.getCode() == code.intValue()) {
 				return v;
 			}

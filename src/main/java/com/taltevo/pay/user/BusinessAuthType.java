@@ -13,12 +13,11 @@ public enum BusinessAuthType {
     this.code = code;
   }
 
-  // Looks the code up among the BusinessUserType values.
-  public static BusinessUserType fromCode(Integer code) {
+  public static BusinessAuthType fromCode(Integer code) {
     if (code == null) {
       return null;
     }
-    for(BusinessUserType value : BusinessUserType.values()) {
+    for(BusinessAuthType value : BusinessAuthType.values()) {
       if (value.getCode() == code.intValue()) {
         return value;
       }

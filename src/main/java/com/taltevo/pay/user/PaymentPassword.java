@@ -14,12 +14,12 @@ public enum PaymentPassword {
 		this.code=code;
 	}
 	
-	public static UserStatus fromCode(Integer code){
+	public static PaymentPassword fromCode(Integer code){
 		if(code==null)
 			return null;
-		for(UserStatus userStatus:UserStatus.values()){
-			if(userStatus.getCode()==code){
-				return userStatus;
+		for(PaymentPassword paymentPassword:PaymentPassword.values()){
+			if(paymentPassword.getCode()==code){
+				return paymentPassword;
 			}
 		}
 		return null;

@@ -13,11 +13,11 @@ public enum SignContract {
     /**
      * Returns null for a null code or for an unknown code.
      */
-    public static UserStatus fromCode(Integer code) {
+    public static SignContract fromCode(Integer code) {
         if (code == null) {
             return null;
         }
-        for (UserStatus env : UserStatus.values()) {
+        for (SignContract env : SignContract.values()) {
             // The Integer is unboxed, so this compares numbers rather than object references.
             if (env.getCode() == code) {
                 return env;

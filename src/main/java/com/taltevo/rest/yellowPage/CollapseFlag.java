@@ -1,7 +1,5 @@
 package com.taltevo.rest.yellowPage;
 
-import com.taltevo.rest.approval.TrueOrFalseFlag;
-
 /**
  * <p>是否收起标识</p>
  */
@@ -18,11 +16,11 @@ public enum CollapseFlag {
         this.code = code;
     }
 
-    public static TrueOrFalseFlag fromCode(Byte code) {
+    public static CollapseFlag fromCode(Byte code) {
         // A null code returns null.
         if(code!=null){
-            for (TrueOrFalseFlag en : TrueOrFalseFlag.values()) {
-                if(en.getCode().byteValue()== code.byteValue())
+            for (CollapseFlag en : CollapseFlag.values()) {
+                if(en.getCode()== code.byteValue())
                     return en;
             }
         }
