@@ -26,10 +26,10 @@ import com.taltevo.util.StringHelper;
  */
 public class VideoCallbackCommand {
 	/**
-	 * Declared as Integer. Every other field is a String, including numeric-looking ones such as
-	 * size "5564777" and dura "138500", so those must be parsed before any arithmetic.
+	 * A task status such as "Task.Start". Every field is a String, including numeric-looking ones
+	 * such as size "5564777" and dura "138500", so those must be parsed before any arithmetic.
 	 */
-	public Integer state;
+	public String state;
 	/**
 	 * All String fields arrive as sent in the callback and may be null.
 	 */
@@ -66,7 +66,7 @@ public class VideoCallbackCommand {
 	public String getSize() {
 		return size;
 	}
-	public Integer getState() {
+	public String getState() {
 		return state;
 	}
 	public void setAppid(String appid) {
@@ -93,7 +93,7 @@ public class VideoCallbackCommand {
 	public void setSize(String size) {
 		this.size = size;
 	}
-	public void setState(Integer state) {
+	public void setState(String state) {
 		this.state = state;
 	}
 	@Override
