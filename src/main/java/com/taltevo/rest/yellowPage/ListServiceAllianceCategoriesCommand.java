@@ -16,7 +16,7 @@ public class ListServiceAllianceCategoriesCommand {
 	public Byte sourceRequestType;
 	
 	//请求来源Id 如果sourceRequestType为1则此处为包组ID
-	public Byte destination;
+	public Long destination;
 
 	/**
 	 * Paging anchor and page size pair; null anchor means the caller supplies no position.
@@ -92,11 +92,11 @@ public class ListServiceAllianceCategoriesCommand {
 		this.sourceRequestType = sourceRequestType;
 	}
 	
-	public Byte getDestination() {
+	public Long getDestination() {
 		return destination;
 	}
 
-	public void setDestination(Byte destination) {
+	public void setDestination(Long destination) {
 		this.destination = destination;
 	}
 	
