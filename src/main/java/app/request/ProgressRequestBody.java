@@ -38,11 +38,9 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapped sink is created on the first write only and reused, so a repeated writeTo
-        // keeps the same counters.
-        if (this.sink == null) {
-            this.sink = Okio.buffer(wrapSink(sink));
-        }
+        // Each writeTo wraps the sink it is given, so a repeated writeTo (retry or redirect)
+        // writes to the new request and counts progress from zero.
+        this.sink = Okio.buffer(wrapSink(sink));
         delegate.writeTo(this.sink);
         // Flush so buffered bytes reach the underlying sink and are counted before writeTo
         // returns.

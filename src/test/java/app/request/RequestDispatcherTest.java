@@ -26,6 +26,7 @@ public class RequestDispatcherTest {
     private HttpServer server;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private String receivedMethod;
+    private int busyCalls;
 
     @Before
     public void startServer() throws Exception {
@@ -44,6 +45,19 @@ public class RequestDispatcherTest {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
+        });
+        // Answers 408 once, so the client sends the same request again.
+        server.createContext("/busy", exchange -> {
+            received.reset();
+            try (InputStream in = exchange.getRequestBody()) {
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    received.write(buffer, 0, len);
+                }
+            }
+            exchange.sendResponseHeaders(busyCalls++ == 0 ? 408 : 200, -1);
+            exchange.close();
         });
         server.start();
     }
@@ -66,6 +80,21 @@ public class RequestDispatcherTest {
         assertNull(response.getError());
         assertEquals("{\"errorCode\":200}", response.getResult());
         assertEquals("POST", receivedMethod);
+        assertArrayEquals(body, received.toByteArray());
+    }
+
+    @Test
+    public void uploadRetriedByTheClientSendsTheBodyAgain() throws Exception {
+        byte[] body = "file-content".getBytes("UTF-8");
+        NetworkRequest request = new NetworkRequest();
+        request.requestType = 2;
+        request.url = "http://localhost:" + server.getAddress().getPort() + "/busy";
+        request.uploadBody = RequestBody.create(MediaType.parse("application/octet-stream"), body);
+
+        NetworkResponse<String> response = RequestDispatcher.dispatch(request);
+
+        assertNull(response.getError());
+        assertEquals(2, busyCalls);
         assertArrayEquals(body, received.toByteArray());
     }
 }
