@@ -54,9 +54,10 @@ public class ChangeNotifier {
                 resolver.registerContentObserver(uri, true, broker);
                 sNotifierMap.put(uri, broker);
             }
+            // Added under the map lock, so a concurrent unregister cannot drop this broker first.
+            // Duplicate registration of the same notifier is ignored by the broker.
+            broker.registerNotifier(this);
         }
-        // Duplicate registration of the same notifier is ignored by the broker.
-        broker.registerNotifier(this);
     }
 
     private void unregisterChangeNotifier(Uri uri) {
