@@ -128,13 +128,14 @@ public class GroupMembersFragment extends BaseFragment implements RestCallback, 
     }
 
     private void parseArgument() {
-        // Missing keys read as 0 or null. The launch path that takes JSON therefore leaves
-        // mGroupId and mCrowdId at 0 unless they are also supplied.
+        // Missing keys read as 0 or null. The launch path that takes JSON leaves mCrowdId at 0
+        // and takes the group id from the JSON.
         mGroupId = getArguments().getLong("groupId");
         mCrowdId = getArguments().getLong("crowId");
         mGroupJson = getArguments().getString("groupJson");
         if (!Utils.isNullString(mGroupJson)) {
             mGroupDTO = GsonHelper.fromJson(mGroupJson, GroupDTO.class);
+            mGroupId = mGroupDTO.getId();
         }
     }
 

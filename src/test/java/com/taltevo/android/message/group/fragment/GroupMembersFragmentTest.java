@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.taltevo.android.group.Screens;
 import com.taltevo.android.message.group.GroupMemberSyncServices;
+import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,5 +41,18 @@ public class GroupMembersFragmentTest {
         Robolectric.buildService(GroupMemberSyncServices.class, sync).create().startCommand(0, 1);
         assertTrue(server.requested("/group/listMembersInStatus"));
         server.assertShows(screen, "老赵");
+    }
+
+    @Test
+    public void syncsTheGroupOfTheJson() throws Exception {
+        server.signIn(9);
+        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GroupMembersFragment.actionActivity(launcher, "{\"id\":5,\"name\":\"周末球友\",\"memberRole\":4}");
+
+        server.next(launcher);
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(GroupMemberSyncServices.class, sync).create().startCommand(0, 1);
+        assertTrue(server.requested("/group/listMembersInStatus"));
+        assertTrue(server.server.lastRequest("/group/listMembersInStatus").toString().contains("groupId=5"));
     }
 }
