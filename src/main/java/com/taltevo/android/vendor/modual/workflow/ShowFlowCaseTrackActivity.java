@@ -44,8 +44,8 @@ public class ShowFlowCaseTrackActivity extends BaseFragmentActivity implements R
     public UiProgress mUiProgress;
 
     /**
-     * Holds the launching detail activity statically, because FlowLaneLogView is built with it
-     * rather than with this activity.
+     * Holds the launching detail activity statically, because FlowLaneLogView is built with it,
+     * while it is set, rather than with this activity.
      */
     public static Activity mActivity;
     public LinearLayout mLayoutContainer;
@@ -113,9 +113,10 @@ public class ShowFlowCaseTrackActivity extends BaseFragmentActivity implements R
             // An empty or absent lane list leaves the success state with no content added.
             if(mFlowLaneLogList != null && mFlowLaneLogList.size() > 0){
                 // The log view is created and added once; retries and reloads only replace its
-                // nodes.
+                // nodes. A screen restored in a new process has no launching activity, so the view
+                // is built with this one.
                 if (mFlowLogView == null) {
-                    mFlowLogView = new FlowLaneLogView(mActivity, mFlowCaseId, mFlowUserType);
+                    mFlowLogView = new FlowLaneLogView(mActivity != null ? mActivity : this, mFlowCaseId, mFlowUserType);
                     View view = mFlowLogView.getView();
                     if (view != null) {
                         mLayoutContainer.addView(view);

@@ -3,6 +3,7 @@ package com.taltevo.android.vendor.modual.workflow;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
@@ -10,6 +11,7 @@ import com.taltevo.android.ScreenRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -35,5 +37,10 @@ public class ShowFlowCaseTrackActivityTest {
         Activity screen = server.next(brief);
         assertTrue(server.requested("/flow/getFlowCaseTrack"));
         assertTrue(server.shows(screen, "财务审核"));
+
+        // Restored in a new process, where the launching activity was never kept.
+        ShowFlowCaseTrackActivity.mActivity = null;
+        Activity restored = Robolectric.buildActivity(ShowFlowCaseTrackActivity.class, screen.getIntent()).setup(new Bundle()).get();
+        assertTrue(server.shows(restored, "财务审核"));
     }
 }
