@@ -55,15 +55,15 @@ public class EditDateTimePicker extends EditView{
                 DateTimePickerDialog.OnConfirmClickedListener mOCCListener = new DateTimePickerDialog.OnConfirmClickedListener() {
                     @Override
                     public void onConfirmClicked() {
-                        // mCalendar takes the dialog's value before the check below. A rejected
-                        // past time is therefore still held in mCalendar and returned by
-                        // getDateAndTimeInMilles, while the text keeps its old value.
-                        mCalendar = mDTPDialog.getCalendar();
+                        // mCalendar takes the dialog's value only after the check below, so a
+                        // rejected past time leaves mCalendar and the text as they were.
+                        Calendar picked = mDTPDialog.getCalendar();
                         // 判断日期时间是否合法
-                        if(System.currentTimeMillis() > mCalendar.getTimeInMillis()) {
+                        if(System.currentTimeMillis() > picked.getTimeInMillis()) {
                             ToastManager.show(view.getContext(), "截止时间必须晚于当前时间");
                             return;
                         }
+                        mCalendar = picked;
                         long value = mCalendar.getTimeInMillis();
                         mTvContent.setText(DateTimePickerDialog.getDateAndTimeString(mContext, mCalendar));
                         mTvContent.setError(null);
