@@ -78,12 +78,9 @@ public class OrganizationAdapter extends BaseAdapter {
                             sb.append("，");
                         }
                     }
-
-                    // The building separator is added only when that building has apartments, so a
-                    // building without apartments runs straight into the next name.
-                    if (b_i != building_size - 1) {
-                        sb.append("、");
-                    }
+                }
+                if (b_i != building_size - 1) {
+                    sb.append("、");
                 }
             }
 

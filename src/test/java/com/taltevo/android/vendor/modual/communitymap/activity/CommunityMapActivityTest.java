@@ -11,21 +11,28 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.vendor.modual.communitymap.adapter.OrganizationAdapter;
+import com.taltevo.rest.community_map.CommunityMapOrganizationDTO;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * A search result opened on the map: a building (BuildingDetailFragment, its companies with their
@@ -125,5 +132,13 @@ public class CommunityMapActivityTest {
         shop.getLocationOnScreen(shopAt);
         assertEquals(pageAt[1], shopAt[1]);
         assertEquals(page.getHeight(), shop.getHeight());
+    }
+
+    @Test
+    public void anOrganizationsBuildingsAreSeparatedEvenWithoutApartments() {
+        CommunityMapOrganizationDTO org = new Gson().fromJson("{\"name\":\"星辰科技\",\"buildings\":[{\"name\":\"A栋\"},"
+                + "{\"name\":\"B栋\",\"apartments\":[{\"apartmentName\":\"101\"}]}]}", CommunityMapOrganizationDTO.class);
+        View row = new OrganizationAdapter(Collections.singletonList(org)).getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("A栋、B栋101", ((TextView) row.findViewById(R.id.address)).getText().toString());
     }
 }
