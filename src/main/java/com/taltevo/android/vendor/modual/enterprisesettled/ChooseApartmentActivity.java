@@ -148,12 +148,10 @@ public class ChooseApartmentActivity extends BaseFragmentActivity {
     private void loadData(String mKeyword) {
         List<AddressDTO> list = ApartmentCache.searchApartment(this, mHandler.getApiKey(), mKeyword);
         mApartmentList.clear();
-        // The adapter is notified only when results exist, so an empty search clears the backing
-        // list without a refresh call.
         if (CollectionUtils.isNotEmpty(list)) {
             mApartmentList.addAll(list);
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     public EnterpriseSettledHandler mHandler = new EnterpriseSettledHandler(this) {

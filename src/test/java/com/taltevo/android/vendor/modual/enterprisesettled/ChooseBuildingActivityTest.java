@@ -1,8 +1,10 @@
 package com.taltevo.android.vendor.modual.enterprisesettled;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
@@ -16,9 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Choosing the issuer's building, then an apartment in it (ChooseApartmentActivity). No screen
- * starts the building list any more (the issuer's own listings were dropped), so the test starts
- * it from the launcher through its actionActivity.
+ * Choosing the issuer's building, then an apartment in it (ChooseApartmentActivity), whose search
+ * box narrows the list. No screen starts the building list any more (the issuer's own listings
+ * were dropped), so the test starts it from the launcher through its actionActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseBuildingActivityTest {
@@ -41,5 +43,9 @@ public class ChooseBuildingActivityTest {
         Activity apartments = server.next(buildings);
         assertTrue(server.requested("/techpark/entry/listLeaseIssuerApartments"));
         server.assertShows(apartments, "B-0808");
+
+        // a keyword that matches no apartment empties the list
+        ((EditText) apartments.findViewById(R.id.txt_search)).setText("C-");
+        assertEquals(0, ((ListView) apartments.findViewById(R.id.list_view)).getCount());
     }
 }
