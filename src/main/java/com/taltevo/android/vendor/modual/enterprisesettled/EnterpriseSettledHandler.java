@@ -72,8 +72,6 @@ public abstract class EnterpriseSettledHandler extends RequestHandler implements
         ListAllLeaseProjectsCommand command = new ListAllLeaseProjectsCommand();
         command.setNamespaceId(TaltevoApp.getBaseConfig().getNamespace());
         RestRequestBase request = new ListAllLeaseProjectsRequest(mContext, command);
-        // Id 11 is also used by listLeaseIssuerApartments, so a receiver cannot tell these two
-        // responses apart by id alone.
         request.setId(11);
         request.setRestCallback(this);
         call(request.call());
@@ -244,7 +242,7 @@ public abstract class EnterpriseSettledHandler extends RequestHandler implements
             command.setCategoryId(categoryId);
         }
         ListLeaseIssuerApartmentsRequest request = new ListLeaseIssuerApartmentsRequest(context, command);
-        request.setId(11);
+        request.setId(7);
         // The API key of the last apartment request is kept for getApiKey. Each new call
         // overwrites it.
         mApiKey = request.getApiKey();
