@@ -220,8 +220,8 @@ public class EnterpriseSettledBaseFragment extends BaseFragment {
 
         };
         // Runs after onCreateView, so mCategoryId has already been read from the arguments, and is
-        // 0 when missing.
-        mHandler.getLeasePromotionConfig(mCategoryId);
+        // 0 when missing. The config follows once the issuer check (id 3) completes.
+        mHandler.checkIsLeaseIssuer(mCategoryId);
 
     }
 

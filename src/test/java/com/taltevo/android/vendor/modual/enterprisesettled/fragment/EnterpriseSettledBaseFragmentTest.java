@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.vendor.main.MainActivity;
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * Settling in the park as a main tab (ComboType "enterprise_settled"). This build's tab config
  * (launchpad, information flow, account) holds no such tab, so the test hosts the fragment from
  * the launcher with the arguments a tab gets; the config names the rent list only, so the spaces
- * for rent (ListForRentsFragment) show.
+ * for rent (ListForRentsFragment) show, and the user is an issuer, so the menu offers the record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseSettledBaseFragmentTest {
@@ -29,6 +32,7 @@ public class EnterpriseSettledBaseFragmentTest {
 
     @Test
     public void showsTheSpacesForRent() throws Exception {
+        server.answer("techpark/entry/checkIsLeaseIssuer", "{\"errorCode\":200,\"response\":{\"flag\":1}}");
         server.answer("techpark/entry/getLeasePromotionConfig", "{\"errorCode\":200,\"response\":{\"rentAmountFlag\":1,"
                 + "\"displayNames\":[\"房源招租\"],\"displayOrders\":[2]}}");
         server.answer("techpark/entry/listBuildingForRents", "{\"errorCode\":200,\"response\":{\"dtos\":"
@@ -40,8 +44,13 @@ public class EnterpriseSettledBaseFragmentTest {
         FragmentLaunch.launch(launcher, EnterpriseSettledBaseFragment.class.getName(), args);
         Activity screen = server.next(launcher);
 
+        assertTrue(server.requested("/techpark/entry/checkIsLeaseIssuer"));
         assertTrue(server.requested("/techpark/entry/getLeasePromotionConfig"));
         assertTrue(server.requested("/techpark/entry/listBuildingForRents"));
         server.assertShows(screen, "A座1201");
+        // an issuer gets the showings record in the menu
+        Toolbar bar = ((FragmentLaunch) screen).mDefaultToolbar;
+        assertTrue(server.await(() -> bar.getMenu().findItem(R.id.action_record) != null
+                && bar.getMenu().findItem(R.id.action_record).isVisible()));
     }
 }
