@@ -215,9 +215,9 @@ public class EnterpriseSettledBaseActivity extends BaseFragmentActivity {
             mCategoryId = 0l;
         }
         mLimitCommunityFlag = intent.getByteExtra("limitCommunityFlag",TrueOrFalseFlag.FALSE.getCode());
-        // Only the config is requested at start-up. The issuer flag stays FALSE until a check (id
-        // 3) completes.
+        // The issuer flag stays FALSE until the check (id 3) completes.
         mHandler.getLeasePromotionConfig(mCategoryId);
+        mHandler.checkIsLeaseIssuer(mCategoryId);
     }
 
     @Override

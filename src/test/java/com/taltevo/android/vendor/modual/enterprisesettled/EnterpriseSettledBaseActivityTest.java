@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 
 import org.junit.Rule;
@@ -14,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Settling in the park, as the route "park-settle/index" opens it: the promotion config names two
  * sections, so the tabbed page (EnterpriseSettledFragment) shows the park's projects
- * (ApplySettledFragment) and the spaces for rent (ListForRentsFragment).
+ * (ApplySettledFragment) and the spaces for rent (ListForRentsFragment); the user is an issuer, so
+ * the menu offers the showings record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseSettledBaseActivityTest {
@@ -24,6 +28,7 @@ public class EnterpriseSettledBaseActivityTest {
 
     @Test
     public void showsBothSectionsOfTheConfig() throws Exception {
+        server.answer("techpark/entry/checkIsLeaseIssuer", "{\"errorCode\":200,\"response\":{\"flag\":1}}");
         server.answer("techpark/entry/getLeasePromotionConfig", "{\"errorCode\":200,\"response\":{\"rentAmountFlag\":1,"
                 + "\"displayNames\":[\"园区介绍\",\"房源招租\"],\"displayOrders\":[1,2]}}");
         server.answer("techpark/entry/listLeaseProjects", "{\"errorCode\":200,\"response\":{\"projects\":[{\"projectId\":1,\"name\":\"科技园一期\"}]}}");
@@ -37,5 +42,8 @@ public class EnterpriseSettledBaseActivityTest {
         server.assertShows(screen, "科技园一期");
         assertTrue(server.requested("/techpark/entry/listBuildingForRents"));
         server.assertShows(screen, "A座1201");
+        Toolbar bar = ((EnterpriseSettledBaseActivity) screen).mDefaultToolbar;
+        assertTrue(server.await(() -> bar.getMenu().findItem(R.id.action_record) != null
+                && bar.getMenu().findItem(R.id.action_record).isVisible()));
     }
 }

@@ -155,7 +155,7 @@ public class EnterpriseSettledBaseFragment extends BaseFragment {
                 }
                 break;
             case 3: // lease issuer check
-                // The issuer flag must be known before the config is fetched, because it is passed
+                // The config is fetched again with the issuer flag known, because the flag is passed
                 // on to the child fragments.
                 mIsLeaseIssuerFlag = ((EntryCheckIsLeaseIssuerRestResponse) response).getResponse().getFlag();
                 mHandler.getLeasePromotionConfig(mCategoryId);
@@ -220,7 +220,8 @@ public class EnterpriseSettledBaseFragment extends BaseFragment {
 
         };
         // Runs after onCreateView, so mCategoryId has already been read from the arguments, and is
-        // 0 when missing. The config follows once the issuer check (id 3) completes.
+        // 0 when missing. The config is fetched again once the issuer check (id 3) completes.
+        mHandler.getLeasePromotionConfig(mCategoryId);
         mHandler.checkIsLeaseIssuer(mCategoryId);
 
     }
