@@ -78,12 +78,9 @@ public class SearchShopAdapter extends BaseAdapter {
                             sb.append("，");
                         }
                     }
-
-                    // The building separator is added only for buildings with apartments, so names
-                    // of buildings without apartments run together.
-                    if (b_i != building_size - 1) {
-                        sb.append("、");
-                    }
+                }
+                if (b_i != building_size - 1) {
+                    sb.append("、");
                 }
             }
 

@@ -20,7 +20,9 @@ import com.google.gson.Gson;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.vendor.modual.communitymap.adapter.OrganizationAdapter;
+import com.taltevo.android.vendor.modual.communitymap.adapter.SearchShopAdapter;
 import com.taltevo.rest.community_map.CommunityMapOrganizationDTO;
+import com.taltevo.rest.community_map.CommunityMapShopDTO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -139,6 +141,11 @@ public class CommunityMapActivityTest {
         CommunityMapOrganizationDTO org = new Gson().fromJson("{\"name\":\"星辰科技\",\"buildings\":[{\"name\":\"A栋\"},"
                 + "{\"name\":\"B栋\",\"apartments\":[{\"apartmentName\":\"101\"}]}]}", CommunityMapOrganizationDTO.class);
         View row = new OrganizationAdapter(Collections.singletonList(org)).getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("A栋、B栋101", ((TextView) row.findViewById(R.id.address)).getText().toString());
+        // a shop's buildings are joined the same way
+        CommunityMapShopDTO shop = new Gson().fromJson("{\"shopName\":\"便利店\",\"buildings\":[{\"name\":\"A栋\"},"
+                + "{\"name\":\"B栋\",\"apartments\":[{\"apartmentName\":\"101\"}]}]}", CommunityMapShopDTO.class);
+        row = new SearchShopAdapter(Collections.singletonList(shop)).getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
         assertEquals("A栋、B栋101", ((TextView) row.findViewById(R.id.address)).getText().toString());
     }
 }
