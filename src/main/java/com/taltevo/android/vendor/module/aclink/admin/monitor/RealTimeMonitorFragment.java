@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.aclink.rest.aclink.AclinkCameraVideoDTO;
 import com.taltevo.aclink.rest.aclink.CheckMonitorPrivilegeRestResponse;
-import com.taltevo.aclink.rest.aclink.CommunityDoorAccessPrivilegeType;
 import com.taltevo.aclink.rest.aclink.CommunityMonitorPrivilegeType;
 import com.taltevo.aclink.rest.aclink.ListCurrentVideoResponse;
 import com.taltevo.aclink.rest.aclink.ListCurrentVideoRestResponse;
@@ -351,9 +350,8 @@ public class RealTimeMonitorFragment extends BaseFragment implements UiProgress.
 
     @Override
     public void todoAfterError() {
-        // A retry restarts from the privilege check, but it uses the door-access MONITOR code, not
-        // the monitor-privilege code sent initially.
-        mHandler.checkMonitorPrivilege(mAppId, CommunityDoorAccessPrivilegeType.MONITOR.getCode());
+        // A retry restarts from the privilege check, with the same monitor-privilege code.
+        mHandler.checkMonitorPrivilege(mAppId, CommunityMonitorPrivilegeType.MONITOR.getCode());
     }
 
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
@@ -430,7 +428,7 @@ public class RealTimeMonitorFragment extends BaseFragment implements UiProgress.
 
     @Override
     public void todoAfterNetworkBlocked() {
-        mHandler.checkMonitorPrivilege(mAppId, CommunityDoorAccessPrivilegeType.MONITOR.getCode());
+        mHandler.checkMonitorPrivilege(mAppId, CommunityMonitorPrivilegeType.MONITOR.getCode());
     }
 
     @Override

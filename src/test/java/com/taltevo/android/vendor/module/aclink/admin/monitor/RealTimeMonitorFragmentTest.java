@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.Taps;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.stub.server.StandInServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,5 +42,19 @@ public class RealTimeMonitorFragmentTest {
 
         shadowOf(screen).clickMenuItem(R.id.search);
         assertTrue(server.next(screen) instanceof SearchMonitorActivity);
+    }
+
+    @Test
+    public void retryChecksTheMonitorPrivilegeAgain() throws Exception {
+        server.answer("aclink/checkMonitorPrivilege", "{\"errorCode\":500}");
+        Activity screen = server.open("zl://internal/activity/fragmentlaunch?fragmentName="
+                + RealTimeMonitorFragment.class.getName());
+        View retry = screen.findViewById(R.id.core_progress_button);
+        assertTrue(server.await(retry::isShown));
+
+        StandInServer.Recorded first = server.server.lastRequest("/aclink/checkMonitorPrivilege");
+        Taps.tap(retry);
+        assertTrue(server.await(() -> server.server.lastRequest("/aclink/checkMonitorPrivilege") != first));
+        assertTrue(server.server.lastRequest("/aclink/checkMonitorPrivilege").toString().contains("privilegeType=monitor"));
     }
 }
