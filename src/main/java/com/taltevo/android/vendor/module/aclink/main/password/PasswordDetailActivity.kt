@@ -499,12 +499,11 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
     /*?************************ 查看原密码 *************************/
     private inner class OldCodeClickListener(private val originalPassword: String) : MildClickListener() {
         override fun onMildClick(v: View?) {
-            // The bottom sheet is built once with the password from the first click. Later clicks
-            // reuse that same instance.
+            // The bottom sheet is built once and reused; each click hands it this link's password.
             if (mOriginalPwdBottomDialogFragment == null) {
                 mOriginalPwdBottomDialogFragment = ShowOriginalPasswordBottomDialogFragment()
-                mOriginalPwdBottomDialogFragment?.setOriginalPassword(originalPassword)
             }
+            mOriginalPwdBottomDialogFragment?.setOriginalPassword(originalPassword)
             mOriginalPwdBottomDialogFragment?.show(supportFragmentManager, "original_password")
         }
     }
