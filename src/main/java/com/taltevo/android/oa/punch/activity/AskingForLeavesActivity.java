@@ -377,11 +377,11 @@ public class AskingForLeavesActivity extends BaseFragmentActivity implements Res
 	 */
 	private boolean attachTransaction() {
 		ArrayList<AttachmentDTO> attachmentList = mEditAttachments.getAttachments();
+		attachments.clear();
 		if (null == attachmentList || attachmentList.size() == 0) {
 			return false;
 		}
 		showProgress(getString(R.string.uploading));
-		attachments.clear();
 		this.attacmentCount = attachmentList.size();
 		attachMap.clear();
 
