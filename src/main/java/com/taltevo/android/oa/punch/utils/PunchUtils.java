@@ -243,9 +243,9 @@ public class PunchUtils {
         }else if (status == ApprovalStatus.OVERTIME.getCode()) {
             return "加班";
         }else if (status == ApprovalStatus.HALFSICK.getCode()) {
-            return "半天事假";
-        }else if (status == ApprovalStatus.HALFABSENCE.getCode()) {
             return "半天病假";
+        }else if (status == ApprovalStatus.HALFABSENCE.getCode()) {
+            return "半天事假";
         }else if (status == ApprovalStatus.HALFEXCHANGE.getCode()) {
             return "半天调休";
         }else if (status == ApprovalStatus.HALFOUTWORK.getCode()) {
