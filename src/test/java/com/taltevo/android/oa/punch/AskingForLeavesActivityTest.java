@@ -17,8 +17,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
-import com.taltevo.rest.forum.AttachmentDTO;
-import com.taltevo.rest.forum.PostContentType;
+import com.taltevo.android.gallery.module.Image;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Asking for leave: the form asks the server for the kinds of leave and shows them as tags; its
@@ -67,19 +68,16 @@ public class AskingForLeavesActivityTest {
         pick(activity, "开始时间", 9);
         pick(activity, "结束时间", 18);
         activity.mEditText.setText("看病");
-        // the photo as an album pick leaves it in the form
-        AttachmentDTO photo = new AttachmentDTO();
-        photo.setContentType(PostContentType.IMAGE.getCode());
-        photo.setContentUri(server.folder.newFile("leave.jpg").getPath());
-        activity.mEditAttachments.imageMap.put(1, photo);
-        activity.mEditAttachments.mMediaFileType = PostContentType.IMAGE.getCode();
+        // the photo as the album hands it back
+        Image photo = new Image();
+        photo.urlPath = server.folder.newFile("leave.jpg").getPath();
+        activity.mEditAttachments.addImages(new ArrayList<>(Collections.singletonList(photo)));
 
         shadowOf(activity).clickMenuItem(R.id.menu_action_submit);
         assertTrue(server.await(() -> server.server.getRequests().stream().anyMatch(r -> r.path.endsWith(create))));
         assertTrue(server.server.lastRequest(create).body.contains("leave.jpg"));
         // the photo's delete button takes it out of the form
-        activity.mEditAttachments.imageMap.remove(1);
-        activity.mEditAttachments.onImageKeeperChanged();
+        activity.mEditAttachments.mImageKeeperView.getChildAt(0).findViewById(R.id.del).performClick();
         Thread.sleep(MildClickListener.RESPONSE_GAP_TIME); // the menu drops a tap within 200 ms (wall clock) of its last
         shadowOf(activity).clickMenuItem(R.id.menu_action_submit);
         assertTrue(server.await(() -> server.server.getRequests().stream().filter(r -> r.path.endsWith(create)).count() == 2));
