@@ -287,8 +287,8 @@ public class NewsFlashListFragment extends BaseFragment implements ChangeNotifie
         if (mTvTitle != null)
             mTvTitle.setOnClickListener(mMildClickListener);
 
-        CommunityHelper.removeOnCommunityChangedListener(this);
-        AddressHelper.removeAddressListener(this);
+        CommunityHelper.addOnCommunityChangedListener(this);
+        AddressHelper.addAddressListener(this);
         if (mToolbar != null) {
             mToolbar.setOnMenuItemClickListener(this);
         }
