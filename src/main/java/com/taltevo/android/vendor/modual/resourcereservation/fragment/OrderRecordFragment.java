@@ -100,17 +100,16 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is kept across onCreateView calls, so setup and EventBus registration
-        // run only once per view instance.
+        // The inflated view is kept across onCreateView calls, so setup runs only once per view
+        // instance; EventBus registration runs each time, since onDestroyView undoes it.
         if (null == mRootView) {
             mRootView = inflater.inflate(R.layout.fragment_order_record, container, false);
 
             initView(mRootView);
             initListener();
-
-            if (!EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().register(this);
-            }
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // setUserVisibleHint can fire before the view exists. This flag makes lazyLoad wait until
         // it does.
