@@ -242,14 +242,14 @@ public class PunchAbnormalApplyActivity extends BaseFragmentActivity implements 
     //上传附件
     private boolean attachTransaction() {
         ArrayList<AttachmentDTO> attachmentDTOS = mEditAttachments.getAttachments();
+        //清空
+        attachments.clear();
         if (attachmentDTOS == null || attachmentDTOS.size() == 0) {
             return false;
         }
         // The progress set up here stays until the last upload ends, or until the first failure
         // clears it.
         showProgress(getString(R.string.uploading));
-        //清空
-        attachments.clear();
         // The count is set before any call(), so a callback that comes back early can't drop it to
         // zero while later uploads are still unsent.
         attacmentCount = attachmentDTOS.size();
