@@ -200,6 +200,9 @@ public class AskingForOverworkActivity extends BaseFragmentActivity implements R
      **/
     private boolean attachTransaction() {
         ArrayList<AttachmentDTO> gallery = mEditAttachments.getAttachments();
+        // Clears the results of any earlier attempt so a retried submit does not send stale or
+        // duplicated descriptors.
+        this.attachments.clear();
         if (null == gallery || 0 == gallery.size()) {
             return false;
         }
@@ -207,9 +210,6 @@ public class AskingForOverworkActivity extends BaseFragmentActivity implements R
         // 标记开始上传
         showProgress(getString(R.string.uploading));
 
-        // Clears the results of any earlier attempt so a retried submit does not send stale or
-        // duplicated descriptors.
-        this.attachments.clear();
         // Sets the count of uploads still pending. It is decremented per successful reply, and the
         // approval is sent when it reaches zero.
         this.attacmentCount = gallery.size();
