@@ -5,23 +5,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.android.print.sdk.PrinterInstance;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.browser.features.Bridge;
+import com.taltevo.android.browser.jssdk.PosApi;
 import com.taltevo.android.browser.ui.WebViewActivity;
 import com.taltevo.android.modual.Taps;
 import com.taltevo.android.pos.ScanDialog;
+import com.taltevo.android.pos.base.ABPos;
+import com.taltevo.android.pos.base.BasePos;
+import com.taltevo.android.pos.base.JaWestPos;
 
 import java.util.Collections;
+import java.util.Map;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -122,6 +133,39 @@ public class WebViewTest {
         assertTrue(answer, answer.contains(",true,{\"code\":0,\"desc\":\"\"}"));
         answer = call(webView, "android.api.printer", "{\"vendorId\":0,\"method\":\"EPCmd\",\"esccmd\":[27,64]}");
         assertTrue(answer, answer.contains(",true,{\"code\":0,\"desc\":\"\"}"));
+    }
+
+    /** Adds a USB device of the given ids to the terminal. */
+    private static void plugIn(String name, int vendorId, int productId) {
+        UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(device, "mName", name);
+        ReflectionHelpers.setField(device, "mVendorId", vendorId);
+        ReflectionHelpers.setField(device, "mProductId", productId);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+    }
+
+    /** Opens the USB printer of the vendor's POS, prints a left-aligned table and answers what reached the printer. */
+    private String printTableLeftAligned(MyWebView webView, int vendorId, String prefix) throws Exception {
+        String answer = call(webView, "android.api.pos", "{\"vendorId\":" + vendorId + ",\"method\":\"" + prefix + "OpenUsbPrinter\"}");
+        assertTrue(answer, answer.contains(",true,{\"code\":0,\"desc\":\"\"}"));
+        answer = call(webView, "android.api.pos", "{\"vendorId\":" + vendorId + ",\"method\":\"" + prefix + "PrintTable\",\"column\":\"Item;Qty\","
+                + "\"regular\":\";\",\"columnWidth\":[6,4],\"rows\":[\"Tea;2\"],\"alignLeft\":true}");
+        assertTrue(answer, answer.contains(",true,{\"code\":0,\"desc\":\"\"}"));
+        Map<String, Feature> features = ReflectionHelpers.getField(activity.mWebViewFragment.webPage, "features");
+        BasePos pos = ((PosApi) features.get("android.api.pos")).pos;
+        PrinterInstance printer = pos instanceof ABPos ? ((ABPos) pos).abUsbPrintHelper.getPrinterInstance()
+                : ((JaWestPos) pos).jaWestUsbPrintHelper.getPrinterInstance();
+        return printer.written.toString("GBK");
+    }
+
+    @Test
+    public void pagePrintsATableWithTheColumnsItAligns() throws Exception {
+        plugIn("/dev/bus/usb/001/002", 10473, 655);
+        plugIn("/dev/bus/usb/001/003", 1155, 22304);
+        MyWebView webView = open();
+
+        assertEquals("Item  Qty \nTea   2   \n", printTableLeftAligned(webView, 2, "AB"));
+        assertEquals("Item  Qty \nTea   2   \n", printTableLeftAligned(webView, 1, "JWP"));
     }
 
     @Test

@@ -111,7 +111,7 @@ public class ABPos extends BasePos {
             stringRows[w] = rows.optString(w);
         }
 
-        return PrintUtils.printTable(abUsbPrintHelper.getPrinterInstance(), column, regular, intcolumnWidth, stringRows, alignLeft);
+        return PrintUtils.printTable(abUsbPrintHelper.getPrinterInstance(), column, regular, intcolumnWidth, stringRows, !alignLeft);
     }
 
     @PosInterface(params = {"x", "y"}, value = "ABSetCharacterMultiple")

@@ -112,7 +112,7 @@ public class JaWestPos extends BasePos {
             stringRows[w] = rows.optString(w);
         }
 
-        return PrintUtils.printTable(jaWestUsbPrintHelper.getPrinterInstance(), column, regular, intcolumnWidth, stringRows, alignLeft);
+        return PrintUtils.printTable(jaWestUsbPrintHelper.getPrinterInstance(), column, regular, intcolumnWidth, stringRows, !alignLeft);
     }
 
     @PosInterface(params = {"x", "y"}, value = "JWPSetCharacterMultiple")
