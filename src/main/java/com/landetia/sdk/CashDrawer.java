@@ -18,7 +18,7 @@ public class CashDrawer
             }
             catch (IOException | SecurityException e)
             {
-                // construction failures are ignored
+                return;
             }
         }
         this.port.open("/dev/CashDrawer", 0, 0, 0, 0);

@@ -31,7 +31,7 @@ public class ComOne
             }
             catch (IOException | SecurityException e)
             {
-                // construction failures are ignored
+                return -1;
             }
         }
         return this.port.open("/dev/IDCardReader", 0, 0, 0, 0);
@@ -47,7 +47,7 @@ public class ComOne
             }
             catch (IOException | SecurityException e)
             {
-                // construction failures are ignored
+                return -1;
             }
         }
         if (this.port.open("/dev/IDCardReader", 0, 0, 0, 0) == 1)

@@ -56,7 +56,7 @@ public class DotMatrixLCD
             }
             catch (IOException | SecurityException e)
             {
-                // construction failures are ignored
+                return -1;
             }
         }
         if (this.port.forceOpen("/dev/DotMatrixLCD") == 1)
@@ -74,7 +74,7 @@ public class DotMatrixLCD
             }
             catch (IOException | SecurityException e)
             {
-                // construction failures are ignored
+                return -1;
             }
         }
         if (this.port.open("/dev/DotMatrixLCD", 0, 0, 0, 0) == 1)
@@ -92,7 +92,7 @@ public class DotMatrixLCD
             }
             catch (IOException | SecurityException e)
             {
-                // construction failures are ignored
+                return -1;
             }
         }
         if (this.port.open("/dev/DotMatrixLCD", 0, 0, 0, 0) == 1)

@@ -65,7 +65,7 @@ public class ESCPrinter
             }
             catch (IOException | SecurityException e)
             {
-                // construction failures are ignored
+                return -1;
             }
         }
         if (this.port.forceOpen("/dev/ESCPrinter") == 1)
@@ -92,7 +92,7 @@ public class ESCPrinter
             }
             catch (IOException | SecurityException e)
             {
-                // construction failures are ignored
+                return -1;
             }
         }
         if (this.port.open("/dev/ESCPrinter", 0, 0, 0, 0) == 1)

@@ -33,7 +33,7 @@ public class MisPos
             }
             catch (IOException | SecurityException e)
             {
-                // construction failures are ignored
+                return -1;
             }
         }
         if (this.port.open("/dev/MisPos", 0, 0, 0, 0) == 1)
@@ -51,7 +51,7 @@ public class MisPos
             }
             catch (IOException | SecurityException e)
             {
-                // construction failures are ignored
+                return -1;
             }
         }
         if (this.port.open("/dev/MisPos", 0, 0, 0, 0) == 1)
