@@ -54,7 +54,7 @@ public class ComTwo
                 return -1;
             }
         }
-        if (this.port.open("/dev/PTprinter", 0, 0, 0, 0) == 1)
+        if (this.port.open(portName, 0, dataBits, stopBits, parity) == 1)
         {
             // map the baud rate to the driver's speed index; unknown rates use 24
             int speed;
