@@ -3,6 +3,7 @@ package ble.lock.session;
 import app.ble.bean.DeviceOpenState;
 import app.ble.frame.FrameCodec;
 import app.ble.gatt.GattManager;
+import app.ble.gatt.ThreadManager;
 import app.ble.listener.ConnectionListener;
 import app.ble.util.HexUtil;
 import app.ble.util.Logger2;
@@ -21,7 +22,7 @@ public class KeyedOpenSession extends OpenSession implements GattManager.GattLis
     /**
      * Returns startOpen's result, which is false if a session is already running.
      */
-    public boolean openWithKey(final byte[] data, final String secret, final String deviceNumber, DeviceOpenState deviceOpenState) {
+    public synchronized boolean openWithKey(final byte[] data, final String secret, final String deviceNumber, DeviceOpenState deviceOpenState) {
         return startOpen(deviceOpenState,new Runnable() {
             @Override
             public void run() {
@@ -36,10 +37,14 @@ public class KeyedOpenSession extends OpenSession implements GattManager.GattLis
                 if(exchange.keys!=null){
                     listener.onStart();
                 }else{
-                    // Frees the session on failure. The timeout still fires later and calls
-                    // onCancel.
-                    connector.disconnect2();
-                    idle=true;
+                    // Waits for startOpen to post its timeout and poll, then ends the session now
+                    // as the timeout would (onCancel included), so neither outlives it.
+                    synchronized (KeyedOpenSession.this) {
+                        connector.disconnect2();
+                        ThreadManager.getInstance().workerHandler.removeCallbacks(timeoutTask);
+                        timeoutTask.run();
+                        idle=true;
+                    }
                     listener.onError("当前APP版本过低,请升级.否则无法正常使用最新设备.");
                 }
             }
@@ -50,7 +55,7 @@ public class KeyedOpenSession extends OpenSession implements GattManager.GattLis
      * Same as openWithKey, but the frames also carry checkSum. The first and second frames are
      * logged in hex.
      */
-    public boolean openWithKeyAndData(final byte[] data, final String secret, final String deviceNumber,final byte[] checkSum, DeviceOpenState deviceOpenState) {
+    public synchronized boolean openWithKeyAndData(final byte[] data, final String secret, final String deviceNumber,final byte[] checkSum, DeviceOpenState deviceOpenState) {
         return startOpen(deviceOpenState,new Runnable() {
             @Override
             public void run() {
@@ -63,8 +68,12 @@ public class KeyedOpenSession extends OpenSession implements GattManager.GattLis
                 if(exchange.keys!=null){
                     listener.onStart();
                 }else{
-                    connector.disconnect2();
-                    idle=true;
+                    synchronized (KeyedOpenSession.this) {
+                        connector.disconnect2();
+                        ThreadManager.getInstance().workerHandler.removeCallbacks(timeoutTask);
+                        timeoutTask.run();
+                        idle=true;
+                    }
                     listener.onError("当前APP版本过低,请升级.否则无法正常使用最新设备.");
                 }
             }
