@@ -147,16 +147,13 @@ public class EditVote extends EditView {
     @Override
     public void useDraft(String prefix, SparseArray<String> map) {
         if ((null != itemLayout) && (null != tagName)) {
-            if (itemLayout != null) {
-                // This also removes the footer, and the following addVoteItem calls do not add it
-                // back.
-                itemLayout.removeAllViews();
-                editVoteItems.clear();
-            }
             String vote = map.get((prefix + tagName).hashCode());
             PollShowResultResponse dto = GsonHelper.fromJson(vote, PollShowResultResponse.class);
-            // A missing draft or one with no poll leaves the list cleared and empty.
+            // A missing draft or one with no poll leaves the options as they are.
             if (dto != null && dto.getPoll() != null) {
+                // This also removes the footer; the following addVoteItem calls add it back last.
+                itemLayout.removeAllViews();
+                editVoteItems.clear();
                 List<PollItemDTO> items = dto.getItems();
                 for (int i = 0; i < items.size(); i++) {
                     PollItemDTO tempItem = items.get(i);
