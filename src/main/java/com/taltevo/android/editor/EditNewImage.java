@@ -46,8 +46,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Form editor field that collects up to mAttachmentNumLimit images as AttachmentDTOs, shown in a
- * grid. It listens on the default EventBus from construction until destroy(), so add, delete and
- * count events reach every live instance.
+ * grid. It listens on the default EventBus from construction until destroy(), so add and count
+ * events reach every live instance; the viewer's delete events are applied only by the field that
+ * opened it.
  */
 public class EditNewImage extends EditView implements EditImageAdapter.OnItemClickListener, PermissionUtils.PermissionListener {
     public static final String TAG = EditNewImage.class.getName();
@@ -83,6 +84,9 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
     public String mTagName;
     public boolean mIsRequire;
     public int mMaxWidth;
+
+    // The field that last opened the image viewer; only it applies the viewer's delete events.
+    private static EditNewImage sViewerOwner;
 
     public EditNewImage(String tagName) {
         super(tagName);
@@ -126,6 +130,9 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
     public void destroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (sViewerOwner == this) {
+            sViewerOwner = null;
         }
 
         super.destroy();
@@ -318,7 +325,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImageDeleteEvent(DeleteImageEvent event) {
-        if (event == null)
+        if (event == null || sViewerOwner != this)
             return;
 
         ArrayList<Image> images = event.getImages() == null ? new ArrayList<Image>() : event.getImages();
@@ -481,6 +488,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
         } else
             flag = 2;
 
+        sViewerOwner = this;
         ImageViewerActivity.activeActivity(view.getContext(), images, position, flag);
     }
 

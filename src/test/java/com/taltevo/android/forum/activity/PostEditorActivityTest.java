@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.taltevo.android.R;
+import com.taltevo.android.editor.EditNewImage;
+import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.group.Screens;
 import com.taltevo.android.sdk.widget.MildClickListener;
 
@@ -20,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Writing a post (route post/new): an empty post is refused with the editor's message; the body
@@ -58,5 +64,29 @@ public class PostEditorActivityTest {
         assertTrue(server.requested("/forum/newTopic"));
         String sent = URLDecoder.decode(server.server.lastRequest("/forum/newTopic").body, "UTF-8");
         assertTrue(sent, sent.contains("subject=周末路演") && sent.contains("content=欢迎报名"));
+    }
+
+    @Test
+    public void deletingAPictureOfOneImageFieldKeepsTheOtherFieldsPictures() throws Exception {
+        server.signIn(7);
+        PostEditorActivity editor = (PostEditorActivity) server.open("zl://post/new?forumId=1");
+        ViewGroup form = editor.findViewById(R.id.layout_editor);
+        // Two image fields on the post's form, each with pictures of its own (their grids are
+        // built but not laid out).
+        EditNewImage first = new EditNewImage("first_images");
+        EditNewImage second = new EditNewImage("second_images");
+        for (EditNewImage field : Arrays.asList(first, second)) {
+            editor.editor.addEditView(field);
+            field.setOnEditViewRequest(editor);
+            field.getView(LayoutInflater.from(editor), form);
+            field.addImages(new ArrayList<>(Arrays.asList(new Image("/sdcard/a.jpg"), new Image("/sdcard/b.jpg"))));
+        }
+
+        second.onItemClick(0);
+        Activity viewer = server.next(editor);
+        shadowOf(viewer).clickMenuItem(1);
+
+        assertEquals(1, second.getImages().size());
+        assertEquals(2, first.getImages().size());
     }
 }
