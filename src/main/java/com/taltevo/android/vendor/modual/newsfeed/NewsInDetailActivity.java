@@ -652,15 +652,15 @@ public class NewsInDetailActivity extends BaseFragmentActivity implements SwipeR
 
     @Override
     public boolean onOptionsItemMildSelected(MenuItem item) {
-        // Report and share both require authentication. Report reads mNews.getTitle() directly, so
-        // it assumes the detail has already been loaded.
+        // Report and share both require authentication. Report names the news by its token; the
+        // title goes along only once the detail has been loaded.
         if (AccessController.verify(this, Access.AUTH)) {
             if (item.getItemId() == R.id.menu_report) {
                 if (!AccessController.verify(this, Access.AUTH)) {
                     return true;
                 }
 
-                ReportActivity.actionActivity(this, ReportConstant.FEEDBACK_TYPE_REPORT, ReportConstant.TARGET_TYPE_NEWS, 0L, mNewsToken, mNews.getTitle());
+                ReportActivity.actionActivity(this, ReportConstant.FEEDBACK_TYPE_REPORT, ReportConstant.TARGET_TYPE_NEWS, 0L, mNewsToken, mNews == null ? null : mNews.getTitle());
                 return true;
             } else if (item.getItemId() == R.id.menu_share) {
                 if (!AccessController.verify(this, Access.AUTH)) {

@@ -1,15 +1,23 @@
 package com.taltevo.android.vendor.modual.newsfeed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.modual.report.ReportActivity;
+import com.taltevo.android.preferences.LocalPreferences;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A news item as the route "news-feed/detail" opens it: it asks for the item by its token and
@@ -32,5 +40,17 @@ public class NewsInDetailActivityTest {
         assertTrue(server.shows(screen, "园区通知"));
         assertTrue(server.shows(screen, "物业中心"));
         assertTrue(server.shows(screen, "来源: 园区报"));
+    }
+
+    @Test
+    public void reportsTheNewsWhoseDetailDidNotLoad() throws Exception {
+        LocalPreferences.saveInt(RuntimeEnvironment.getApplication(), LocalPreferences.PREF_KEY_LOGON_STATE, 3);
+        Activity screen = server.open("zl://news-feed/detail?newsToken=n1");
+        assertTrue(server.requested("/news/getNewsDetailInfo"));
+
+        screen.onOptionsItemSelected(((BaseFragmentActivity) screen).mDefaultToolbar.getMenu().findItem(R.id.menu_report));
+        Intent report = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("n1", report.getStringExtra(ReportActivity.KEY_TARGET_PARAM));
     }
 }
