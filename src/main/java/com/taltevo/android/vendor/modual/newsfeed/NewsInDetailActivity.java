@@ -142,6 +142,15 @@ public class NewsInDetailActivity extends BaseFragmentActivity implements SwipeR
         initData();
     }
 
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A news item opened while this screen is on top comes here (SINGLE_TOP): load its token.
+        setIntent(intent);
+        parseArguments();
+        getDetail();
+    }
+
     public void parseArguments() {
         Intent intent = getIntent();
         mNewsToken = intent.getStringExtra(KEY_NEWS_TOKEN);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.base.BaseFragmentActivity;
@@ -52,5 +54,20 @@ public class NewsInDetailActivityTest {
         Intent report = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("n1", report.getStringExtra(ReportActivity.KEY_TARGET_PARAM));
+    }
+
+    @Test
+    public void showsAnotherNewsOpenedOverIt() throws Exception {
+        server.answer("news/getNewsDetailInfo", "{\"errorCode\":200,\"response\":{\"newsToken\":\"n1\",\"title\":\"园区通知\",\"likeFlag\":0}}");
+        Activity screen = server.open("zl://news-feed/detail?newsToken=n1");
+        assertTrue(server.shows(screen, "园区通知"));
+
+        server.answer("news/getNewsDetailInfo", "{\"errorCode\":200,\"response\":{\"newsToken\":\"n2\",\"title\":\"停水公告\",\"likeFlag\":0}}");
+        NewsInDetailActivity.actionActivity(screen, "n2");
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, next);
+        assertTrue(server.await(() -> String.valueOf(server.server.lastRequest("/news/getNewsDetailInfo")).contains("newsToken=n2")));
+        server.assertShows(screen, "停水公告");
     }
 }
