@@ -236,11 +236,13 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
 
     /**
      * Resetting the anchor to zero before loading makes the callback clear the old results and
-     * treat the response as the first page.
+     * treat the response as the first page; the footer leaves LoadAll, so the new search pages
+     * again.
      */
     private void loadFirstPageData(String keyword, String contentType) {
         mUiProgress.loading();
         mPageAnchor = 0l;
+        mLoadFooter.setState(LoadFooter.State.Idle);
         loadData(keyword, contentType);
     }
 
