@@ -826,6 +826,9 @@ public class FlowCaseSimpleDetailActivity extends BaseFragmentActivity implement
         if (mBciw != null) {
             mBciw.onDestroy();
         }
+        if (ShowFlowCaseTrackActivity.mActivity == this) {
+            ShowFlowCaseTrackActivity.mActivity = null;
+        }
     }
 
     @Override

@@ -45,7 +45,8 @@ public class ShowFlowCaseTrackActivity extends BaseFragmentActivity implements R
 
     /**
      * Holds the launching detail activity statically, because FlowLaneLogView is built with it,
-     * while it is set, rather than with this activity.
+     * while it is set, rather than with this activity. The detail activity clears it when it is
+     * destroyed.
      */
     public static Activity mActivity;
     public LinearLayout mLayoutContainer;

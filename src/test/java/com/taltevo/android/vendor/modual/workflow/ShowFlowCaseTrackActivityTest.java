@@ -1,8 +1,10 @@
 package com.taltevo.android.vendor.modual.workflow;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.taltevo.android.R;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A flow case's track, as the last-step row of the case brief ("workflow/detail") opens it: it
@@ -42,5 +45,21 @@ public class ShowFlowCaseTrackActivityTest {
         ShowFlowCaseTrackActivity.mActivity = null;
         Activity restored = Robolectric.buildActivity(ShowFlowCaseTrackActivity.class, screen.getIntent()).setup(new Bundle()).get();
         assertTrue(server.shows(restored, "财务审核"));
+    }
+
+    @Test
+    public void finishingTheBriefLetsGoOfIt() throws Exception {
+        server.answer("flow/getFlowCaseBrief", "{\"errorCode\":200,\"response\":{\"id\":5,\"title\":\"采购申请\",\"caseType\":\"GENERAL\",\"status\":1,"
+                + "\"currentLane\":{\"laneName\":\"部门审批\"}}}");
+        server.answer("flow/getFlowCaseTrack", "{\"errorCode\":200,\"response\":{\"lanes\":[{\"laneName\":\"财务审核\",\"laneLevel\":1,\"isCurrentLane\":1}]}}");
+        ActivityController<FlowCaseSimpleDetailActivity> brief = Robolectric.buildActivity(FlowCaseSimpleDetailActivity.class, new Intent()
+                .putExtras(FlowCaseSimpleDetailActivity.getFlowCaseDetailBundle(5L, "APPLIER", 1L, (byte) 1, (byte) 0))).setup();
+        assertTrue(server.shows(brief.get(), "部门审批"));
+        brief.get().findViewById(R.id.layout_last_track).performClick();
+        assertTrue(server.shows(server.next(brief.get()), "财务审核"));
+
+        brief.get().finish();
+        brief.pause().stop().destroy();
+        assertNull(ShowFlowCaseTrackActivity.mActivity);
     }
 }
