@@ -216,11 +216,11 @@ class AclinkFacePhotoUploadedFragment : BaseFragment() {
     }
 
     private fun onRequestError(request: RestRequestBase, errorCode: Int, message: String): Boolean {
-        // Errors from the list query (1000) and the delete (1001) are marked handled so no default
-        // error handling follows. After a failed delete, the delete progress is hidden.
+        // Errors from the list query (1000) are left to the default toast. The delete (1001) is
+        // marked handled so no default error handling follows; its progress is hidden.
         when (request.id) {
             1000 -> {
-                return true
+                return false
             }
             1001 -> {
                 hideProgress()

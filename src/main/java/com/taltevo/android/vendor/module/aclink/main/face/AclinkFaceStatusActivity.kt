@@ -203,13 +203,13 @@ class AclinkFaceStatusActivity : BaseFragmentActivity() {
     }
 
     /**
-     * Errors for request 1000 are reported as handled by returning true. Every other request id
-     * returns false.
+     * Errors for request 1000 are left unhandled, so the default toast tells why no page shows.
+     * Every other request id returns false too.
      */
     private fun onRequestError(restRequest: RestRequestBase, errorCode: Int, errorMessage: String): Boolean {
         when (restRequest.id) {
             1000 -> {
-                return true
+                return false
             }
         }
 

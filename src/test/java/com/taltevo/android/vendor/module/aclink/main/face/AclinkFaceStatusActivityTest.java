@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The face photo's status, opened from a key's detail ("face recognition"): it asks the server for
@@ -45,6 +46,18 @@ public class AclinkFaceStatusActivityTest {
         assertTrue(status instanceof AclinkFaceStatusActivity);
         assertTrue(server.requested("/aclink/listFacialRecognitionPhotoByUser"));
         assertTrue(server.shows(status, "照片审核中"));
+    }
+
+    @Test
+    public void aFailedPhotoListSaysWhy() throws Exception {
+        server.answer("aclink/listFacialRecognitionPhotoByUser", "{\"errorCode\":500,\"errorDescription\":\"服务器繁忙\"}");
+        Activity detail = MyKeyDetailActivityTest.openKeyDetail(server);
+        assertTrue(server.shows(detail, "南门"));
+        detail.findViewById(R.id.face_recognition_container).performClick();
+        assertTrue(server.next(detail) instanceof AclinkFaceStatusActivity);
+
+        assertTrue(server.requested("/aclink/listFacialRecognitionPhotoByUser"));
+        assertTrue(server.await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
