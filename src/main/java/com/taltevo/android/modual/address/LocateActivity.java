@@ -3,6 +3,7 @@ package com.taltevo.android.modual.address;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -327,23 +328,23 @@ public class LocateActivity extends BaseFragmentActivity implements SwipeRefresh
 
         /**
          * This format is what the String constructor reads back and what cacheHistoryCommunity
-         * stores, joined by ";". Changing it breaks records already saved.
+         * stores, joined by ";". The names are %-escaped, so a "," or ";" in them does not split
+         * the record; a name saved before without "%" reads back the same.
          */
         @Override
         public String toString() {
-            return communityName + "," + communityId + "," + cityName + "," + cityId;
+            return Uri.encode(communityName) + "," + communityId + "," + Uri.encode(cityName) + "," + cityId;
         }
 
         /**
-         * Parses one record written by toString: name,id,cityName,cityId. A name or city name
-         * holding a comma shifts the fields, and fewer than four fields or a non-numeric id
-         * throws.
+         * Parses one record written by toString: name,id,cityName,cityId, with the names
+         * %-escaped. Fewer than four fields or a non-numeric id throws.
          */
         public HistoryItem(String value) {
             String[] values = value.split(",");
-            this.communityName = values[0];
+            this.communityName = Uri.decode(values[0]);
             this.communityId = Long.valueOf(values[1]);
-            this.cityName = values[2];
+            this.cityName = Uri.decode(values[2]);
             this.cityId = Long.valueOf(values[3]);
         }
     }

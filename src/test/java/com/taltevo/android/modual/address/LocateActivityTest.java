@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.modual.Taps;
 import com.taltevo.android.modual.region.RegionActivity;
 
@@ -41,6 +43,23 @@ public class LocateActivityTest {
         ((EditText) locate.findViewById(R.id.txt_search)).setText("阳光");
         assertTrue(server.requested("/address/searchCommunities"));
         assertTrue(server.shows(locate, "阳光花园"));
+    }
+
+    @Test
+    public void aPickedNameWithACommaIsListedNextTime() throws Exception {
+        CommunityModel current = new CommunityModel();
+        current.setId(1L);
+        CommunityHelper.setCurrent(current);
+        server.answer("address/searchCommunities", "{\"errorCode\":200,\"response\":[{\"id\":9,\"name\":\"阳光花园,二期\",\"cityId\":1,\"cityName\":\"深圳\"}]}");
+        Activity locate = server.open("zl://address/locate");
+        Intent city = shadowOf(locate).getNextStartedActivity();
+        shadowOf(locate).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("region_name", "深圳").putExtra("region_id", 1L));
+        ((EditText) locate.findViewById(R.id.txt_search)).setText("阳光");
+        assertTrue(server.shows(locate, "阳光花园,二期"));
+        Taps.tap(locate, "阳光花园,二期");
+        assertEquals(Activity.RESULT_OK, shadowOf(locate).getResultCode());
+
+        server.assertShows(server.open("zl://address/locate"), "阳光花园,二期(深圳)");
     }
 
     @Test
