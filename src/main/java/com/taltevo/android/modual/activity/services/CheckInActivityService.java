@@ -35,13 +35,11 @@ public class CheckInActivityService extends JobIntentServiceBase {
         RequestFuture requestFuture = RequestFuture.newFuture();
         CheckInRequest request = new CheckInRequest(this, cmd, null);
         executeRequest(new GsonRequest<>(request, requestFuture, requestFuture));
+        CheckinRestResponse result = null;
         try {
-            // This blocks the background worker for up to 30 minutes, and the launch below happens
-            // only once a response arrives.
-            CheckinRestResponse result = (CheckinRestResponse) requestFuture.get(30, TimeUnit.MINUTES);
-            // The result screen is opened with the service as its context, so it starts from
-            // outside any activity.
-            ActivityCheckInResultActivity.actionActivity(this, result);
+            // This blocks the background worker for up to 30 minutes. On a timeout, interrupt or
+            // failed request the result screen below opens without a response and says so.
+            result = (CheckinRestResponse) requestFuture.get(30, TimeUnit.MINUTES);
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -49,6 +47,9 @@ public class CheckInActivityService extends JobIntentServiceBase {
         } catch (TimeoutException e) {
             e.printStackTrace();
         }
+        // The result screen is opened with the service as its context, so it starts from
+        // outside any activity.
+        ActivityCheckInResultActivity.actionActivity(this, result);
     }
 
     /**

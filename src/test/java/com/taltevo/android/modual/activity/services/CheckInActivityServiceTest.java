@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 import com.taltevo.android.modual.activity.activity.ActivityCheckInResultActivity;
@@ -33,5 +35,16 @@ public class CheckInActivityServiceTest {
         assertTrue(server.server.lastRequest("/activity/checkin").toString().contains("activityId=7"));
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityCheckInResultActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    @Test public void aFailedCheckInShowsTheFailure() throws Exception {
+        server.server.stop(); // no server answers, so the request fails
+        CheckInActivityService service = Robolectric.buildService(CheckInActivityService.class).create().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckInActivityService.class).putExtra(CheckInActivityService.KEY_ACTIVITY_ID, 7L);
+        Taps.work(server, () -> service.onHandleWork(intent));
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityCheckInResultActivity.class.getName(), result.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(ActivityCheckInResultActivity.class, result).setup().get();
+        server.assertShows(screen, screen.getString(R.string.activity_check_in_failed));
     }
 }
