@@ -8,10 +8,19 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.comment.CommentUtils;
+import com.taltevo.android.comment.ICommentPresent;
+import com.taltevo.android.comment.entity.CommentDTOWrapper;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.android.oa.associates.adapter.holder.OAAssociatesMianHolder;
+import com.taltevo.android.oa.associates.view.AssociatesOperationView;
+import com.taltevo.android.oa.associates.view.OAAssociatesGroup;
+import com.taltevo.android.user.account.AccountSteps;
+import com.taltevo.rest.comment.ContentType;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 
-/** The colleagues' moments, as the route "moments/index" opens them; its operation button opens 点赞/评论; an editable moment is deleted by its 删除. */
+/** The colleagues' moments, as the route "moments/index" opens them; its operation button opens 点赞/评论; an editable moment is deleted by its 删除; a failed reply to a comment is resent to that comment. */
 @RunWith(RobolectricTestRunner.class)
 public class OAAssociatesMainActivityTest {
 
@@ -63,5 +74,37 @@ public class OAAssociatesMainActivityTest {
         assertTrue(server.requested("/enterpriseMoment/deleteMoment"));
         assertTrue(server.server.lastRequest("/enterpriseMoment/deleteMoment").body.contains("momentId=31"));
         assertTrue(server.await(() -> !ScreenRule.texts(screen.getWindow().getDecorView()).contains("今天团建去爬山")));
+    }
+
+    @Test
+    public void aFailedReplyIsResentToTheCommentItAnswers() throws Exception {
+        AccountSteps.signIn(server);
+        server.answer("enterpriseMoment/listMoments", "{\"errorCode\":200,\"response\":{\"moments\":[{\"id\":31,\"creatorName\":\"李四\","
+                + "\"content\":\"今天团建去爬山\",\"editAble\":1,\"ownerToken\":\"moment-31\",\"commentCount\":1,"
+                + "\"comments\":[{\"id\":41,\"creatorUid\":2002,\"creatorNickName\":\"小王\",\"content\":\"我也去\"}]}]}}");
+        server.answer("enterpriseMoment/checkAdmin", "{\"errorCode\":200,\"response\":{\"isAdmin\":1}}");
+        server.answer("comment/addComment", "{\"errorCode\":200,\"response\":{\"id\":43,\"content\":\"回复小王：一起\",\"parentCommentId\":41}}");
+        Activity screen = server.open("zl://moments/index?organizationId=1&appId=2");
+        server.assertShows(screen, "小王：我也去");
+        ArrayList<View> comment = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(comment, "小王：我也去", View.FIND_VIEWS_WITH_TEXT);
+        RecyclerView list = screen.findViewById(R.id.rv_oa_associates_main);
+        OAAssociatesGroup moment = ((OAAssociatesMianHolder) list.findContainingViewHolder(comment.get(0))).mGroup;
+        ICommentPresent present = ((AssociatesOperationView) moment.list.get(moment.list.size() - 1)).mCommentPresent;
+
+        // a reply to 小王's comment left failed, as sendText leaves it, and the reply target since cleared
+        CommentDTOWrapper failed = CommentUtils.createSendCache(screen, "moment-31", 41L, "回复小王：一起", ContentType.TEXT.getCode(), null);
+        failed.getCommentDTO().setId(-5L);
+        failed.setSendStatus(CommentDTOWrapper.SendStatus.FAIL);
+        present.getList().add(0, failed);
+
+        // touched and resent, it goes to the same comment
+        present.getItemClickListener().onItemClick(0, failed);
+        ArrayList<View> resend = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(resend, "重新发送", View.FIND_VIEWS_WITH_TEXT);
+        Taps.tap(resend.get(0));
+        Taps.assertRequested(server, "/comment/addComment");
+        String sent = URLDecoder.decode(server.server.lastRequest("/comment/addComment").body, "UTF-8");
+        assertTrue(sent, sent.contains("parentCommentId=41"));
     }
 }

@@ -280,7 +280,7 @@ public class OAAssociatesCommentPresent implements ICommentPresent, CommentReque
                             // A text resend reuses the comment's own negative id. onRestComplete
                             // can then remove this exact pending item once the server accepts it.
                             CommentRequestManager.addCommentRequest(mContext, mOwnToken,
-                                    mParentCommentId, item.getCommentDTO().getContent(), item.getCommentDTO()
+                                    item.getCommentDTO().getParentCommentId(), item.getCommentDTO().getContent(), item.getCommentDTO()
                                             .getContentType(), null, item.getCommentDTO().getId(), OAAssociatesCommentPresent.this);
                         }
                         break;
@@ -315,7 +315,7 @@ public class OAAssociatesCommentPresent implements ICommentPresent, CommentReque
                 attachments.add(descriptor);
 
                 CommentRequestManager.addCommentRequest(mContext, mOwnToken,
-                        mParentCommentId, wrapper.getCommentDTO().getContent(), wrapper.getCommentDTO()
+                        wrapper.getCommentDTO().getParentCommentId(), wrapper.getCommentDTO().getContent(), wrapper.getCommentDTO()
                                 .getContentType(), attachments, wrapper.getCommentDTO().getId(), this);
             }
         }
