@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,10 +24,12 @@ import com.taltevo.android.modual.standardlaunchpad.view.oppushview.adapter.Hori
 import com.taltevo.android.modual.standardlaunchpad.view.oppushview.adapter.HorizontalScrollSquareAdapter;
 import com.taltevo.android.modual.standardlaunchpad.view.oppushview.adapter.HorizontalScrollWideAdapter;
 import com.taltevo.android.modual.standardlaunchpad.view.oppushview.adapter.LargeImageListAdapter;
+import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.user.account.AccountSteps;
 import com.taltevo.android.vendor.modual.card.CardPreferences;
 import com.taltevo.android.vendor.modual.card.event.UpdateUserConfigEvent;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.messaging.BadgeCounterResponse;
 import com.taltevo.rest.user.GetUserConfigAfterStartupResponse;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +50,8 @@ import java.io.FileOutputStream;
  * icon, and a tap opens the item's route; a banner group shows its banners at their height; the route launcher/navigation
  * shows the launchpad of the layout it names; the e-card button covers not the forum tab's new-post
  * button; a Tab navigator and the card (OPPush) styles show their items; signed in, the smart card
- * shows its code's tip, and a finger held on an item shows the items' delete marks.
+ * shows its code's tip, and a finger held on an item shows the items' delete marks; a badge count
+ * brings not back a 全部 item the server no longer lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -167,6 +171,24 @@ public class MainActivityTest {
         assertTrue("dropped, the item shows whole", ((View) item.getParent()).getAlpha() == 1f);
         Taps.tap(((ViewGroup) item.getParent().getParent()).getChildAt(1).findViewById(R.id.img_deletable));
         Taps.assertRequested(server, "/launchpad/updateUserApps");
+    }
+
+    @Test public void signedInABadgeCountBringsNotBackAnAllItemTheServerNoLongerLists() throws Exception {
+        AccountSteps.signIn(server);
+        Taps.stubs(server, "launchpad/getLastLaunchPadLayoutByVersionCode", "launchpadbase/listBanners");
+        String apps = "{\"itemId\":2,\"appId\":102,\"name\":\"我的报名\",\"moduleId\":2},{\"itemId\":1,\"appId\":101,\"name\":\"服务热线\",\"moduleId\":1}";
+        server.answer("launchpadbase/listLaunchPadApps", "{\"errorCode\":200,\"response\":{\"apps\":[" + apps
+                + ",{\"itemId\":3,\"name\":\"全部\",\"moduleId\":-10000,\"router\":\"zl://launchpad/all\"}]}}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Taps.assertShows(server, main, "我的报名");
+        assertTrue(ScreenRule.texts(main.getWindow().getDecorView()).contains("全部"));
+        // its tab tapped again, the launchpad reloads its items, which no longer hold 全部; then a badge count comes in
+        server.answer("launchpadbase/listLaunchPadApps", "{\"errorCode\":200,\"response\":{\"apps\":[" + apps + "]}}");
+        Taps.tap(((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(0));
+        assertTrue(server.await(() -> !ScreenRule.texts(main.getWindow().getDecorView()).contains("全部")));
+        LocalPreferences.saveUserBadgeCounter(main, GsonHelper.fromJson("{\"dto\":{\"badgeList\":[{\"appId\":102,\"moduleId\":2,\"countNum\":3}]}}", BadgeCounterResponse.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ScreenRule.texts(main.getWindow().getDecorView()).contains("全部"));
     }
 
     @Test public void eCardLeavesTheForumsNewPostButtonFree() throws Exception {

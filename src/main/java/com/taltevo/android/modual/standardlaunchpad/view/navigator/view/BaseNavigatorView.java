@@ -26,6 +26,7 @@ import com.taltevo.rest.messaging.ModuleBadge;
 import com.taltevo.rest.user.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -109,11 +110,10 @@ public abstract class BaseNavigatorView {
                 if (counterResponse != null && counterResponse.getDto() != null) {
                     mModuleBadges = counterResponse.getDto().getBadgeList();
                     if (mLaunchPadApps != null) {
-                        // Puts the "all" item back into the list if it was dropped, so its badge
-                        // is wrapped too. This changes mLaunchPadApps itself, unlike
-                        // getUserBadgeCounterReq, which works on a copy.
+                        // Wraps the "all" item's badge too when it was dropped from the list,
+                        // leaving the shown list as it is, like getUserBadgeCounterReq.
                         if (mAllItem != null && !mLaunchPadApps.contains(mAllItem)) {
-                            mLaunchPadApps.add(mAllItem);
+                            LaunchPadApp.wrap(Collections.singletonList(mAllItem), mModuleBadges);
                         }
                         LaunchPadApp.wrap(mLaunchPadApps, mModuleBadges);
                         bindData();
