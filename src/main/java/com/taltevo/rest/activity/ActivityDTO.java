@@ -39,6 +39,8 @@ public class ActivityDTO {
     public String guest;
     public String tag;
     public Byte processStatus;
+    public Byte scope;
+    public Byte officialFlag;
 
     public Integer getEnrollUserCount() {
         return enrollUserCount;
