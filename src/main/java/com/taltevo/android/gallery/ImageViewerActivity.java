@@ -59,7 +59,8 @@ public class ImageViewerActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_viewer);
-        mImages = getIntent().getParcelableArrayListExtra(KEY_IMAGES);
+        mImages = savedInstanceState != null ? savedInstanceState.getParcelableArrayList(KEY_IMAGES)
+                : getIntent().getParcelableArrayListExtra(KEY_IMAGES);
         if (mImages == null) {
             mImages = new ArrayList<>();
         }
@@ -75,6 +76,12 @@ public class ImageViewerActivity extends BaseFragmentActivity {
         });
         mViewPager.setCurrentItem(getIntent().getIntExtra(KEY_POSITION, 0), false);
         updateTitle();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(KEY_IMAGES, mImages);
     }
 
     private void updateTitle() {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.editor.EditNewImage;
+import com.taltevo.android.gallery.ImageViewerActivity;
 import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.group.Screens;
 import com.taltevo.android.sdk.widget.MildClickListener;
@@ -20,7 +23,9 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -88,5 +93,31 @@ public class PostEditorActivityTest {
 
         assertEquals(1, second.getImages().size());
         assertEquals(2, first.getImages().size());
+    }
+
+    @Test
+    public void aPictureDeletedInTheViewerStaysDeletedWhenTheViewerIsRestored() throws Exception {
+        server.signIn(7);
+        PostEditorActivity editor = (PostEditorActivity) server.open("zl://post/new?forumId=1");
+        EditNewImage field = new EditNewImage("images");
+        editor.editor.addEditView(field);
+        field.setOnEditViewRequest(editor);
+        field.getView(LayoutInflater.from(editor), (ViewGroup) editor.findViewById(R.id.layout_editor));
+        field.addImages(new ArrayList<>(Arrays.asList(new Image("/sdcard/a.jpg"), new Image("/sdcard/b.jpg"))));
+        field.onItemClick(0);
+        Intent request = shadowOf(editor).getNextStartedActivity();
+        Parcel system = Parcel.obtain();
+        request.writeToParcel(system, 0);
+
+        ActivityController<ImageViewerActivity> viewer = Robolectric.buildActivity(ImageViewerActivity.class, request).setup();
+        shadowOf(viewer.get()).clickMenuItem(1);
+        Bundle saved = new Bundle();
+        viewer.pause().saveInstanceState(saved).stop().destroy();
+        // The app's process is killed in the background: the system starts the viewer again from
+        // its own copy of the request and the state the viewer saved.
+        system.setDataPosition(0);
+        Activity restored = Robolectric.buildActivity(ImageViewerActivity.class, Intent.CREATOR.createFromParcel(system)).setup(saved).get();
+
+        assertEquals("1/1", restored.getTitle().toString());
     }
 }
