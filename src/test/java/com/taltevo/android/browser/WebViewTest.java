@@ -1,6 +1,7 @@
 package com.taltevo.android.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,19 @@ public class WebViewTest {
 
         bridge.indirect(false, "android.api.webview", "interceptBackPressed", "{\"callbackId\":\"cb1\",\"params\":\"{}\"}");
         assertTrue(webView.isOnBackPressedInterceptSupport());
+    }
+
+    @Test
+    public void backReachesOnlyThePageOfItsOwnScreen() throws Exception {
+        MyWebView below = open();
+        MyWebView top = open();
+        for (MyWebView webView : new MyWebView[]{below, top}) {
+            Bridge bridge = (Bridge) shadowOf(webView).getJavascriptInterface(MyWebView.JS_NAMESPACE);
+            bridge.indirect(false, "android.api.webview", "interceptBackPressed", "{\"callbackId\":\"back\",\"params\":\"{}\"}");
+        }
+        activity.onBackPressed();
+        assertTrue(server.await(() -> String.valueOf(shadowOf(top).getLastEvaluatedJavascript()).startsWith("taltevo$callback(\"back\"")));
+        assertFalse(String.valueOf(shadowOf(below).getLastEvaluatedJavascript()).startsWith("taltevo$callback(\"back\""));
     }
 
     @Test

@@ -23,8 +23,8 @@ import java.util.Arrays;
 
 /**
  * The "android.api.webview" feature of the JS bridge: the page's navigation bar and toolbar menu
- * in {@link WebViewActivity}, and the back key. Menu clicks and back presses come back to the page
- * through the calls that set them up.
+ * in {@link WebViewActivity}, and the back key. Menu clicks and back presses in the page's own screen
+ * come back to the page through the calls that set them up.
  */
 public class WebViewApi extends Feature {
 
@@ -34,6 +34,9 @@ public class WebViewApi extends Feature {
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getIntExtra("activity", 0) != System.identityHashCode(getActivity())) {
+                return;
+            }
             if (EHAction.EH_LOCAL_ACTION_WEBVIEW_MENU_CLICK.equals(intent.getAction()) && menuContext != null) {
                 JSONObject result = new JSONObject();
                 result.put("index", intent.getIntExtra("index", -1));

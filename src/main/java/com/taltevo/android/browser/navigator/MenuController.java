@@ -259,6 +259,7 @@ public class MenuController {
             }else{
                 Intent intent = new Intent(EHAction.EH_LOCAL_ACTION_WEBVIEW_MENU_CLICK);
                 intent.putExtra("index", item.getItemId());
+                intent.putExtra("activity", System.identityHashCode(mActivity));
                 LocalBroadcastManager.getInstance(ModuleApplication.getContext()).sendBroadcast(intent);
             }
             return true;

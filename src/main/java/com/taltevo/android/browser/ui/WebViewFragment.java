@@ -945,6 +945,7 @@ public class WebViewFragment extends BaseFragment implements RestCallback,
                 }
 
                 Intent intent = new Intent(EHAction.EH_LOCAL_ACTION_WEBVIEW_BACK_PRESSED);
+                intent.putExtra("activity", System.identityHashCode(getActivity()));
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 return true;
             }

@@ -636,6 +636,7 @@ public class NewsInDetailActivity extends BaseFragmentActivity implements SwipeR
              * notify mWebView to listener onBackPressed.
              */
             Intent intent = new Intent(EHAction.EH_LOCAL_ACTION_WEBVIEW_BACK_PRESSED);
+            intent.putExtra("activity", System.identityHashCode(this));
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             return true;
         }
