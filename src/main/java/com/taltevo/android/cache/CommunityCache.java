@@ -52,6 +52,7 @@ public class CommunityCache {
             rows[i].put(KEY_NAME, dto.getName());
             rows[i].put(KEY_ALIAS_NAME, dto.getAliasName());
             rows[i].put(KEY_CAPITAL_PINYIN, dto.getCapitalPinyin());
+            rows[i].put(KEY_RELATED_FLAG, AddressCache.getAddressesByCommunity(dto.getId()).isEmpty() ? 0 : 1);
             rows[i].put(KEY_JSON, GsonHelper.toJson(model));
         }
         context.getContentResolver().call(CacheUri.COMMUNITY, CacheProvider.METHOD_FUNCTION_CACHE, null,

@@ -7,7 +7,9 @@ import android.Manifest;
 import android.app.Activity;
 
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.vendor.main.MainActivity;
 
@@ -44,5 +46,21 @@ public class CommunitySwitchActivityTest {
         Taps.tap(screen, "星河园区");
         shadowOf(main).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals(Long.valueOf(7), CommunityHelper.getCommunityId());
+    }
+
+    @Test
+    public void listsTheUsersCommunityUnderMyAddress() throws Exception {
+        AddressModel address = new AddressModel();
+        address.setId(9);
+        address.setCommunityInfoListJson("[{\"id\":7}]");
+        AddressCache.update(RuntimeEnvironment.getApplication(), address);
+        server.answer("community/listAllCommunities", "{\"errorCode\":200,\"response\":{\"communities\":["
+                + "{\"id\":7,\"name\":\"星河园区\",\"capitalPinyin\":\"XHYQ\"},{\"id\":8,\"name\":\"云端园区\",\"capitalPinyin\":\"YDYQ\"}]}}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommunitySwitchActivity.actionActivityForResult(main, 1);
+        CommunitySwitchActivity screen = (CommunitySwitchActivity) server.next(main);
+        Taps.assertShows(server, screen, "云端园区");
+
+        assertEquals("[附近, 我的地址, Y]", screen.mCommunities.keySet().toString());
     }
 }
