@@ -43,6 +43,7 @@ public class BaseToolbar {
     private int mBackArrowRes = R.drawable.core_ic_back;
     private Drawable mBackArrow;
     private Integer mTitleColor;
+    private Integer mBackgroundColor;
     private int mType = TYPE_LIGHT;
 
     public BaseToolbar(AppCompatActivity activity) {
@@ -174,6 +175,7 @@ public class BaseToolbar {
     }
 
     public void setBackgroundColor(int color) {
+        mBackgroundColor = color;
         if (mView != null) {
             mView.setBackgroundColor(color);
         }
@@ -207,7 +209,7 @@ public class BaseToolbar {
         mTitle.setTextColor(mTitleColor != null ? mTitleColor : content);
         mDropDown.setColorFilter(content, PorterDuff.Mode.SRC_IN);
         if (mType == TYPE_DARK) {
-            mView.setBackgroundColor(ContextCompat.getColor(mActivity, android.R.color.transparent));
+            mView.setBackgroundColor(mBackgroundColor != null ? mBackgroundColor : ContextCompat.getColor(mActivity, android.R.color.transparent));
         }
     }
 }

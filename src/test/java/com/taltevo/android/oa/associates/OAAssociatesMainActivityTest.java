@@ -1,10 +1,13 @@
 package com.taltevo.android.oa.associates;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -12,10 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.base.bean.Parameter;
+import com.taltevo.android.base.navigationbar.BaseToolbar;
 import com.taltevo.android.comment.CommentUtils;
 import com.taltevo.android.comment.ICommentPresent;
 import com.taltevo.android.comment.entity.CommentDTOWrapper;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.android.oa.associates.activity.OAAssociatesMainActivity;
 import com.taltevo.android.oa.associates.adapter.holder.OAAssociatesMianHolder;
 import com.taltevo.android.oa.associates.view.AssociatesOperationView;
 import com.taltevo.android.oa.associates.view.OAAssociatesGroup;
@@ -106,5 +112,15 @@ public class OAAssociatesMainActivityTest {
         Taps.assertRequested(server, "/comment/addComment");
         String sent = URLDecoder.decode(server.server.lastRequest("/comment/addComment").body, "UTF-8");
         assertTrue(sent, sent.contains("parentCommentId=41"));
+    }
+
+    @Test
+    public void theDarkToolbarShowsTheBackgroundItIsGiven() throws Exception {
+        OAAssociatesMainActivity screen = (OAAssociatesMainActivity) server.open("zl://moments/index?organizationId=1&appId=2");
+        Parameter parameter = new Parameter();
+        parameter.setType(BaseToolbar.TYPE_DARK);
+        parameter.setBackgroundColor(Color.RED);
+        screen.mBaseToolbar.setParameter(parameter);
+        assertEquals(Color.RED, ((ColorDrawable) ((View) screen.mBaseToolbar.getToolbar().getParent()).getBackground()).getColor());
     }
 }
