@@ -3,6 +3,8 @@ package com.taltevo.android.sdk.widget.zltablayout;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.taltevo.android.sdk.widget.zltablayout.tabview.BaseTabView;
 import com.taltevo.android.sdk.widget.zltablayout.tabview.ZLTabView;
@@ -36,6 +38,7 @@ public class ZLTabLayout extends TabLayout {
     private final List<TabItem> mTabItems = new ArrayList<>();
     private int mStyle = STYLE_TEXT;
     private OnTabListener mOnTabListener;
+    private ViewPager mViewPager;
 
     public ZLTabLayout(Context context) {
         this(context, null);
@@ -78,6 +81,12 @@ public class ZLTabLayout extends TabLayout {
         mOnTabListener = onTabListener;
     }
 
+    @Override
+    public void setupWithViewPager(ViewPager viewPager, boolean autoRefresh) {
+        mViewPager = viewPager;
+        super.setupWithViewPager(viewPager, autoRefresh);
+    }
+
     public void setTabItems(List<TabItem> tabItems) {
         mTabItems.clear();
         if (tabItems != null) {
@@ -93,8 +102,11 @@ public class ZLTabLayout extends TabLayout {
     }
 
     private void applyItems() {
-        if (getTabCount() == 0) {
-            for (TabItem item : mTabItems) {
+        if (getTabCount() == 0 || mViewPager == null) {
+            for (int i = getTabCount() - 1; i >= mTabItems.size(); i--) {
+                removeTabAt(i);
+            }
+            for (int i = getTabCount(); i < mTabItems.size(); i++) {
                 addTab(newTab(), false);
             }
         }

@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.main.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,11 +11,15 @@ import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
+import com.taltevo.android.sdk.widget.zltablayout.TabItem;
+import com.taltevo.android.sdk.widget.zltablayout.ZLTabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /**
  * The post list, as the route post/index opens it: it asks for the posts of the route's forum
@@ -46,5 +51,14 @@ public class InfoFlowFragmentTest {
         Taps.assertShows(server, screen, "科技园一期");
         Taps.assertShows(server, screen, "本周五前可在服务广场报名。");
         assertTrue(server.await(() -> screen.findViewById(R.id.rv_shots).getHeight() > 0));
+    }
+
+    @Test public void newCategoryItemsRebuildTheTabs() throws Exception {
+        Activity screen = server.open("zl://post/index?forumEntryId=5&displayName=论坛");
+        ZLTabLayout tabs = screen.findViewById(R.id.tablayout);
+        TabItem item = new TabItem();
+        item.setName("全部帖子");
+        tabs.setTabItems(Collections.singletonList(item));
+        assertEquals(1, tabs.getTabCount());
     }
 }
