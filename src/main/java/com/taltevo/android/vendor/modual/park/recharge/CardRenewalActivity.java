@@ -495,7 +495,7 @@ public class CardRenewalActivity extends BaseFragmentActivity implements UiProgr
 				case R.id.btn_confirm:
 					// The custom path is used only after a 2005 quote has arrived. The "not
 					// supported" dialog is built once and reused, and confirming it closes the
-					// page. A null month count throws on intValue().
+					// page. A null month count is sent as it is, left off the order.
 					if (isCustomRecharge && dto != null) {
 						if (parkingCardDTO.getIsSupportOnlinePaid() != null
 								&& parkingCardDTO.getIsSupportOnlinePaid() == ParkingSupportOnlinePaidStatus.NOTSUPPORT.getCode()) {
@@ -517,7 +517,7 @@ public class CardRenewalActivity extends BaseFragmentActivity implements UiProgr
 						} else {
 							mHandler.createParkingRechargeOrder(parkingCardDTO.getParkingLotId(), parkingCardDTO.getPlateNumber(),
 									parkingCardDTO.getPlateOwnerName(), parkingCardDTO.getPlateOwnerPhone(),
-									parkingCardDTO.getCardNumber(), dto.getRateToken(), dto.getRateName(), dto.getMonthCount().intValue(), dto.getPrice(), null, mInvoiceType, CommunityHelper.getCommunityId());
+									parkingCardDTO.getCardNumber(), dto.getRateToken(), dto.getRateName(), dto.getMonthCount(), dto.getPrice(), null, mInvoiceType, CommunityHelper.getCommunityId());
 						}
 
 					} else {
@@ -545,7 +545,7 @@ public class CardRenewalActivity extends BaseFragmentActivity implements UiProgr
 							} else {
 								mHandler.createParkingRechargeOrder(parkingCardDTO.getParkingLotId(), parkingCardDTO.getPlateNumber(),
 										parkingCardDTO.getPlateOwnerName(), parkingCardDTO.getPlateOwnerPhone(),
-										parkingCardDTO.getCardNumber(), parkingRechargeRateDTO.getRateToken(), parkingRechargeRateDTO.getRateName(), parkingRechargeRateDTO.getMonthCount().intValue(), parkingRechargeRateDTO.getPrice(), null, mInvoiceType, CommunityHelper.getCommunityId());
+										parkingCardDTO.getCardNumber(), parkingRechargeRateDTO.getRateToken(), parkingRechargeRateDTO.getRateName(), parkingRechargeRateDTO.getMonthCount(), parkingRechargeRateDTO.getPrice(), null, mInvoiceType, CommunityHelper.getCommunityId());
 							}
 
 						} else {

@@ -7,6 +7,8 @@ import android.app.Activity;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.vendor.modual.park.ParkActivity;
 import com.taltevo.android.vendor.modual.park.ParkStart;
 
@@ -53,5 +55,22 @@ public class CardRenewalActivityTest {
 
         assertTrue(screen instanceof CardRenewalActivity);
         assertTrue(server.shows(screen, "6个月"));
+    }
+
+    @Test
+    public void submitsACustomQuoteWithoutAMonthCount() throws Exception {
+        CommunityModel community = new CommunityModel();
+        community.setId(10L);
+        CommunityHelper.setCurrent(community);
+        server.answer("techpark/park/getParkingCards", "{\"errorCode\":200,\"response\":[{\"parkingLotId\":1,\"plateNumber\":\"粤B12345\","
+                + "\"cardNumber\":\"C1\",\"cardStatus\":3,\"endTime\":1700000000000,\"expiredRechargeRuleType\":1}]}");
+        server.answer("techpark/park/getExpiredRechargeInfo", "{\"errorCode\":200,\"response\":{\"rateToken\":\"r1\",\"price\":300}}");
+        ParkActivity park = ParkStart.open(server, "\"monthRechargeFlag\":1");
+        ParkStart.tab(server, park, 0, "粤B12345").getView().findViewById(R.id.tv_submit).performClick();
+        Activity screen = server.next(park);
+        assertTrue(server.shows(screen, "¥300"));
+
+        screen.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(server.requested("/techpark/park/createParkingRechargeOrder"));
     }
 }
