@@ -75,8 +75,10 @@ public class CardRechargeResultActivity extends BaseFragmentActivity {
         ParkingRechargeOrderStatus status = ParkingRechargeOrderStatus.fromCode(dto.getStatus());
         if (status == ParkingRechargeOrderStatus.FAILED) {
             mTvStatus.setText(dto.getErrorDescription() != null ? dto.getErrorDescription() : status.getDescription());
-        } else {
+        } else if (status == ParkingRechargeOrderStatus.PAID || status == ParkingRechargeOrderStatus.RECHARGED) {
             mTvStatus.setText(mType == TYPE_OPEN_CARD ? R.string.park_open_card_succeed : R.string.park_recharge_succeed);
+        } else {
+            mTvStatus.setText(status != null ? status.getDescription() : getString(R.string.park_recharge_result_unknown));
         }
         mTvPlateNumber.setText(dto.getPlateNumber());
         if (dto.getPrice() != null) {

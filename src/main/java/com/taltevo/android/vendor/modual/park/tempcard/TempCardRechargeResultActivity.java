@@ -151,10 +151,12 @@ public class TempCardRechargeResultActivity extends BaseFragmentActivity impleme
             if (responseDto.getStatus() != null) {
                 Byte status = responseDto.getStatus();
                 if (status != null) {
-                    // Only FAILED goes to the failure screen. Every other status, including ones
-                    // still in progress, shows the success screen.
+                    // Only PAID and RECHARGED show the success screen. Every other status, failed,
+                    // unpaid or refunded, shows the failure screen with the server's reason, else
+                    // the status's own text.
                     switch (ParkingRechargeOrderStatus.fromCode(status)) {
-                        default:
+                        case PAID:
+                        case RECHARGED:
                             // Replaces android.R.id.content, the window's root content view, so
                             // the fragment covers the inflated layout as well as the progress
                             // view. Committing with state loss allows the swap even if the
@@ -162,10 +164,11 @@ public class TempCardRechargeResultActivity extends BaseFragmentActivity impleme
                             getSupportFragmentManager().beginTransaction().replace(android.R.id.content,
                                     TempCardRechargeSuccessFragment.newInstance(data)).commitAllowingStateLoss();
                             break;
-                        case FAILED:
+                        default:
                             //失败
                             getSupportFragmentManager().beginTransaction().replace(android.R.id.content,
-                                    TempCardRechargeFailFragment.newInstance(responseDto.getErrorDescription(), data)).commitAllowingStateLoss();
+                                    TempCardRechargeFailFragment.newInstance(responseDto.getErrorDescription() != null ? responseDto.getErrorDescription()
+                                            : ParkingRechargeOrderStatus.fromCode(status).getDescription(), data)).commitAllowingStateLoss();
                             break;
                     }
                 }
