@@ -37,4 +37,9 @@ public class OrderConfirmActivity extends OrderDetailActivity {
         setResult(RESULT_OK);
         finish();
     }
+
+    @Override
+    public void onOrderChangeFailed() {
+        mSubmit.setEnabled(true);
+    }
 }

@@ -69,11 +69,17 @@ public class OrderDetailActivity extends BaseFragmentActivity {
 
         @Override
         public boolean onError(RestRequestBase request, int errorCode, String errorDesc) {
+            if (request.getId() != 20) {
+                onOrderChangeFailed();
+            }
             return false;
         }
 
         @Override
         public void onStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+            if (request.getId() != 20 && state == RestRequestBase.RestState.QUIT) {
+                onOrderChangeFailed();
+            }
         }
 
         @Override
@@ -101,6 +107,12 @@ public class OrderDetailActivity extends BaseFragmentActivity {
      * Called when a request other than the bill lookup succeeds.
      */
     public void onOrderChanged() {
+    }
+
+    /**
+     * Called when a request other than the bill lookup fails or is not sent (no connection).
+     */
+    public void onOrderChangeFailed() {
     }
 
     private void bind(RentalBillDTO bill) {

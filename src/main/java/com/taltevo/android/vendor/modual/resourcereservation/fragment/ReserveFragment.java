@@ -187,6 +187,9 @@ public class ReserveFragment extends BaseFragment {
 
             @Override
             public void onStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+                if (state == RestRequestBase.RestState.QUIT) {
+                    mTvSubmit.setEnabled(true);
+                }
             }
 
             @Override

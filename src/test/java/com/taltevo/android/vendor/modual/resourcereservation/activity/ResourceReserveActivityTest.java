@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * Booking a site, as the route "resource-reservation/booking" opens it: the site's two time units
  * are listed (ChooseTimeUnitFragment); the hourly one, with two packages, opens the package
  * chooser (ChoosePackageFragment). A site with one package opens the booking form
- * (ReserveFragment), which books one of the days its day status gives.
+ * (ReserveFragment), which books one of the days its day status gives. An unpaid booking's confirm
+ * screen (route "resource-reservation/confirmorder") marks it to be paid offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceReserveActivityTest {
@@ -55,6 +57,16 @@ public class ResourceReserveActivityTest {
         form.findViewById(R.id.tv_submit).performClick();
         assertTrue(server.requested("/rentalv2/addRentalBill"));
         assertTrue(server.server.lastRequest("/rentalv2/addRentalBill").toString().contains("rentalDate=1718496000000"));
+    }
+
+    @Test
+    public void aFailedOfflinePayLeavesTheConfirmToTapAgain() throws Exception {
+        server.answer("rentalv2/offlinePayOrder", "{\"errorCode\":500,\"errorDescription\":\"订单已取消\"}");
+        Activity confirm = server.open("zl://resource-reservation/confirmorder?orderId=11");
+        View submit = confirm.findViewById(R.id.tv_submit);
+        submit.performClick();
+        assertTrue(server.requested("/rentalv2/offlinePayOrder"));
+        assertTrue(server.await(submit::isEnabled));
     }
 
     /**
