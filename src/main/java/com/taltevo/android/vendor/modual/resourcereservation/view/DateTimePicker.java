@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.sdk.widget.picker.Picker;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -97,6 +98,15 @@ public class DateTimePicker {
                 List<String> outList = new ArrayList<>();
                 if (listener.onChanged(source.timestamps.get(newVal), outList, target.picker)) {
                     target.picker.setData(outList);
+                }
+                // The target column takes the texts its wheel now shows, each with the timestamp
+                // its pattern reads from it, so a refilled wheel reads back what it shows.
+                SimpleDateFormat format = new SimpleDateFormat(target.pattern, Locale.CHINA);
+                target.texts.clear();
+                target.timestamps.clear();
+                for (String text : target.picker.getDisplayedValues()) {
+                    target.texts.add(text);
+                    target.timestamps.add(format.parse(text, new ParsePosition(0)).getTime());
                 }
             }
         });

@@ -1,20 +1,33 @@
 package com.taltevo.android.vendor.modual.resourcereservation.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreenRule;
 import com.taltevo.android.modual.Taps;
+import com.taltevo.android.vendor.modual.resourcereservation.view.DateTimePickerUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * The resource list, as the route "resource-reservation/index" opens it: the user's company, then
@@ -64,6 +77,25 @@ public class ResourceTransferPageFragmentTest {
         server.assertShows(screen, "多功能厅");
         server.assertShows(screen, "时间");
         assertFalse(screen.findViewById(R.id.address_filter_container).isShown());
+    }
+
+    /** The time filter's day picker, from 31 January: the day wheel, turned to March, gives the 31st. */
+    @Test
+    public void dayPickerTurnedToALongerMonthGivesTheDayShown() throws Exception {
+        Activity screen = open(0);
+        Calendar day = Calendar.getInstance(Locale.CHINA);
+        day.set(2027, Calendar.JANUARY, 31, 12, 0);
+        long[] picked = new long[1];
+        DateTimePickerUtil.showDayPicker(screen, day.getTimeInMillis(), day.getTimeInMillis(), (dtp, mills, date) -> picked[0] = mills);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0);
+        NumberPicker month = (NumberPicker) wheels.getChildAt(1);
+        month.setValue(1);
+        shadowOf(month).getOnValueChangeListener().onValueChange(month, 0, 1);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(30);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("20270331", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(picked[0]));
     }
 
     @Test
